@@ -1,0 +1,41 @@
+package com.alvonix.game.glory;
+
+import com.alvonix.game.glory.common.GameState;
+
+import org.anddev.andengine.d.a.m;
+import org.anddev.andengine.d.a.n;
+import org.anddev.andengine.d.f.a;
+import org.anddev.andengine.opengl.c.e.c;
+
+import org.obvorio.anddev.utils.GameManager;
+
+/**
+ * Touch handling for the PopupPanel close button; it reacts only while the panel's ready flag is
+ * false.
+ */
+final class CloseButton extends a {
+	//PopupPanel的this
+	final PopupPanel screen;
+	
+	CloseButton(PopupPanel panel, c textureRegion) {
+		super(0f, 0f, textureRegion);
+		this.screen = panel;
+	}
+	
+	@Override
+	public final boolean a(org.anddev.andengine.f.a.a_2 touchEvent, float touchX, float touchY) {
+		// Once the panel is ready, false is returned so the touch is left to other handlers.
+		if (!this.screen.ready) {
+			if (touchEvent.f()) {
+				AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
+				a(new n(new CloseButtonListener(this), new m(0.1f, 1.0f, 1.3f), new m(0.1f, 1.3f, 1.0f)));
+				GameManager.getInstance().refreshHud();
+				// The flag is set after the sequence has started, so CloseButtonListener is
+				// already attached when pausePending becomes visible.
+				this.screen.pausePending = true;
+			}
+			return true;
+		}
+		return false;
+	}
+}

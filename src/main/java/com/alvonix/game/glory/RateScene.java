@@ -1,0 +1,84 @@
+package com.alvonix.game.glory;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.alvonix.game.glory.common.GameState;
+
+import org.anddev.andengine.d.d.e;
+import org.anddev.andengine.d.f.d;
+import org.anddev.andengine.e.b.a.a.a.a.h;
+import org.anddev.andengine.e.b.a.a.a.a.i;
+import org.obvorio.anddev.utils.GameManager;
+import org.obvorio.anddev.utils.LayerIds;
+import org.obvorio.anddev.utils.SceneLayer;
+
+/**
+ * Rate popup. Only rateButton and closeButton are passed to b(); infoButton is not.
+ */
+public final class RateScene extends PopupScene
+{
+	private d infoButton;
+	private d rateButton;
+	private d closeButton;
+
+    @Override
+    public final void initScene()
+    {
+    	h textureAtlas = (h) GameState.getInstance().ratePack.get(1);
+    	i textureRegion;
+    	
+    	textureRegion = textureAtlas.a(3);
+    	infoButton = new d(80, 150, textureRegion.p());
+    	infoButton.f(0.1f);
+    	
+    	textureRegion = textureAtlas.a(2);
+    	rateButton = new d(200, 230, textureRegion.p());
+    	rateButton.f(0.1f);
+    	
+    	textureRegion = textureAtlas.a(1);
+    	closeButton = new d(500, 230, textureRegion.p());
+    	rateButton.f(0.1f);
+    	
+    	// One modifier instance is shared by all three sprites.
+    	org.anddev.andengine.d.a.m pInstruEffectParticleModifier = new org.anddev.andengine.d.a.m(0.8f, 0.2f, 0.8f);
+    	infoButton.a(pInstruEffectParticleModifier);
+    	rateButton.a(pInstruEffectParticleModifier);
+    	closeButton.a(pInstruEffectParticleModifier);
+        c((org.anddev.andengine.d.c_2) this.infoButton);
+        c((org.anddev.andengine.d.c_2) this.rateButton);
+        c((org.anddev.andengine.d.c_2) this.closeButton);
+        
+        b((e) rateButton);
+        b((e) closeButton);
+    }
+
+	@Override
+	public final void onItemTouched(e pTouchArea)
+	{
+		// The cast assumes every area passed in is a d, which holds for the two registered
+		// buttons.
+		d button = (d) pTouchArea;
+		
+		if (button.a(rateButton))
+		{
+			// Opens the store page for this app's own package through a market: URI. If no app
+			// handles that scheme, startActivity throws ActivityNotFoundException.
+			Uri uri = Uri.parse("market://details?id=" + GameManager.getInstance().getContext().getPackageName());
+			
+			Intent it = new Intent(Intent.ACTION_VIEW, uri);
+			
+			GameManager.getInstance().getContext().startActivity(it);
+
+			// Both paths close the popup the same way and call b(0f) on LAYER_4.
+			this.S();
+			((SceneLayer) GameManager.getInstance().getCurrentScene().d(LayerIds.LAYER_4)).b(0f);
+		}
+		
+		if (button.a(closeButton))
+		{
+			this.S();
+			((SceneLayer) GameManager.getInstance().getCurrentScene().d(LayerIds.LAYER_4)).b(0f);
+		}
+	}
+}

@@ -1,0 +1,179 @@
+package com.alvonix.game.glory.runtime;
+
+import com.alvonix.game.glory.AlvonixTDApp;
+import com.alvonix.game.glory.common.GameState;
+import com.alvonix.game.glory.common.LevelInfo;
+
+public final class GameStateHelper {
+    AlvonixTDApp game;
+
+    public GameStateHelper(AlvonixTDApp context) {
+        this.game = context;
+    }
+    
+    /**
+     * Takes one from levelTypeCount, ending at 0 when it was 1 or less. 3 becomes 2 with a
+     * vibrate(300L). 1 becomes 0, and vibration is cancelled instead.
+     */
+    public final void loseLife() {
+        int next = this.game.levelTypeCount - 1;
+        if (next <= 0) {
+            this.game.vibrator.cancel();
+            this.game.levelTypeCount = 0;
+        } else {
+            this.game.levelTypeCount = next;
+            this.game.vibrator.vibrate(300L);
+        }
+    }
+
+    public final void incrementKills() {
+        this.game.scoreBonus = this.game.scoreBonus + 1;
+    }
+
+    public final void addScore(int points) {
+        this.game.gameScore = game.gameScore + points;
+        this.game.saveScore();
+    }
+
+    /**
+     * The balance is held in unlockedLevels and floors at 0, e.g. 50 - 80 gives 0.
+     */
+    public final void spendMoney(int amount) {
+        int newMoney = this.game.unlockedLevels - amount;
+        if (newMoney <= 0) {
+            newMoney = 0;
+        }
+        this.game.unlockedLevels = newMoney;
+    }
+
+    public final void addMoney(int amount) {
+        this.game.unlockedLevels = this.game.unlockedLevels + amount;
+    }
+
+    /**
+     * Counters go to 0, gameState to null and the static volume to 0.5. gameScore, levelCompleted,
+     * towerCountA and towerCountB are left as they are.
+     */
+    public final void resetState() {
+        this.game.scoreBonus = 0;
+        this.game.unlockedLevels = 0;
+        this.game.levelTypeCount = 0;
+        this.game.bonusCount = 0;
+        this.game.lastScore = 0;
+        this.game.towerCountC = 0;
+        this.game.gameState = null;
+        this.game.pendingState = 0;
+        this.game.waveCount = 0;
+        this.game.lifeCount = 0;
+        this.game.killCount = 0;
+
+        this.game.goldCount = 0;
+        this.game.foodCount = 0;
+        this.game.woodCount = 0;
+        this.game.stoneCount = 0;
+
+        AlvonixTDApp.volume = 0.5f;
+    }
+
+    public final void addGold(int amount) {
+        this.game.gameScore += amount;
+        game.saveScore();
+    }
+
+    // Returns true when the upgrade was paid for or the level is already at its maximum
+    public final boolean tryUpgrade(int levelType) {
+        boolean maxLevel = false;
+        LevelInfo levelInfo = GameState.getLevelInfo(levelType);
+        int pf = levelInfo.firstStat;
+        int ps = levelInfo.secondStat;
+        int dr = levelInfo.statStep;
+        int ms = levelInfo.level;
+        int mi = levelInfo.maxLevel;
+        int co = levelInfo.cost;
+
+        // Below cost nothing changes and the result is false. At max level the result is true, and
+        // nothing is charged.
+        if (this.game.gameScore >= co) {
+            if (ms == mi) {
+                maxLevel = true;
+            } else {
+                // The message gets the new level and both stats plus statStep, then the type. For
+                // level 2, stats 10 and 15 and step 5 it gets "3", "15", "20". levelInfo itself is
+                // not written here.
+                ms++;
+                String[] args = new String[4];
+                args[0] = new StringBuilder(String.valueOf(ms)).toString();
+                args[1] = new StringBuilder(String.valueOf(pf + dr)).toString();
+                args[2] = new StringBuilder(String.valueOf(ps + dr)).toString();
+                args[3] = new StringBuilder(String.valueOf(levelType)).toString();
+
+                GameState.showUpgradeMessage(args);
+
+                // The cost is deducted and saved only after the message has been shown.
+                this.game.gameScore -= co;
+                this.game.saveScore();
+
+                maxLevel = true;
+            }
+        }
+        return maxLevel;
+    }
+
+    public final void spendMana(int amount) {
+        int newMana = this.game.bonusCount - amount;
+        if (newMana <= 0) {
+            newMana = 0;
+        }
+        this.game.bonusCount = newMana;
+    }
+
+    public final void advanceFrame() {
+        // levelTypeCount over lastScore, scaled by 6 and floored: 3 of 5 gives floor(3.6) = 3.
+        // With lastScore 0 the division is Infinity or NaN, and the int cast gives
+        // Integer.MAX_VALUE or 0.
+        int level = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
+        int tc = this.game.towerCountA;
+        this.game.setLevelType(tc, level);
+
+        int tm = this.game.levelCompleted;
+        // levelCompleted rises only when it equals the current towerCountA, and never past 36. An
+        // earlier index leaves it alone.
+        if (tm == this.game.towerCountA && tm != 36) {
+            this.game.levelCompleted = tm + 1;
+            this.game.saveLevel();
+        }
+        // Incremented after setLevelType has used the old value.
+        this.game.towerCountA++;
+        this.game.towerCountB = this.game.getScorePageCount();
+    }
+
+    public final void advanceWave() {
+        this.game.levelCompleted = this.game.levelCompleted + 1;
+        this.game.saveLevel();
+        int wave = this.game.levelCompleted;
+
+        // These checks use the count after the increment. Waves 4 and 5 mark the same three names.
+        if (wave == 2) {
+            this.game.markStudied("tornado");
+            this.game.markStudyFlagged("range");
+        }
+        if (wave == 3) {
+            this.game.markStudied("lighting");
+            this.game.markStudyFlagged("magic");
+        }
+        if (wave == 4) {
+            this.game.markStudied("lighting");
+            this.game.markStudyFlagged("freeze");
+            this.game.markStudyFlagged("poisen");
+        }
+        if (wave == 5) {
+            this.game.markStudied("lighting");
+            this.game.markStudyFlagged("freeze");
+            this.game.markStudyFlagged("poisen");
+        }
+        if (wave == 6) {
+            this.game.markStudied("tornado");
+            this.game.markStudyFlagged("power");
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.alvonix.game.glory.runtime;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.alvonix.game.glory.tower.GameEntity;
+
+import org.anddev.andengine.d.a_2;
+
+public final class UpdateHandlerList {
+    CopyOnWriteArrayList entities;
+
+    public UpdateHandlerList() {
+        this.entities = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * Indexed loop over a copy-on-write list: each get reads the current array, and size() is
+     * re-checked every step. Every element must be a GameEntity, because each one is cast before
+     * update().
+     */
+    public final void updateAll() {
+        for (int i = 0; i < this.entities.size(); i++) {
+            a_2 entity = (a_2) this.entities.get(i);
+            if (entity != null) {
+                ((GameEntity) entity).update();
+            }
+        }
+    }
+
+    public final synchronized void remove(GameEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        if (entity == null) {
+            return;
+        }
+        // indexOf matches by equals, so only the first equal entry is removed; an entity added
+        // twice keeps one copy.
+        int idx = this.entities.indexOf(entity);
+        if (idx == -1) {
+            return;
+        }
+        this.entities.remove(idx);
+    }
+
+    /**
+     * Null is ignored. Only GameEntity instances may be added, since updateAll casts every
+     * element.
+     */
+    public final synchronized void add(a_2 entity) {
+        if (entity == null) {
+            return;
+        }
+        this.entities.add(entity);
+    }
+}

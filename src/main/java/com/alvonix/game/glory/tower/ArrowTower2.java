@@ -1,0 +1,279 @@
+package com.alvonix.game.glory.tower;
+
+import android.graphics.PointF;
+
+import com.alvonix.game.glory.GameWorld;
+import com.alvonix.game.glory.AlvonixTD;
+import com.alvonix.game.glory.AlvonixTDApp;
+import com.alvonix.game.glory.common.GameState;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.anddev.andengine.d.a_2;
+import org.anddev.andengine.e.b.a.a.a.a.h;
+import org.anddev.andengine.e.b.a.a.a.a.i;
+import org.anddev.andengine.opengl.c.c_2;
+import org.anddev.andengine.opengl.c.e.c;
+import org.obvorio.anddev.utils.GameManager;
+
+/**
+ * Arrow tower with up to 10 targets and the same 6-of-8-tick fire and reload cycle as
+ * PoisonTower2.
+ */
+public final class ArrowTower2 extends Tower2 
+{
+	public PointF targetPoint;
+	
+	public int shotCount;
+	public boolean reloading = false;
+	public int reloadLength = 8;
+	public int fireFrame = 6;
+	public int reloadTimer = 0;
+	public int triggerCount = 0;
+	
+	public ArrowTower2(final float pX, final float pY, final c pTowerTexture)
+	{
+		super(pX, pY, pTowerTexture);
+		
+		this.attackPower = 10f;
+		this.sellPrice = 30;
+		this.upgradeCost = 30;
+		this.range = 150;
+		this.towerName = "ArrowsTower";
+		
+		this.targets = new CopyOnWriteArrayList<>();
+		
+		this.splash = false;
+		this.maxTargets = 10;
+		this.fireDelay = 18.0f;
+		this.controllerX = this.f_() * 0.50f;
+		this.controllerY = this.h() * 0.50f;
+		
+		this.ranged = true;
+	}
+	
+	@Override
+	public final void onSold()
+	{
+		h texturePack = (h)GameState.getInstance().arrowAssets.get(1);
+		c_2 texture = (c_2) GameState.getInstance().arrowAssets.get(0);
+		i texRegion = null;
+		
+		// Levels 1 and 3 fall through to the next case, so the result comes from the assignment
+		// below. Only levels 1 to 5 assign texRegion.
+		switch(level)
+		{
+		case 1:
+			texturePack.a(4);
+		case 2:
+			texRegion = texturePack.a(4);
+			break;
+		case 3:
+			texturePack.a(5);
+		case 4:
+			texRegion = texturePack.a(5);
+			break;
+		case 5:
+			texRegion = texturePack.a(6);
+			break;
+		}
+		
+		c region = new c(texture, texRegion.f(), texRegion.g(), texRegion.d(), texRegion.e(), 1, 1);
+		
+		PointF src = new PointF();
+		// Aims at target's position at fire time, six ticks after the trigger, not at targetPoint.
+		// target must be non-null here.
+		PointF trg = new PointF(this.target.u(), this.target.v());
+		
+		float xOffset = u();
+		float yOffset = v();
+		
+		// Launch point depends on the tower's artwork for each level
+		switch(this.level)
+		{
+			case 1:
+				xOffset += f_() * 0.5f;
+				yOffset += h() * 0.3f;
+			break;
+			case 2:
+				xOffset += f_() * 0.5f;
+				yOffset += h() * 0.3f;
+			break;
+			case 3:
+				xOffset += f_() * 0.5f;
+				yOffset += h() * 0.2f;
+			break;
+			case 4:
+				xOffset += f_() * 0.4f;
+				yOffset += h() * 0.1f;
+			break;
+			case 5:
+				xOffset += f_() * 0.4f;
+				yOffset += h() * 0.1f;
+				break;
+		}
+		
+		Projectile proj = new Projectile(this.level, this.target, trg, xOffset, yOffset, region.r());
+		// Each arrow hits once and carries the tower's current damage and bonus.
+		proj.hits = 1;
+		proj.damage = this.damage;
+		proj.bonusDamage = bonusDamage;
+		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
+		GameWorld.getInstance().projectiles.add((a_2) proj);
+	}
+	
+	@Override
+	public final void onBuilt()
+	{
+		if(disabled){}
+		else 
+		{
+			if(updateConstruction()){}
+			else 
+			{
+				if(reloading)
+				{
+					reloadTimer++;
+					if(reloadTimer == reloadLength)
+					{
+						reloadTimer = 0;
+						reloading = false;
+					}
+					if(reloadTimer == fireFrame) 
+					{
+						onSold();
+					}
+				}
+				else 
+				{				
+					tickCooldown();
+					if(hasFinishedBuilding)
+					{					
+						if(findFirstTarget()) 
+						{
+							triggerCount++;
+							hasFinishedBuilding = false;
+							reloading = true;
+							shotCount = 0;
+							// The controller pauses while shooting and resumes when no target is
+							// found. Before level 3 it is null.
+							if(controller != null)
+								controller.onPause();
+							targetPoint = new PointF();
+							targetPoint.x = target.u();
+							targetPoint.y = target.v();
+						}
+						else
+						{
+							if(controller != null)
+								controller.onResume();
+						}
+					}
+				}
+			}
+		}
+	}
+	
+	@Override
+	public final void onLevelChanged(final int nextLevel)
+	{
+		int cost;
+		
+		AlvonixTDApp app = GameManager.getInstance().getApp();
+		
+		if(nextLevel == 1)
+		{
+			cost = buildCost;			
+		}
+		else
+		{
+			cost = upgradeCost;
+			ExplosionEffect e = new ExplosionEffect();
+			this.c(e);
+		}
+		
+		app.bank.spend(cost);
+		
+		GameWorld.getInstance().hud.refresh();
+				
+		switch(nextLevel)
+		{
+			case 1:
+				// The second argument is 3 for arrows and 4 for the poison tower.
+				applyStats(nextLevel, 3);
+				this.e(0);
+				levelIcon.e(0);
+			break;
+			case 2:
+				applyStats(nextLevel, 3);
+				this.e(1);
+				levelIcon.e(1);
+			break;
+			case 3:
+				applyStats(nextLevel, 3);
+				this.e(2);
+				levelIcon.e(2);
+							
+				controller = new PulseIndicator(3);
+				this.c(controller);
+			break;
+			case 4:
+				applyStats(nextLevel, 3);
+				this.e(3);
+				levelIcon.e(3);
+				// The old indicator has show() called on it before it is replaced by the new
+				// level's one.
+				if(controller!=null)
+					controller.show();
+				controller = new PulseIndicator(4);
+				this.c(controller);
+			break;
+			case 5:
+				applyStats(nextLevel, 3);
+				this.e(4);
+				levelIcon.e(4);
+				if(controller!=null)
+					controller.show();
+				controller = new PulseIndicator(5);
+				this.c(controller);
+			break;
+		}
+	}
+	
+	@Override
+	public final void onFire()
+	{
+		GameWorld game = GameWorld.getInstance();
+		
+		if(game.upgradeMenu.selectedTower == this)
+			game.closeUpgradeMenu();
+		else
+		{
+			AlvonixTDApp app = GameManager.getInstance().getApp();
+			
+			// true while level is below app.arrowTowerMaxLevel. Level 5 offers 5 again.
+			boolean maxed = level < app.arrowTowerMaxLevel;
+			
+			switch (level){
+				case 1:
+					game.upgradeMenu.setTower(this, 2, maxed);
+				break;
+				case 2:
+					game.upgradeMenu.setTower(this, 3, maxed);
+					break;
+				case 3:
+					game.upgradeMenu.setTower(this, 4, maxed);
+					break;
+				case 4:
+					game.upgradeMenu.setTower(this, 5, maxed);
+					break;
+				case 5:
+					game.upgradeMenu.setTower(this, 5, maxed);
+					break;
+			}
+			
+			game.upgradeMenu.show();
+			this.showRange();
+		}
+	}
+}

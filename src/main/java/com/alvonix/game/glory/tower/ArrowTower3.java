@@ -1,0 +1,274 @@
+package com.alvonix.game.glory.tower;
+
+import android.graphics.PointF;
+
+import com.alvonix.game.glory.GameManager;
+import com.alvonix.game.glory.AlvonixTD;
+import com.alvonix.game.glory.common.GameState;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.anddev.andengine.d.a_2;
+import org.anddev.andengine.opengl.c.c_2;
+
+/**
+ * Tower that plays an eight-tick firing sequence per shot. The projectile is launched from onSold
+ * on the sixth tick, not when the sequence starts.
+ */
+public final class ArrowTower3 extends Tower2 {
+
+	@Override
+	public final void onSold() {
+		org.anddev.andengine.e.b.a.a.a.a.h regionLibrary = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().assets.get(1);
+		c_2 textureAtlas = (c_2) GameState.getInstance().assets.get(0);
+		org.anddev.andengine.opengl.c.e.c arrowRegion = null;
+		// Fall-through pairs levels 1–2 on region 1 and levels 3–4 on region 2. Any level outside
+		// 1–5 leaves arrowRegion null.
+		switch (super.level) {
+		case 1:
+
+		case 2:
+			org.anddev.andengine.e.b.a.a.a.a.i lowRegion = regionLibrary.a(1);
+			arrowRegion = new org.anddev.andengine.opengl.c.e.c(textureAtlas, lowRegion
+					.f(), lowRegion.g(), lowRegion.d(), lowRegion.e(), 1, 1);
+			break;
+		case 3:
+
+		case 4:
+			org.anddev.andengine.e.b.a.a.a.a.i midRegion = regionLibrary.a(2);
+			arrowRegion = new org.anddev.andengine.opengl.c.e.c(textureAtlas, midRegion
+					.f(), midRegion.g(), midRegion.d(), midRegion.e(), 2, 1);
+			break;
+		case 5:
+			org.anddev.andengine.e.b.a.a.a.a.i topRegion = regionLibrary.a(3);
+			arrowRegion = new org.anddev.andengine.opengl.c.e.c(textureAtlas, topRegion
+					.f(), topRegion.g(), topRegion.d(), topRegion.e(), 1, 1);
+			break;
+		}
+
+		new PointF();
+		// Target position is read once, at launch.
+		PointF p2 = new PointF(target.u(),
+				target.v());
+		float lX = u();
+		float lY = v();
+
+		// Level 1 offsets lX by half of f_(), levels 2–5 by 0.45 of it. Other levels get no
+		// offset.
+		switch (super.level) {
+		case 1:
+			lX += f_() * 0.5f;
+			lY += h() * 0.5f;
+			break;
+		case 2:
+			lX += f_() * 0.45f;
+			lY += h() * 0.5f;
+			break;
+		case 3:
+			lX += f_() * 0.45f;
+			lY += h() * 0.5f;
+			break;
+		case 4:
+			lX += f_() * 0.45f;
+			lY += h() * 0.5f;
+			break;
+		case 5:
+			lX += f_() * 0.45f;
+			lY += h() * 0.5f;
+			break;
+		}
+
+		Projectile2 projectile = new Projectile2(super.level, target, power,
+				p2, lX, lY, arrowRegion);
+
+		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
+		// Attached to the scene, so the projectile is not a child of the tower.
+		GameManager.getInstance().scene.attachChild((a_2) projectile);
+	}
+
+	public int chargeTicks;
+
+	public boolean isFiring;
+
+	public int firingFrames;
+	public int fireFrame;
+
+	public int firingTick;
+	public PointF aimPoint;
+
+	public int shotCount;
+
+	public ArrowTower3(float pX, float pY,
+			org.anddev.andengine.opengl.c.e.c pTextureRegion) {
+		super(pX, pY, pTextureRegion);
+		isFiring = false;
+		// firingFrames 8 and fireFrame 6 mean onSold runs on the sixth tick of an eight-tick
+		// sequence.
+		firingFrames = 8;
+		fireFrame = 6;
+		firingTick = 0;
+		shotCount = 0;
+
+		super.damage = 10f;
+		super.reloadTicks = 30;
+		super.sellPrice = 30;
+		super.price = 150;
+		super.towerName = "ArrowsTower";
+		super.targets = new CopyOnWriteArrayList<>();
+		super.enabled = false;
+		super.maxLevel = 10;
+		super.radius = 8.0f;
+		super.halfWidth = f_() * 0.5f;
+		super.halfHeight = h() * 0.5f;
+		super.active = true;
+
+	}
+
+	@Override
+	public final void onBuilt() {
+		if (super.disabled)
+			return;
+		if (updateConstruction()) {
+
+		} else if (isFiring) {
+			firingTick++;
+			// The reset runs before the fire check. If fireFrame equalled firingFrames, firingTick
+			// would already be 0 and onSold would never run.
+			if (firingTick == firingFrames) {
+				firingTick = 0;
+				isFiring = false;
+			}
+			if (firingTick == fireFrame) {
+				onSold();
+			}
+		} else {
+			tickCooldown();
+
+			if (super.hasFinishedBuilding) {
+				if (findFirstTarget()) {
+					// shot
+					shotCount++;
+					// Cleared per shot, so no new target search happens until it is set true
+					// again.
+					super.hasFinishedBuilding = false;
+
+					isFiring = true;
+					chargeTicks = 0;
+					// A snapshot of the target position when the shot starts.
+					aimPoint = new PointF();
+					aimPoint.x = super.target.u();
+					aimPoint.y = super.target.v();
+					// Spinner exists only from level 3. It stops while a target is held and spins
+					// while idle.
+					if (super.spinner != null)
+						super.spinner.setSpinning(false);
+
+				} else {
+					if (super.spinner != null)
+						super.spinner.setSpinning(true);
+				}
+			}
+
+		}
+	}
+
+	@Override
+	public final void onLevelChanged(int i) {
+
+		int amount;
+		// Level 1 credits buildCost. Every later level credits sellPrice and adds an explosion
+		// effect.
+		if (i == 1)
+			amount = super.buildCost;
+		else {
+			amount = super.sellPrice;
+			addEffect(new ExplosionEffect());
+		}
+		org.obvorio.anddev.utils.AppContext.getInstance().getApp().goldLabel.adjustGold(amount);
+		GameManager.getInstance().hud.refresh();
+
+		switch (i) {
+		case 1:
+
+			applyStats(1, 1);
+			setFrame(0);
+			break;
+		case 2:
+
+			applyStats(2, 1);
+			setFrame(1);
+			super.levelIcon.setFrame(1);
+			break;
+		case 3:
+
+			applyStats(3, 1);
+			setFrame(2);
+			super.levelIcon.setFrame(2);
+			super.spinner = new Spinner(3);
+			addEffect(super.spinner);
+			break;
+		case 4:
+
+			applyStats(4, 1);
+			setFrame(3);
+			super.levelIcon.setFrame(3);
+			// The previous spinner is stopped before being replaced.
+			if (super.spinner != null)
+				super.spinner.stop();
+			super.spinner = new Spinner(4);
+			addEffect(super.spinner);
+			break;
+		case 5:
+
+			applyStats(5, 1);
+			setFrame(4);
+			super.levelIcon.setFrame(4);
+			if (super.spinner != null)
+				super.spinner.stop();
+			super.spinner = new Spinner(5);
+			addEffect(super.spinner);
+			break;
+
+		}
+	}
+
+	@Override
+	public final void onFire() {
+		GameManager manager = GameManager.getInstance();
+		// ignored while a selection below rank 3 is active
+		if (manager.hud.selection != null && manager.hud.selection.rank < 3)
+			return;
+
+		// Tapping the tower that is already selected deselects it.
+		if (manager.upgradeMenu.selectedTower == this) {
+			manager.deselect();
+		} else {
+			boolean canUpgrade = false;
+			// Upgrading is offered only while level is below waveCount.
+			if (super.level < org.obvorio.anddev.utils.AppContext.getInstance().getApp().waveCount)
+				canUpgrade = true;
+			switch (super.level) {
+			case 1:
+				manager.upgradeMenu.open(this, 2, canUpgrade);
+				break;
+			case 2:
+				manager.upgradeMenu.open(this, 3, canUpgrade);
+				break;
+			case 3:
+				manager.upgradeMenu.open(this, 4, canUpgrade);
+				break;
+			case 4:
+				manager.upgradeMenu.open(this, 5, canUpgrade);
+				break;
+			case 5:
+				manager.upgradeMenu.open(this, 5, canUpgrade);
+				break;
+
+			}
+			manager.upgradeMenu.close();
+			showRange();
+		}
+
+	}
+
+}

@@ -1,0 +1,41 @@
+package com.alvonix.game.glory.tower;
+
+import com.alvonix.game.glory.GameManager;
+
+import org.anddev.andengine.opengl.c.e.c;
+
+public final class HeavyUnit extends Creature {
+	public Shooter gun;
+	public float speed;
+	public float cooldown;
+
+	public HeavyUnit(c pSprite) {
+		super(pSprite);
+		direction = Direction.up;
+		active = true;
+		waveButton = new WaveButton(this, 40, 40);
+		speed = .3f;
+
+		// speed (.3f) has to be assigned before the Shooter is built, since it is passed in here.
+		gun = new Shooter(this, speed);
+		c(gun);
+
+		cooldown = .1f;
+	}
+
+	@Override
+	public final void takeDamage(float pSecondsElapsed) {
+		// On a passing rollChance(cooldown) a TimerScene replaces the hit and no super call is
+		// made.
+		if (rollChance(cooldown)) {
+			TimerScene timer = new TimerScene(this);
+			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+		} else
+			super.takeDamage(pSecondsElapsed);
+	}
+
+	@Override
+	public final void onTick(float pSecondsElapsed) {
+		super.onTick(pSecondsElapsed);
+	}
+}

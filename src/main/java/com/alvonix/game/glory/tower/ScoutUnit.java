@@ -1,0 +1,33 @@
+package com.alvonix.game.glory.tower;
+
+import com.alvonix.game.glory.GameManager;
+
+import org.anddev.andengine.opengl.c.e.c;
+
+public final class ScoutUnit extends Creature {
+	public float speed;
+
+	public ScoutUnit(c pSprite) {
+		super(pSprite);
+		direction = Direction.up;
+		active = true;
+		waveButton = new WaveButton(this, 40, 40);
+		speed = .1f;
+	}
+
+	@Override
+	public final void takeDamage(float pSecondsElapsed) {
+		// When rollChance(speed) is true, a TimerScene is added instead and super.takeDamage is
+		// not called for this hit.
+		if(rollChance(speed)) {
+			TimerScene timer = new TimerScene(this);
+			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+		} else
+			super.takeDamage(pSecondsElapsed);
+	}
+
+	@Override
+	public final void onTick(float pSecondsElapsed) {
+		super.onTick(pSecondsElapsed);
+	}
+}

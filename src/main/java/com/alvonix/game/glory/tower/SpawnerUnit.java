@@ -1,0 +1,42 @@
+package com.alvonix.game.glory.tower;
+
+import com.alvonix.game.glory.GameManager;
+
+import org.anddev.andengine.opengl.c.e.c;
+
+public final class SpawnerUnit extends CannonTower {
+	public float dropRate;
+	public float spawnFactor;
+
+	public SpawnerUnit(c pSprite) {
+		super(pSprite);
+		direction = Direction.up;
+		active = true;
+		waveButton = new WaveButton(this, 30, 30);
+		dropRate = -.1f;
+		spawnFactor = .5f;
+	}
+
+	// hides the unit, restores a share of its health and places the follow-up effect off screen
+	@Override
+	public final void onSpawn() {
+		// Health is set, not added: maxHealth 200 with spawnFactor .5 gives 100 whatever it was
+		// before.
+		b(false);
+		waveButton.f();
+
+		this.health = maxHealth * spawnFactor;
+
+		TimedEffect se = new TimedEffect(this);
+		// The effect starts at (-100, -100), outside the visible area.
+		se.b(-100, -100);
+		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(se);
+	}
+
+	@Override
+	public final void onTick(float pSecondsElapsed) {
+		// Once dead, the inherited tick is skipped entirely.
+		if(!dead)
+			super.onTick(pSecondsElapsed);
+	}
+}
