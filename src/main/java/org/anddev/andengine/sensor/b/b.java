@@ -11,11 +11,11 @@ public final class b extends a_2 {
 	// Fields
 	// ===========================================================
 	// gravity values
-	private float[] d;
+	private float[] d = new float[3];
 	// geomagnetic field values
-	private float[] e;
+	private float[] e = new float[3];
 	// rotation matrix
-	private float[] f;
+	private float[] f = new float[16];
 	private int g;
 
 	// ===========================================================
@@ -51,7 +51,7 @@ public final class b extends a_2 {
 		float[] values = a;
 		SensorManager.getRotationMatrix(this.f, null, this.d, this.e);
 
-		switch (c) {
+		switch (this.g) {
 			// A 90-degree display rotation remaps device axes so the angles follow the screen;
 			// every other value keeps the matrix unchanged.
 			case 1: // Surface.ROTATION_90

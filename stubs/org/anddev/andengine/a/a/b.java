@@ -1,0 +1,15 @@
+package org.anddev.andengine.a.a;
+
+import android.content.Context;
+
+import java.io.IOException;
+
+/** Engine stand-in (AndEngine's SoundFactory): needs no file, remembers the asset path. */
+public final class b {
+	private b() {
+	}
+
+	public static a a(final c manager, final Context context, final String assetPath) throws IOException {
+		return new a(assetPath);
+	}
+}

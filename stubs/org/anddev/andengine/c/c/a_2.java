@@ -1,0 +1,41 @@
+package org.anddev.andengine.c.c;
+
+/** Engine stand-in (AndEngine's EngineOptions): the orientation, the camera, and no-op options. */
+public final class a_2 {
+	private final b orientation;
+	private final org.anddev.andengine.c.a.b camera;
+	private final TouchOptions touchOptions = new TouchOptions();
+	private final RenderOptions renderOptions = new RenderOptions();
+
+	public a_2(final b orientation, final org.anddev.andengine.c.c.a.b resolutionPolicy,
+			final org.anddev.andengine.c.a.b camera) {
+		this.orientation = orientation;
+		this.camera = camera;
+	}
+
+	/** An option setter with its argument removed (needs sound?): no-op. */
+	public void i() {
+	}
+
+	/** An option setter with its argument removed (needs music?): no-op. */
+	public void k() {
+	}
+
+	/** Touch options. */
+	public TouchOptions b() {
+		return this.touchOptions;
+	}
+
+	/** Render options. */
+	public RenderOptions a() {
+		return this.renderOptions;
+	}
+
+	public b getOrientation() {
+		return this.orientation;
+	}
+
+	public org.anddev.andengine.c.a.b getCamera() {
+		return this.camera;
+	}
+}

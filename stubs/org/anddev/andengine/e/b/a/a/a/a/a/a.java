@@ -1,0 +1,14 @@
+package org.anddev.andengine.e.b.a.a.a.a.a;
+
+/** Engine stand-in (AndEngine's TexturePackParseException). */
+public class a extends Exception {
+	private static final long serialVersionUID = 1L;
+
+	public a(final String message) {
+		super(message);
+	}
+
+	public a(final String message, final Throwable cause) {
+		super(message, cause);
+	}
+}
