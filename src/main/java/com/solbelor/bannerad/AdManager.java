@@ -13,7 +13,6 @@ import com.solbelor.service.ad.model.AdInfo;
 import com.solbelor.service.ad.model.MsgInfo;
 import com.solbelor.service.ad.model.UpgradeInfo;
 import com.solbelor.service.error.ServiceException;
-import com.solbelor.bannerad.cache.CacheUtil;
 import com.solbelor.bannerad.util.AdStorage;
 import com.solbelor.bannerad.util.AdStringUtil;
 import com.solbelor.bannerad.util.DeviceInfo;
@@ -135,7 +134,7 @@ public final class AdManager {
 			String displayLanguage = Locale.getDefault().getDisplayLanguage();
 			String country = Locale.getDefault().getCountry();
 			AdServer.api.reportLaunch(context.getPackageName(),
-					DeviceInfo.getDeviceId(context), displayLanguage, country);
+					DeviceInfo.getDeviceIdentifier(context), displayLanguage, country);
 		} catch (ServiceException e) {
 			e.printStackTrace();
 		}
@@ -152,7 +151,7 @@ public final class AdManager {
 			String displayLanguage = Locale.getDefault().getDisplayLanguage();
 			String country = Locale.getDefault().getCountry();
 			AdServer.api.reportInstall(context.getPackageName(),
-					DeviceInfo.getDeviceId(context), displayLanguage, country);
+					DeviceInfo.getDeviceIdentifier(context), displayLanguage, country);
 			// The flag stays set when the install report throws.
 			AdStorage.putBoolean(context, "banner_ad_first_run", false);
 		} catch (ServiceException e) {
@@ -414,7 +413,7 @@ public final class AdManager {
 			key = url.substring(url.lastIndexOf("/") + 1);
 			String filePath = "/sdcard/.gameAd/" + "icon/" + key;
 			File cacheFile = new File(filePath);
-			CacheUtil.createParentDirs(cacheFile);
+			com.solbelor.bannerad.cache.AdManager.createParentDirs(cacheFile);
 			if (cacheFile.exists()) {
 				r = BitmapFactory.decodeFile(filePath);
 			}
@@ -425,7 +424,7 @@ public final class AdManager {
 				if (r != null) {
 					String filename = "/sdcard/.gameAd/" + "icon/" + key;
 					File file = new File(filename);
-					CacheUtil.createParentDirs(file);
+					com.solbelor.bannerad.cache.AdManager.createParentDirs(file);
 					FileOutputStream fos = null;
 					try {
 						if (file.exists()) {

@@ -67,6 +67,12 @@ public class AlvonixTDApp extends Application
 	
 	public int gemCount = 0;
 	
+	/** The wave of the battle last started; gemCount is its wave count. */
+	public int reachedWave = 0;
+	
+	/** Gold added to every kill's reward. */
+	public int rewardBonus = 0;
+	
 	public int screenState = 0;
 	public int pendingState = 0;
 	

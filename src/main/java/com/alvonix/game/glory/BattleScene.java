@@ -180,18 +180,18 @@ extends org.anddev.andengine.d.a_2 {
                 x = MainMenuScene.buttonPositionsF[slot][0];
                 y = MainMenuScene.buttonPositionsF[slot][1];
             }
-            h atlasE = (h)GameState.getInstance().towerAtlasE.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureE = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasE.get(0);
-            h atlasF = (h)GameState.getInstance().towerAtlasF.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureF = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasF.get(0);
-            h atlasG = (h)GameState.getInstance().towerAtlasG.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureG = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasG.get(0);
-            h atlasH = (h)GameState.getInstance().towerAtlasH.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureH = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasH.get(0);
-            h atlasI = (h)GameState.getInstance().towerAtlasI.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureI = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasI.get(0);
-            h atlasJ = (h)GameState.getInstance().towerAtlasJ.get(1);
-            org.anddev.andengine.opengl.c.c_2 textureJ = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasJ.get(0);
+            h atlasE = (h)GameState.getInstance().towerAtlasA.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureE = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasA.get(0);
+            h atlasF = (h)GameState.getInstance().towerAtlasB.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureF = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasB.get(0);
+            h atlasG = (h)GameState.getInstance().towerAtlasC.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureG = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasC.get(0);
+            h atlasH = (h)GameState.getInstance().towerAtlasD.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureH = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasD.get(0);
+            h atlasI = (h)GameState.getInstance().towerAtlasE.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureI = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasE.get(0);
+            h atlasJ = (h)GameState.getInstance().towerAtlasF.get(1);
+            org.anddev.andengine.opengl.c.c_2 textureJ = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlasF.get(0);
             // In each group of five, the first four levels use regions 0..3 of the group's own
             // atlas. The fifth (5, 10, 15, 20) comes from atlas I, regions 1, 2, 0, 3. Levels
             // 21..23 use atlas J regions 0..2.

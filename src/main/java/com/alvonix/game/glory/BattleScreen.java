@@ -15,11 +15,11 @@ import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.d.g.b;
 import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
-import org.obvorio.anddev.utils.ShadeLayer;
+import org.obvorio.anddev.utils.HudLayer;
 
 /**
  * Scene with a 4x5 grid of skill slots, a score readout in topPanel and number panels for the
- * selected skill. The button handlers only set the pending flags, and onExit turns those flags
+ * selected skill. The button handlers only set the pending flags, and onHide turns those flags
  * into handler messages.
  */
 public final class BattleScreen extends GameScene {
@@ -34,7 +34,7 @@ public final class BattleScreen extends GameScene {
 	public AlvonixTDApp app;
 
 	/**
-	 * Pairs passed to b(...) in onLoad. Entry 0 is for topPanel, 1 for firstButton, 3 for
+	 * Pairs passed to b(...) in createScene. Entry 0 is for topPanel, 1 for firstButton, 3 for
 	 * thirdButton, 4 for fifthButton and 6 for baseCard. Entry 2 serves both secondButton and
 	 * sixthButton, and only one of them is attached. Only the second value of entries 5 and 7 is
 	 * read.
@@ -90,7 +90,7 @@ public final class BattleScreen extends GameScene {
      * filled before updateCursor, and leftPanel and rightPanel must exist before buildSkillPanels.
      */
     @Override
-    public final void onLoad() {
+    public final void createScene() {
     	leftSkillIds = new ArrayList();
         leftSkillIds.add( Integer.valueOf(40) );
       	leftSkillIds.add( Integer.valueOf(56) );
@@ -330,7 +330,7 @@ public final class BattleScreen extends GameScene {
     }
 	
 	/**
-	 * Calls c on four of the buttons given to b in onLoad. SkillButton, UnitButton and a failed
+	 * Calls c on four of the buttons given to b in createScene. SkillButton, UnitButton and a failed
 	 * upgrade all call it before their next step.
 	 */
 	public final void disableButtons() {
@@ -391,7 +391,7 @@ public final class BattleScreen extends GameScene {
 	
 	private void populateTopPanel()
 	{
-		ArrayList panel = GameState.toDigitList(app.gameScore);
+		ArrayList panel = GameState.splitDigits(app.gameScore);
 		org.anddev.andengine.opengl.c.e.c digits = 
 				GameState.getInstance().digitRegion;
 		
@@ -429,7 +429,7 @@ public final class BattleScreen extends GameScene {
 	}
 	
 	@Override
-	public final void onEnter() {
+	public final void onShow() {
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().sceneMusic);
 		AlvonixTD.getInstance().showScene(6);
 				
@@ -437,7 +437,7 @@ public final class BattleScreen extends GameScene {
 		if((!app.hasVoted)&&(app.towerCountA==4))
 		{
 				RateScene dialog = new RateScene();
-		        ShadeLayer shade = (ShadeLayer)d(GameScene.LAYER_4);
+		        HudLayer shade = (HudLayer)d(GameScene.LAYER_4);
 		        shade.setShade(0.7f);
 		        a(dialog, false, true, true);
 		        app.hasVoted = true;
@@ -446,18 +446,18 @@ public final class BattleScreen extends GameScene {
 	}
 
 	@Override
-	public final org.anddev.andengine.d.d.b.a_2 onLoadBackground() {
+	public final org.anddev.andengine.d.d.b.a_2 createMenuScene() {
 		return null;
 	}
 
 	@Override
-	public final void onSceneTouch(e child, org.anddev.andengine.f.a.a_2 action) {
+	public final void onActionMove(e child, org.anddev.andengine.f.a.a_2 action) {
 	}
 
 	@Override
-	public final void onExit() {
+	public final void onHide() {
 		AlvonixTD.stopMusic(GameState.getInstance().sceneMusic);
-		// Message 11 always goes first. Each flag is cleared before its message, so a later onExit
+		// Message 11 always goes first. Each flag is cleared before its message, so a later onHide
 		// does not repeat it. Both level flags send 21 and differ only in screenState, 16 or 22.
 		// If both are set, two messages go out and screenState ends at 22.
 		activity.uiHandler.sendEmptyMessage(11);
@@ -484,7 +484,7 @@ public final class BattleScreen extends GameScene {
 		if(exitRequested)
 		{
 			exitRequested = false;
-			// Clearing pausePending makes the next onLoad attach secondButton instead of
+			// Clearing pausePending makes the next createScene attach secondButton instead of
 			// sixthButton.
 			activity.pausePending = false;
 			activity.uiHandler.sendEmptyMessage(4);
@@ -514,11 +514,11 @@ public final class BattleScreen extends GameScene {
 			FlurryAgent.logEvent("skill item update. id=" + selectedSkillId);
 		} else
 		{
-			// restartRequested makes onExit send message 8.
+			// restartRequested makes onHide send message 8.
 			restartRequested = true;
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().failSound);
 			disableButtons();
-			GameManager.getInstance().closeScene();
+			GameManager.getInstance().refreshHud();
 		}
 		// Runs on both paths so the score digits are redrawn after skillBook.upgrade.
 		populateTopStack();
@@ -544,7 +544,7 @@ public final class BattleScreen extends GameScene {
 
 	private void showSkillIcon(int skillId)
 	{
-		// selectedIcon is null only on the first call, from onLoad. After that the old icon gets
+		// selectedIcon is null only on the first call, from createScene. After that the old icon gets
 		// E() before a new one is added at (517, 79).
 		if(selectedIcon!= null)
 			selectedIcon.E();
@@ -644,7 +644,7 @@ public final class BattleScreen extends GameScene {
 	}
 	
 	/**
-	 * The parameter hides the field gold. onLoad and refreshSkill pass levelInfo.cost. Uses the
+	 * The parameter hides the field gold. createScene and refreshSkill pass levelInfo.cost. Uses the
 	 * same 15-step layout as the panels.
 	 */
 	private void buildInfoStack(int gold)

@@ -18,8 +18,8 @@ final class CounterScene extends a_2 {
 	public a counterLabel;
 
 	public CounterScene() {
-		h atlas = ((h)GameState.getInstance().atlases.get(1));
-		c_2 texture = (c_2)GameState.getInstance().atlases.get(0);
+		h atlas = ((h)GameState.getInstance().stageTextures.get(1));
+		c_2 texture = (c_2)GameState.getInstance().stageTextures.get(0);
 		i tile;
 		
 		tile = atlas.a(9);
@@ -50,7 +50,7 @@ final class CounterScene extends a_2 {
 		button.F();
 		
 		gameState = GameState.getInstance();
-		counts = gameState.getCounts(18);
+		counts = GameState.getSkillProgress(18);
 		remaining = counts[0];
 		total = counts[1];
 		// The button is passed to GameScene2 and b(true) is set only while remaining is above

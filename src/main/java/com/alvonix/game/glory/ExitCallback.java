@@ -2,7 +2,7 @@ package com.alvonix.game.glory;
 
 import org.obvorio.anddev.utils.GameManager;
 
-final class ExitCallback implements com.solbelor.bannerad.v
+final class ExitCallback implements com.solbelor.bannerad.AdOperationListener
 {
 
 	final MessageHandler handler; 
@@ -13,14 +13,14 @@ final class ExitCallback implements com.solbelor.bannerad.v
 	}
 
 	@Override
-	public final void a()
+	public final void onExitConfirmed()
 	{
 		// The engine calls and the bannerad b() run before finish, because killProcess ends
 		// everything after it.
 		GameManager.getInstance().getEngine().h().b();
 		GameManager.getInstance().getEngine().i().b();
 		
-		com.solbelor.bannerad.a_2.b();
+		com.solbelor.bannerad.AdManager.hideSlide();
 		
 		handler.activity.finish();
 		android.os.Process.killProcess(android.os.Process.myPid());

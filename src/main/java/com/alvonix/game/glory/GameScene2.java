@@ -13,7 +13,7 @@ import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
- * Level map scene. The static instance points at the last scene whose a() ran, and is null before
+ * Level map scene. The static instance points at the last scene whose createScene() ran, and is null before
  * that.
  */
 public final class GameScene2 extends GameScene
@@ -191,11 +191,11 @@ public final class GameScene2 extends GameScene
 	
 	AlvonixTDApp game;
 	
-	public final void a()
+	public final void createScene()
 	{
 		game = GameManager.getInstance().getApp();
 		
-		// The static lists are rebuilt on every a(), so entries do not pile up across rebuilds.
+		// The static lists are rebuilt on every createScene(), so entries do not pile up across rebuilds.
 		bonusIds = new ArrayList();
 		
 		// Set before anything else that may reach the scene through getInstance().
@@ -283,7 +283,7 @@ public final class GameScene2 extends GameScene
 	}
 	
 	
-	public final void a_()
+	public final void onShow()
 	{
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().musicTrack);
 
@@ -292,7 +292,7 @@ public final class GameScene2 extends GameScene
 	}
 	
 	
-	public final void c()
+	public final void onHide()
 	{
 		AlvonixTD context = 
 			(AlvonixTD)GameManager.getInstance().getContext();
@@ -300,7 +300,7 @@ public final class GameScene2 extends GameScene
 		context.uiHandler.sendEmptyMessage(11);
 		
 		// Unlike MenuScene, the flags are not cleared here, so each flag that is still set sends
-		// its message again on every c().
+		// its message again on every onHide().
 		if (pausePending == true)
 		{
 			context.uiHandler.sendEmptyMessage(4);
@@ -349,25 +349,25 @@ public final class GameScene2 extends GameScene
 	
 	
 	
-	public final void a(org.anddev.andengine.d.d.e touchArea, org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionMove(org.anddev.andengine.d.d.e touchArea, org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 		
 	}
 	
-	public final void a(org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionUp(org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 	
 		
 	}
 	
-	public final void a_(org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionDown(org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 	
 		
 	}
 
 	
-	public final org.anddev.andengine.d.d.b.a_2 d()
+	public final org.anddev.andengine.d.d.b.a_2 createMenuScene()
 	{
 
 	  return null;
@@ -376,7 +376,7 @@ public final class GameScene2 extends GameScene
 	public void completeStage()
 	{
 		// Both counts are set before refreshHud() so the refreshed HUD uses them. startPending
-		// then sends message 21 in c().
+		// then sends message 21 in onHide().
 		game.towerCountB = 1;
 		game.towerCountA = 1;
 		

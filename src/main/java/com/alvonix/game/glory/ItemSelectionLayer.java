@@ -21,7 +21,7 @@ import org.anddev.andengine.opengl.c.e.c;
 final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 {
 	/**
-	 * SLOT_COUNT must not exceed ShopScene.slotTextureIds, slotPositions or StatusPanel.badgeIds.
+	 * SLOT_COUNT must not exceed MainMenuScene.towerIds, buttonPositionsB or StatusPanel.badgeIds.
 	 * The items list must hold at least ITEM_COUNT entries, because updateCursor reads indices 0
 	 * to ITEM_COUNT-1.
 	 */
@@ -40,7 +40,7 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 	ArrayList slots = new ArrayList();
 	ArrayList items = new ArrayList();
 	
-	SelectionCursor cursor;
+	DualSpriteScene cursor;
 	
 	StatusPanel statusPanel;
 	
@@ -63,7 +63,7 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 		textureAtlas = (h) GameState.getInstance().shopExtraPack.get(1);
 		i rangeSpriteTextureRegion = textureAtlas.a(3);
 		i powerSpriteTextureRegion = textureAtlas.a(2);
-		cursor = new SelectionCursor(rangeSpriteTextureRegion.p(), powerSpriteTextureRegion.p());
+		cursor = new DualSpriteScene(rangeSpriteTextureRegion.p(), powerSpriteTextureRegion.p());
 		c(cursor);
 		
 		// 道具
@@ -87,12 +87,12 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 
         for (int i = 0; i < SLOT_COUNT; i++)
         {
-            itemTextureRegion = textureAtlas.a((Integer) ShopScene.slotTextureIds.get(i));
+            itemTextureRegion = textureAtlas.a((Integer) MainMenuScene.towerIds.get(i));
             tiledSpriteTextureRegion = new c(skillTexture, itemTextureRegion.f(), itemTextureRegion.g(), itemTextureRegion.d(), itemTextureRegion.e(), 1, 2);
             TowerSlot slot = new TowerSlot(i, tiledSpriteTextureRegion);
-            slot.b(ShopScene.slotPositions[i][0], ShopScene.slotPositions[i][1]);
-            // ShopScene.b here is paired with ShopScene.c in detachSlots and resetCursor.
-            ShopScene.getInstance().b((e) slot);
+            slot.b(MainMenuScene.buttonPositionsB[i][0], MainMenuScene.buttonPositionsB[i][1]);
+            // MainMenuScene.b here is paired with MainMenuScene.c in detachSlots and resetCursor.
+            MainMenuScene.getInstance().b((e) slot);
             slots.add(slot);
             c(slot);
         }
@@ -100,7 +100,7 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 	
     public final void detachSlots()
     {
-    	ShopScene engine = ShopScene.getInstance();
+    	MainMenuScene engine = MainMenuScene.getInstance();
         
         for (Iterator iter = slots.iterator(); iter.hasNext();)
         {
@@ -128,35 +128,35 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
         switch (selectedIndex)
         {
                 case 0:
-                        textureAtlas = (h) GameState.getInstance().towerPack0.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack0.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets1.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets1.get(0);
                         break;
                 case 1:
-                        textureAtlas = (h) GameState.getInstance().towerPack1.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack1.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets2.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets2.get(0);
                         break;
                 case 2:
-                        textureAtlas = (h) GameState.getInstance().towerPack2.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack2.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets3.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets3.get(0);
                         break;
                 case 3:
-                        textureAtlas = (h) GameState.getInstance().towerPack3.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack3.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets4.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets4.get(0);
                         break;
                 case 4:
-                        textureAtlas = (h) GameState.getInstance().towerPack4.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack4.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets5.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets5.get(0);
                         break;
                 case 5:
-                        textureAtlas = (h) GameState.getInstance().towerPack5.get(1);
-                        towerTexture = (c_2)GameState.getInstance().towerPack5.get(0);
+                        textureAtlas = (h) GameState.getInstance().towerAssets6.get(1);
+                        towerTexture = (c_2)GameState.getInstance().towerAssets6.get(0);
                         break;
                 default:
                         textureAtlas = null;
                         break;
         }
         
-        itemTextureRegion = textureAtlas.a((Integer) ShopScene.itemTextureIds.get(selectedIndex));
+        itemTextureRegion = textureAtlas.a((Integer) MainMenuScene.rewardIds.get(selectedIndex));
         // The 5 passed here equals ITEM_COUNT. Keep the two in step.
         c tiledSpriteTextureRegion = new c(towerTexture, itemTextureRegion.f(), itemTextureRegion.g(), itemTextureRegion.d(), itemTextureRegion.e(), 5, 1);
         
@@ -164,10 +164,10 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
         {
             // Each item gets r() of the one shared region.
             TowerItem item = new TowerItem(i, tiledSpriteTextureRegion.r());
-            item.b(ShopScene.itemPositions[i][0], ShopScene.itemPositions[i][1]);
+            item.b(MainMenuScene.buttonPositionsE[i][0], MainMenuScene.buttonPositionsE[i][1]);
             item.h(70);
             item.i(70);
-            ShopScene.getInstance().b((e) item);
+            MainMenuScene.getInstance().b((e) item);
             items.add(item);
             c(item);
         }
@@ -247,7 +247,7 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 			TowerItem item = (TowerItem)items.get(i);
 			item.E();
 			
-			ShopScene engine = ShopScene.getInstance();
+			MainMenuScene engine = MainMenuScene.getInstance();
 			engine.c((e) item);
 		}
 	}

@@ -124,7 +124,7 @@ final class LevelNameOverlay extends org.anddev.andengine.d.a_2
    */
   public final void openNextScene()
   {
-    ((AlvonixTD)GameManager.getInstance().getActivity()).runOnUpdateThread(new NextLevelScene(this));
+    ((AlvonixTD)GameManager.getInstance().getContext()).a(new NextLevelScene(this));
   }
 
 }

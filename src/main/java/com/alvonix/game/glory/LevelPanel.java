@@ -294,6 +294,6 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
    */
   public final void openLevelMenu()
   {
-    ((AlvonixTD)GameManager.getInstance().getActivity()).runOnUpdateThread(new LevelMenuScene(this));
+    ((AlvonixTD)GameManager.getInstance().getContext()).a(new LevelMenuScene(this));
   }
 }

@@ -27,7 +27,7 @@ final class LevelSelectButton extends c
 		{
 			if(pSceneTouchEvent.f())
 			{
-				AlvonixTD.showScene(GameState.getInstance().buttonSound);
+				AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 				// The chosen id is already stored when startIntro runs.
 				GameManager.getInstance().getApp().selectedId = this.item.id;
 				

@@ -12,7 +12,7 @@ import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
- * instance is set in onLoadScene, so getInstance returns null before the first load and the latest
+ * instance is set in createScene, so getInstance returns null before the first load and the latest
  * loaded scene after
  */
 public final class MainMenuScene extends GameScene
@@ -59,7 +59,7 @@ public final class MainMenuScene extends GameScene
 	}
 	
 	@Override
-	public final void onLoadScene()
+	public final void createScene()
 	{
 		MainMenuScene.instance = this;
 		
@@ -107,7 +107,7 @@ public final class MainMenuScene extends GameScene
 		upgradeIds.add(16);
 		
 		final d back = new d( 0, 0, GameState.getInstance().menuBackground.p() );
-    	getMenu( LAYER_0 ).c( back );
+    	d( LAYER_0 ).c( back );
 		
 		final org.anddev.andengine.e.b.a.a.a.a.i buttonTexture = ((org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().textures.get(1)).a( 41 );
 		
@@ -121,11 +121,11 @@ public final class MainMenuScene extends GameScene
   
       	playButton.b( 0,435 );
   		
-  		registerTouchArea( (e) playButton );
+  		b( (e) playButton );
   		
-  		getMenu( LAYER_3 ).c( playButton );
+  		d( LAYER_3 ).c( playButton );
   			
-  		// switchSubScene reads menuState.selectedIndex, so it must not run before onLoadScene has
+  		// switchSubScene reads menuState.selectedIndex, so it must not run before createScene has
   		// completed
   		menuState = new LevelSelectMenu();
 	}
@@ -136,10 +136,10 @@ public final class MainMenuScene extends GameScene
 	 */
 	public final void switchSubScene(){
 		
-		this.getMenu( LAYER_1 ).F();
+		this.d( LAYER_1 ).F();
 		
 		if(upgradeScene!= null){
-			upgradeScene.detachAll();
+			upgradeScene.d();
 		}
 		
 		if(cgScene!=null){
@@ -155,21 +155,21 @@ public final class MainMenuScene extends GameScene
 				
 				cgScene = new ItemSelectionLayer();
 				
-				getMenu( LAYER_1 ).c( cgScene );
+				d( LAYER_1 ).c( cgScene );
 				
 			break;
 			case 1:
 				
 				upgradeScene = new BattleScene();
 				
-				getMenu( LAYER_1 ).c( upgradeScene );
+				d( LAYER_1 ).c( upgradeScene );
 				
 				break;
 			case 2:
 				
 				helpScene = new ShopMenu();
 				
-				getMenu( LAYER_1 ).c( helpScene );
+				d( LAYER_1 ).c( helpScene );
 				
 				break;
 			default:
@@ -178,9 +178,9 @@ public final class MainMenuScene extends GameScene
 	}
 	
 	@Override
-	public final void onExitScene()
+	public final void onShow()
 	{
-		// runs switchSubScene before the music call and the move to scene 9
+		// runs switchSubScene before the music call and the report of this scene's id, 9
 		switchSubScene();
 		
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().mainMusic);
@@ -189,14 +189,13 @@ public final class MainMenuScene extends GameScene
 	}
 	
 	@Override
-	public final void onUpdateScene()
+	public final void onHide()
 	{
 		final AlvonixTD game = (AlvonixTD) GameManager.getInstance().getContext();
 		game.uiHandler.sendEmptyMessage(11);
 		
-		// pendingExit is set by PlayButton and never cleared here, so message 21 goes out on every
-		// update once set: screenState 24 the first time exitPending is seen (it is then cleared),
-		// 23 otherwise
+		// pendingExit is set by PlayButton: message 21 goes out with screenState 24 when exitPending
+		// is set (it is then cleared), 23 otherwise
 		if(this.pendingExit){
 			if(game.exitPending){
 				
@@ -215,13 +214,13 @@ public final class MainMenuScene extends GameScene
 	}
 	
 	@Override
-	public final org.anddev.andengine.d.d.b.a_2 getChildScene()
+	public final org.anddev.andengine.d.d.b.a_2 createMenuScene()
 	{
 		return null;
 	}
 
 	@Override
-	public final void onTouch(final e area, final org.anddev.andengine.f.a.a_2 event)
+	public final void onActionMove(final e area, final org.anddev.andengine.f.a.a_2 event)
 	{
 	}
 

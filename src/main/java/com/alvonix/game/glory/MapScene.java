@@ -18,7 +18,7 @@ public final class MapScene extends GameScene
 {
 
   @Override
-  public final void loadScene()
+  public final void createScene()
   {
     d localD = new d(0.0F, 0.0F, GameState.getInstance().backgroundRegion.p());
 
@@ -43,8 +43,8 @@ public final class MapScene extends GameScene
 
     d(GameScene.LAYER_1).c(localA1);
 
-    // A tip is fetched on every loadScene, so each load may show different text.
-    String content = GameManager.getInstance().getApp().loadingTips.getTip();
+    // A tip is fetched on every createScene, so each load may show different text.
+    String content = GameManager.getInstance().getApp().resourceManager.nextTip();
 
     b label = new b(0.0F, 0.0F, GameState.getInstance().bodyFont, content);
 
@@ -105,7 +105,7 @@ public final class MapScene extends GameScene
   }
 
   @Override
-  public final void onAreaTouched(org.anddev.andengine.d.d.e paramE, org.anddev.andengine.f.a.a_2 paramA)
+  public final void onActionMove(org.anddev.andengine.d.d.e paramE, org.anddev.andengine.f.a.a_2 paramA)
   {
   }
 

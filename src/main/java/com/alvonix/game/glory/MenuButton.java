@@ -27,7 +27,7 @@ final class MenuButton extends a
 			// Buttons are disabled and both flags are set before the animation is attached.
 			this.owner.disableButtons();
 			this.owner.pendingLevelDown = true;
-			AlvonixTD.showScene(GameState.getInstance().buttonSound);
+			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 			((AlvonixTD) GameManager.getInstance().getContext()).exitPending = true;
 			a(new org.anddev.andengine.d.a.n(new MoveModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 		}

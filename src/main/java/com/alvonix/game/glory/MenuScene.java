@@ -13,7 +13,7 @@ import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
- * Main menu. Taps only set the *Pending flags below and start a slide-out; c() turns those flags
+ * Main menu. Taps only set the *Pending flags below and start a slide-out; onHide() turns those flags
  * into uiHandler messages.
  */
 public final class MenuScene extends GameScene
@@ -21,7 +21,7 @@ public final class MenuScene extends GameScene
 	static int menuOffset = 70;
 	
 	/**
-	 * Set by MenuTapListener, then read and cleared in c(). Each flag is cleared before its
+	 * Set by MenuTapListener, then read and cleared in onHide(). Each flag is cleared before its
 	 * message is sent, so one tap yields one message.
 	 */
 	boolean startPending = false;
@@ -69,7 +69,7 @@ public final class MenuScene extends GameScene
 	 * Needs GameState textures 0 (tiled buttons) and 1 (region sheet) already loaded. The sheet
 	 * indices passed to menuSheet.a() pick the artwork.
 	 */
-	public final void a()
+	public final void createScene()
 	{
 		game = (AlvonixTD)GameManager.getInstance().getContext();
 		
@@ -280,10 +280,10 @@ public final class MenuScene extends GameScene
 	}
 
 	/**
-	 * The -480 here matches the start offset given to menuLayer in a(), and 0 is the resting
+	 * The -480 here matches the start offset given to menuLayer in createScene(), and 0 is the resting
 	 * offset.
 	 */
-	public final void a_()
+	public final void onShow()
 	{
 		AlvonixTD.getInstance().showScene(4);
 		
@@ -295,7 +295,7 @@ public final class MenuScene extends GameScene
 	 * Message 11 is always sent first. If several flags are set, their messages follow in the
 	 * order start, options, quit, finish.
 	 */
-	public final void c()
+	public final void onHide()
 	{
 		game.uiHandler.sendEmptyMessage(11);
 		
@@ -335,7 +335,7 @@ public final class MenuScene extends GameScene
 	
 
 
-	public final org.anddev.andengine.d.d.b.a_2 d()
+	public final org.anddev.andengine.d.d.b.a_2 createMenuScene()
 	{
 		return null;
 	}
@@ -344,7 +344,7 @@ public final class MenuScene extends GameScene
 	 * Every area passed to b() must be castable to org.anddev.andengine.d.a_2, or this throws
 	 * ClassCastException.
 	 */
-	public final void a(org.anddev.andengine.d.d.e touchArea, org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionMove(org.anddev.andengine.d.d.e touchArea, org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 		// Short pulse on the touched button; the listener handles the tap when it ends
 		 ((org.anddev.andengine.d.a_2)touchArea).a(new org.anddev.andengine.d.a.n(new MenuTapListener(this, touchArea), 
@@ -353,12 +353,12 @@ public final class MenuScene extends GameScene
 	}
 	
 	
-	public final void a_(org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionDown(org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 	
 	}
 
-	public final void a(org.anddev.andengine.f.a.a_2 touchEvent)
+	public final void onActionUp(org.anddev.andengine.f.a.a_2 touchEvent)
 	{
 	
 	}

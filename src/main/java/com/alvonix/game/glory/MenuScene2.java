@@ -13,43 +13,43 @@ import org.anddev.andengine.opengl.c.e.c;
  * and in ToggleBehavior.
  */
 public final class MenuScene2
-extends org.obvorio.anddev.utils.g {
+extends org.obvorio.anddev.utils.BaseScene {
     a toggleSprite;
 
     @Override
-    public final void a() {
+    public final void createMenu() {
         GameState gameState = GameState.getInstance();
-        h atlas = (h)gameState.menuAtlas.get(1);
-        org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)gameState.menuAtlas.get(0);
+        h atlas = (h)gameState.atlases.get(1);
+        org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)gameState.atlases.get(0);
         b region = atlas.a(62);
         c buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(1, buttonRegion));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(1, buttonRegion));
         region = atlas.a(61);
         buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(2, buttonRegion));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(2, buttonRegion));
         region = atlas.a(52);
         buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(3, buttonRegion));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(3, buttonRegion));
         region = atlas.a(53);
         buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(4, buttonRegion));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(4, buttonRegion));
         atlas = (h)gameState.shopAtlas.get(1);
         texture = (org.anddev.andengine.opengl.c.c_2)gameState.shopAtlas.get(0);
         region = atlas.a(14);
         buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
         // The toggle items are built from the region's r() result, unlike items 1..4.
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(6, buttonRegion.r()));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(6, buttonRegion.r()));
         region = atlas.a(12);
         buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
-        this.a(new org.anddev.andengine.d.d.b.b.a_2(7, buttonRegion.r()));
+        this.addLayer(new org.anddev.andengine.d.d.b.b.a_2(7, buttonRegion.r()));
         this.a(new SpreadModifier(org.anddev.andengine.h.a.a.g.a()));
     }
 
     @Override
-    public final boolean a(int itemId) {
+    public final boolean onMenuItemClicked(int itemId) {
         boolean bl = false;
-        AlvonixTD alvonixTD = (AlvonixTD)org.obvorio.anddev.utils.a.a().d();
-        GameManager gameManager = (GameManager)org.obvorio.anddev.utils.a.a().g();
+        AlvonixTD alvonixTD = (AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext();
+        GameManager gameManager = (GameManager)org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
         // Items 1..3 set nextScene to their own id, send message 5 and call h(). Item 4 sends
         // message 5 only.
         switch (itemId) {
@@ -57,7 +57,7 @@ extends org.obvorio.anddev.utils.g {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().backSound);
                 gameManager.nextScene = 1;
                 alvonixTD.uiHandler.sendEmptyMessage(5);
-                org.obvorio.anddev.utils.a.a().h();
+                org.obvorio.anddev.utils.GameManager.getInstance().refreshHud();
                 bl = true;
                 break;
             }
@@ -65,7 +65,7 @@ extends org.obvorio.anddev.utils.g {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().backSound);
                 gameManager.nextScene = 2;
                 alvonixTD.uiHandler.sendEmptyMessage(5);
-                org.obvorio.anddev.utils.a.a().h();
+                org.obvorio.anddev.utils.GameManager.getInstance().refreshHud();
                 bl = true;
                 break;
             }
@@ -73,7 +73,7 @@ extends org.obvorio.anddev.utils.g {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().backSound);
                 gameManager.nextScene = 3;
                 alvonixTD.uiHandler.sendEmptyMessage(5);
-                org.obvorio.anddev.utils.a.a().h();
+                org.obvorio.anddev.utils.GameManager.getInstance().refreshHud();
                 bl = true;
                 break;
             }
@@ -89,7 +89,7 @@ extends org.obvorio.anddev.utils.g {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
                 AlvonixTD.toggleMusic();
                 if (this.toggleSprite != null) {
-                    if (org.obvorio.anddev.utils.a.a().e().soundOn) {
+                    if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().soundOn) {
                         this.toggleSprite.e(1);
                     } else {
                         this.toggleSprite.e(0);
@@ -102,7 +102,7 @@ extends org.obvorio.anddev.utils.g {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
                 AlvonixTD.toggleSound();
                 if (this.toggleSprite != null) {
-                    if (org.obvorio.anddev.utils.a.a().e().musicOn) {
+                    if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().musicOn) {
                         this.toggleSprite.e(1);
                     } else {
                         this.toggleSprite.e(0);
@@ -117,8 +117,8 @@ extends org.obvorio.anddev.utils.g {
     }
 
     @Override
-    protected final void a(org.anddev.andengine.d.d.b.b.a_2 button) {
-        AlvonixTDApp alvonixTDApp = org.obvorio.anddev.utils.a.a().e();
+    protected final void addLayer(org.anddev.andengine.d.d.b.b.a_2 button) {
+        AlvonixTDApp alvonixTDApp = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
         // toggle buttons show their current on/off state
         switch (button.d()) {
             case 6: {

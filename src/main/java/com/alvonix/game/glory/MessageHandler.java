@@ -34,14 +34,14 @@ final class MessageHandler extends Handler
                     	// System.gc() only asks the VM to collect; it does not guarantee free
                     	// memory before the new scene is built.
                     	System.gc();
-                    	activity.spareScene = new MainMenuScene();
+                    	activity.spareScene = new com.alvonix.game.glory.GameManager();
                     	break;
                     case 2:
                     	System.gc();
                     	activity.spareScene = new GameScene2();
                     	break;
                     case 3:
-                    	activity.spareScene = new IntroScene();
+                    	activity.spareScene = new NoticeScene();
                         break;
                     case 4:
                     	if (activity.pendingReturn)
@@ -49,7 +49,7 @@ final class MessageHandler extends Handler
                     		activity.pendingReturn = false;
                     	}
                     	System.gc();
-                    	activity.spareScene = new StageSelectScene();
+                    	activity.spareScene = new MenuScene();
                         break;
                     case 5:
                 	    org.anddev.andengine.d.d.b_2 curScene = GameManager.getInstance().getCurrentScene();
@@ -59,10 +59,10 @@ final class MessageHandler extends Handler
                 	        org.anddev.andengine.c.a.a.a pCamera = GameManager.getInstance().getCamera();
                 	        
                 	        org.anddev.andengine.d.d.b_2 pScene = null;
-                	        // pScene is read from the camera only when the current scene is a
-                	        // MainMenuScene. Otherwise it stays null and the transition always
+                	        // pScene is read from the camera only when the current scene is the
+                	        // battle scene. Otherwise it stays null and the transition always
                 	        // runs.
-                	        if(curScene instanceof MainMenuScene)
+                	        if(curScene instanceof com.alvonix.game.glory.GameManager)
 	                	        pScene = pCamera.N();
 	                	        
                 	        if (pScene == null || pScene instanceof MenuScene2)
@@ -78,24 +78,24 @@ final class MessageHandler extends Handler
                 		// Music stops before the exit dialog is shown. ExitCallback ends the
                 		// process when its a() runs.
                 		AlvonixTD.stopMusic(GameState.getInstance().backgroundMusic);
-                		com.solbelor.bannerad.a_2.a(activity, new ExitCallback(this));
+                		com.solbelor.bannerad.AdManager.showAd(activity, new ExitCallback(this));
             			break;
                     case 8:
-                    	activity.spareScene = new HelpScene();
+                    	activity.spareScene = new ShopScene();
                         break;
                     case 9:
-                    	activity.spareScene = new ShopScene();
+                    	activity.spareScene = new MainMenuScene();
                         break;
                     case 10:
                     	// Expects an int under the key scene. A missing key yields 0 from
                     	// Bundle.getInt.
-                    	activity.dataStore.add(msg.getData().getInt("scene"));
+                    	activity.dataStore.setAdPosition(msg.getData().getInt("scene"));
                     	break;
                     case 11:
-                    	activity.dataStore.refresh();
+                    	activity.dataStore.hideAd();
                     	break;
                     case 13:
-                    	activity.dataStore.flush();
+                    	activity.dataStore.toggleAd();
 						break;
                     case 14:
                     	// Same for the key index; a missing key pays index 0.

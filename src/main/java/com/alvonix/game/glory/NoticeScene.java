@@ -13,22 +13,21 @@ public final class NoticeScene extends GameScene
   public boolean exitOnNotice = false;
 
   @Override
-  public final void onLoadScene()
+  public final void createScene()
   {
   }
   
   @Override
-  public final void onExitScene()
+  public final void onShow()
   {
-  	// leaving always moves on to scene 3
+  	// reports this scene's id, 3
   	AlvonixTD.getInstance().showScene(3);
   }
   
   @Override
-  public final void onUpdateScene()
+  public final void onHide()
   {
-  	// message 11 goes out on every update, and message 4 also goes out on every update while
-  	// exitOnNotice stays true, since nothing here clears it
+  	// message 11 goes out on every hide, and message 4 too while exitOnNotice is true
   	AlvonixTD.getInstance().uiHandler.sendEmptyMessage(11);
   	if(exitOnNotice){
   		((AlvonixTD)GameManager.getInstance().getContext()).uiHandler.sendEmptyMessage(4);
@@ -36,13 +35,13 @@ public final class NoticeScene extends GameScene
   }
 
   @Override
-  public final org.anddev.andengine.d.d.b.a_2 getChildScene()
+  public final org.anddev.andengine.d.d.b.a_2 createMenuScene()
   {
     return null;
   }
   
   @Override
-  public final void onTouch(final e area, final org.anddev.andengine.f.a.a_2 touch)
+  public final void onActionMove(final e area, final org.anddev.andengine.f.a.a_2 touch)
   {
   }
   

@@ -26,7 +26,7 @@ final class PauseButton extends a
 			// Buttons are disabled and the flag is raised before the animation is attached.
 			this.owner.disableButtons();
 			this.owner.restartRequested = true;
-			AlvonixTD.showScene(GameState.getInstance().buttonSound);
+			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 			a(new org.anddev.andengine.d.a.n(new MoveModifierListener2(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 			return true;
 		}

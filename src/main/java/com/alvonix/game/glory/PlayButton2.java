@@ -23,7 +23,7 @@ final class PlayButton2 extends org.anddev.andengine.d.f.a
   {
     if (paramA.f())
     {
-      AlvonixTD.playSound(GameState.getInstance().clickSound);
+      AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 
       org.anddev.andengine.d.a.n localN = new org.anddev.andengine.d.a.n(new PressEndListener(this), new org.anddev.andengine.d.a.m(0.1F, 1.0F, 1.3F), new org.anddev.andengine.d.a.m(0.1F, 1.3F, 1.0F));
 

@@ -150,17 +150,17 @@ final class ProgressScene extends a_2 {
 			// For example, score 15000 above level 20 gives 15000/30000, half of baseWidth, and
 			// score 1250 otherwise gives 1250/2500, also half. Scores above the limit widen past
 			// baseWidth.
-			width = (((float) info.score) / farLimit) * baseWidth;
+			width = (((float) info.health) / farLimit) * baseWidth;
 			gaugeFill.a(1, 1, 1);
 		} else {
-			width = (((float) info.score) / nearLimit) * baseWidth;
+			width = (((float) info.health) / nearLimit) * baseWidth;
 			gaugeFill.a(1, 1, 1);
 		}
 		gaugeFill.h(width);
 		gaugeFill.j().a((int) width);
 		
 		// For example, time 105 gives 105/210, half of baseWidthAlt.
-		width = (((float) info.time) / heightLimit) * baseWidthAlt;
+		width = (((float) info.baseSpeed) / heightLimit) * baseWidthAlt;
 		meterFill.h(width);
 		meterFill.j().a((int) width);
 		

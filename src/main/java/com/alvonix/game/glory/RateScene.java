@@ -10,8 +10,8 @@ import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.obvorio.anddev.utils.GameManager;
-import org.obvorio.anddev.utils.LayerIds;
-import org.obvorio.anddev.utils.SceneLayer;
+import org.obvorio.anddev.utils.GameScene;
+import org.obvorio.anddev.utils.HudLayer;
 
 /**
  * Rate popup. Only rateButton and closeButton are passed to b(); infoButton is not.
@@ -72,13 +72,13 @@ public final class RateScene extends PopupScene
 
 			// Both paths close the popup the same way and call b(0f) on LAYER_4.
 			this.S();
-			((SceneLayer) GameManager.getInstance().getCurrentScene().d(LayerIds.LAYER_4)).b(0f);
+			((HudLayer) GameManager.getInstance().getCurrentScene().d(GameScene.LAYER_4)).setShade(0f);
 		}
 		
 		if (button.a(closeButton))
 		{
 			this.S();
-			((SceneLayer) GameManager.getInstance().getCurrentScene().d(LayerIds.LAYER_4)).b(0f);
+			((HudLayer) GameManager.getInstance().getCurrentScene().d(GameScene.LAYER_4)).setShade(0f);
 		}
 	}
 }

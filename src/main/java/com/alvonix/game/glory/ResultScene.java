@@ -14,21 +14,21 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
  * sprites.
  */
 public final class ResultScene
-extends org.obvorio.anddev.utils.g {
+extends org.obvorio.anddev.utils.BaseScene {
     public AlvonixTDApp app;
 
     @Override
-    public final void a() {
-        h atlas = (h)GameState.getInstance().menuAtlas.get(1);
+    public final void createMenu() {
+        h atlas = (h)GameState.getInstance().atlases.get(1);
         i panelRegion = atlas.a(48);
-        this.app = org.obvorio.anddev.utils.a.a().e();
+        this.app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
         c panel = new c(1, panelRegion.p());
         i titleRegion = atlas.a(16);
         org.anddev.andengine.d.f.d title = new org.anddev.andengine.d.f.d(0.0f, 0.0f, titleRegion.p());
         title.b(panel.f_() * 0.5f - title.f_() * 0.5f, 70.0f);
         panel.c(title);
         panel.b(20.0f, 0.0f);
-        this.a(panel);
+        this.addSprite(panel);
 
         i waveLabelRegion = atlas.a(20);
         c waveLabel = new c(3, waveLabelRegion.p());
@@ -91,7 +91,7 @@ extends org.obvorio.anddev.utils.g {
         }
         // The lives row below uses the same x and sits 42 px lower.
         waveLabel.b(196.0f, 150.0f);
-        this.a(waveLabel);
+        this.addSprite(waveLabel);
 
         i livesLabelRegion = atlas.a(66);
         c livesLabel = new c(4, livesLabelRegion.p());
@@ -144,7 +144,7 @@ extends org.obvorio.anddev.utils.g {
             livesLabel.c(digitSprite);
         }
         livesLabel.b(196.0f, 192.0f);
-        this.a(livesLabel);
+        this.addSprite(livesLabel);
 
         i pulseRegion = atlas.a(55);
         org.anddev.andengine.d.f.d pulseSprite = new org.anddev.andengine.d.f.d(0.0f, 0.0f, pulseRegion.p());
@@ -157,9 +157,9 @@ extends org.obvorio.anddev.utils.g {
     }
 
     @Override
-    public final boolean a(int itemId) {
+    public final boolean onMenuItemClicked(int itemId) {
         boolean flag;
-        GameManager gameManager = (GameManager)org.obvorio.anddev.utils.a.a().g();
+        GameManager gameManager = (GameManager)org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
         switch (itemId) {
             case 1: {
                 // Sets nextScene first, so it is already in place when h() runs.
@@ -169,7 +169,7 @@ extends org.obvorio.anddev.utils.g {
                 } else {
                     gameManager.nextScene = 5;
                 }
-                org.obvorio.anddev.utils.a.a().h();
+                org.obvorio.anddev.utils.GameManager.getInstance().refreshHud();
                 flag = true;
                 break;
             }

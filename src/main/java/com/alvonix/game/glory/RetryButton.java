@@ -26,7 +26,7 @@ final class RetryButton extends a
 		{
 			// The HUD refresh runs before the battle restarts, and the animation is attached only
 			// after the restart.
-			AlvonixTD.showScene(GameState.getInstance().buttonSound);
+			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 			GameManager.getInstance().refreshHud();
 			BattleScreen.restartBattle(this.owner);
 			a(new org.anddev.andengine.d.a.n(new RetryModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));

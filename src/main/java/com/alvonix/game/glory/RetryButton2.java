@@ -48,10 +48,10 @@ final class RetryButton2 extends d {
 			CounterScene instance = this.scene;
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			LevelInfo info = GameState.getLevelInfo(18);
-			int totalA = info.totalA;
-			int totalB = info.totalB;
-			int usedA = info.used;
-			int remaining = info.remaining;
+			int totalA = info.value;
+			int totalB = info.nextValue;
+			int usedA = info.step;
+			int remaining = info.level;
 			String[] params;
 			
 			// At zero remaining, the click still plays the sound and runs the label sequence but
@@ -70,7 +70,7 @@ final class RetryButton2 extends d {
 				
 				// refreshCounter runs last, after the stored update, the progress update and the
 				// panel refresh.
-				GameState.updateLevelResult(params);
+				GameState.saveItem(params);
 				app.progress.update();
 				GameScene2.getInstance().itemPanel.refresh();
 				instance.refreshCounter();

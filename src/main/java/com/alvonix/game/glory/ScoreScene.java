@@ -28,7 +28,7 @@ public final class ScoreScene extends BaseScene
 	public c stoneDigits,woodDigits,foodDigits,scoreDigits;
 	
   @Override
-  public final void onLoadScene()
+  public final void createMenu()
   {
   	app = GameManager.getInstance().getApp();
   	
@@ -62,12 +62,12 @@ public final class ScoreScene extends BaseScene
   	
   	header.b(20, 0);
   	
-  	addLayer(header);
+  	addSprite(header);
   	
   	region = atlas.a(20);
   	c row = new c(3, region.p());
   	
-  	org.anddev.andengine.opengl.c.e.c digitTexture = GameState.getInstance().digitTexture;
+  	org.anddev.andengine.opengl.c.e.c digitTexture = GameState.getInstance().digitRegion;
   	
   	int stageValue = app.scoreBonus;
   	
@@ -118,12 +118,12 @@ public final class ScoreScene extends BaseScene
   	}
   	
   	row.b(150, 150);
-  	addLayer(row);
+  	addSprite(row);
   	
   	region = atlas.a(70);
   	row = new c(4, region.p());
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	digits = buildDigits(app.unlockedLevels);
   	
@@ -139,12 +139,12 @@ public final class ScoreScene extends BaseScene
   	}
   	
   	row.b(176, 192);
-  	addLayer(row);
+  	addSprite(row);
   	
   	region = atlas.a(15);
   	row = new c(4, region.p());
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	int typeValue = app.levelTypeCount;
   	int lastScore = app.lastScore;
@@ -188,7 +188,7 @@ public final class ScoreScene extends BaseScene
   	}
   	
   	row.b(176, 192);
-  	addLayer(row);
+  	addSprite(row);
   	
   	region = atlas.a(19);
   	// stone, wood and food rows share this region
@@ -196,7 +196,7 @@ public final class ScoreScene extends BaseScene
   	
   	row = stoneDigits;
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	// pairing kept by the refresh methods: stoneDigits shows lifeDigits (refreshWave), woodDigits
   	// shows goldDigits (refreshGold), foodDigits shows killDigits (refreshWood)
@@ -212,13 +212,13 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addLayer(stoneDigits);
+  	addSprite(stoneDigits);
   	
   	woodDigits = new c(4, region.p());
   	
   	row = woodDigits;
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	digits = buildDigits(goldDigits);
   	
@@ -232,13 +232,13 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addLayer(woodDigits);
+  	addSprite(woodDigits);
   	
   	foodDigits = new c(4, region.p());
   	
   	row = foodDigits;
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	digits = buildDigits(killDigits);
   	
@@ -252,7 +252,7 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addLayer(foodDigits);
+  	addSprite(foodDigits);
   	
   	region = atlas.a(72);
   	
@@ -264,7 +264,7 @@ public final class ScoreScene extends BaseScene
   	
   	row = scoreDigits;
   	
-  	digitTexture = GameState.getInstance().digitTexture;
+  	digitTexture = GameState.getInstance().digitRegion;
   	
   	// scoreDigits shows waveDigits, which refreshLife redraws
   	digits = buildDigits(waveDigits);
@@ -279,7 +279,7 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addLayer(scoreDigits);
+  	addSprite(scoreDigits);
   	
   	region = atlas.a(55);
   	
@@ -293,14 +293,14 @@ public final class ScoreScene extends BaseScene
   	
   	header.c(badge);
   	
-  	addLayer( new PathLayout(org.anddev.andengine.h.a.a.g.a()));
+  	a( new PathLayout(org.anddev.andengine.h.a.a.g.a()));
   	
   	// the callback given here calls startExitTimer on this scene
-  	addLayer( new b(3.0F, false, new ScoreSceneCallback(this)) );
+  	a( new b(3.0F, false, new ScoreSceneCallback(this)) );
   }
   
   static void startExitTimer(ScoreScene scene){
-  	scene.addLayer( new b(0.01F, true, new ScoreSceneExitCallback(scene)) );
+  	scene.a( new b(0.01F, true, new ScoreSceneExitCallback(scene)) );
   }
   
   // digits of the number, least significant first
@@ -337,10 +337,10 @@ public final class ScoreScene extends BaseScene
   	int count;
   	int missing;
       
-      digitTexture = GameState.getInstance().digitTexture;
+      digitTexture = GameState.getInstance().digitRegion;
 
       // only grows the row; a shorter value leaves the extra sprites as they are
-      digits = GameState.getStack( waveDigits );
+      digits = GameState.toDigitStack( waveDigits );
       size = digits.size();
       count = scoreDigits.D();
 
@@ -368,7 +368,7 @@ public final class ScoreScene extends BaseScene
 	  	Stack digits;
       	int size;
       
-      	digits = GameState.getStack(goldDigits);
+      	digits = GameState.toDigitStack(goldDigits);
       	size = digits.size();
       	
       	// only the first sprite past the new length is passed false; any further ones are left
@@ -387,7 +387,7 @@ public final class ScoreScene extends BaseScene
 	  	Stack digits;
       	int size;
       	
-      	digits = GameState.getStack(killDigits);
+      	digits = GameState.toDigitStack(killDigits);
       	size = digits.size();
       	
       	if(size<foodDigits.D()){
@@ -405,7 +405,7 @@ public final class ScoreScene extends BaseScene
   	Stack digits;
   	int size;
 
-      digits = GameState.getStack( lifeDigits );
+      digits = GameState.toDigitStack( lifeDigits );
       size = digits.size();
       
       if(size<stoneDigits.D()){
@@ -419,10 +419,10 @@ public final class ScoreScene extends BaseScene
   }
   
   @Override
-  public final boolean onKeyAction(final int keyAction_)
+  public final boolean onMenuItemClicked(final int keyAction_)
   {
-  	// cast throws ClassCastException if the current scene is not a PlayScene
-  	final PlayScene gameScene = (PlayScene) GameManager.getInstance().getCurrentScene();
+  	// cast throws ClassCastException if the current scene is not the battle scene
+  	final com.alvonix.game.glory.GameManager gameScene = (com.alvonix.game.glory.GameManager) GameManager.getInstance().getCurrentScene();
 
       boolean handled;
 
@@ -437,15 +437,15 @@ public final class ScoreScene extends BaseScene
         			  
         			  app.markStudyFlagged("tutorialend");
         			  
-              		  gameScene.state = 2;
+              		  gameScene.nextScene = 2;
               	  }else{
-              		  gameScene.state = 5;
+              		  gameScene.nextScene = 5;
               	  }
         		  
         		  GameManager.getInstance().refreshHud();
         	  }else{
 		  	  
-        	  gameScene.state = 1;
+        	  gameScene.nextScene = 1;
 		  	  
         		GameManager.getInstance().refreshHud();
         	  }

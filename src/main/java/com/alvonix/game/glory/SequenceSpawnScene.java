@@ -11,7 +11,7 @@ import org.anddev.andengine.d.a.i;
 import org.anddev.andengine.d.a.j;
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.e.b.a.a.a.a.h;
-import org.obvorio.anddev.utils.SceneConstants;
+import org.obvorio.anddev.utils.GameScene;
 
 /**
  * Holds up to nine level sprites and, while animating is true, starts their sequences one at a
@@ -37,7 +37,7 @@ final class SequenceSpawnScene extends a_2 {
 	}
 	
 	public final void spawnSprites() {
-		final h atlas = (h) GameState.getInstance().atlases.get(1);
+		final h atlas = (h) GameState.getInstance().stageTextures.get(1);
 		
 		org.anddev.andengine.e.b.a.a.a.a.i tile;
 		int levelId;
@@ -63,7 +63,7 @@ final class SequenceSpawnScene extends a_2 {
 				
 				this.sceneManager.b((e) sprite.label);
 				
-				this.sceneManager.d(SceneConstants.LAYER_1).c(sprite);
+				this.sceneManager.d(GameScene.LAYER_1).c(sprite);
 			}
 		}
 	}

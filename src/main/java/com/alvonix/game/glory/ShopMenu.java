@@ -47,7 +47,7 @@ final class ShopMenu extends org.anddev.andengine.d.a_2 {
 	 * Undoes the MainMenuScene.b calls from createSlots. The list itself is not cleared.
 	 */
 	public final void removeSlots() {
-		for (SlotButton btn : (ArrayList<SlotButton>) this.slots) {
+		for (SkillSlotButton btn : (ArrayList<SkillSlotButton>) this.slots) {
 			MainMenuScene.getInstance().c((e)btn);
 		}
 	}
@@ -60,7 +60,7 @@ final class ShopMenu extends org.anddev.andengine.d.a_2 {
 		for (int i = 0; i < slotCount; i++) {
 			org.anddev.andengine.e.b.a.a.a.a.i btnInfo = pack.a(((Integer) MainMenuScene.itemIds.get(i)).intValue());
 			c btnRegion = new c(tX, btnInfo.f(), btnInfo.g(), btnInfo.d(), btnInfo.e(), 2, 1);
-			SlotButton btn = new SlotButton(i, btnRegion.r());
+			SkillSlotButton btn = new SkillSlotButton(i, btnRegion.r());
 
 			btn.b(MainMenuScene.buttonPositionsD[i][0], MainMenuScene.buttonPositionsD[i][1]);
 			MainMenuScene.getInstance().b(btn);
@@ -70,9 +70,9 @@ final class ShopMenu extends org.anddev.andengine.d.a_2 {
 	}
 
 	public final void updateCursor() {
-		SlotButton btn;
+		SkillSlotButton btn;
 		for (int i = 0; i < this.slotCount; i++) {
-			btn = (SlotButton)this.slots.get(i);
+			btn = (SkillSlotButton)this.slots.get(i);
 			if (this.selectedIndex == btn.index) {
 				// Centres the selector on the chosen slot. For example, a button at x 100 and
 				// width 80 has its centre at 140, so a selector 100 wide goes to x 90.

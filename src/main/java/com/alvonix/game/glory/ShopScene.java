@@ -46,7 +46,7 @@ public final class ShopScene extends GameScene {
 	AlvonixTD game;
 
 	@Override
-	public final void onLoadScene() {
+	public final void createScene() {
 		this.itemIds = new ArrayList();
 		this.coinIds = new ArrayList();
 		this.priceLabels = new ArrayList();
@@ -130,8 +130,8 @@ public final class ShopScene extends GameScene {
 	}
 
 	private void addItemIcons(d target) {
-		ArrayList digits = GameState.getDigitList(this.app.gameScore);
-		c digitTexture = GameState.getInstance().digitTextureRegion;
+		ArrayList digits = GameState.splitDigits(this.app.gameScore);
+		c digitTexture = GameState.getInstance().digitRegion;
 		int idx;
 		// Runs from the last list entry to the first, so the last entry is drawn leftmost. With
 		// three digits, idx 2, 1, 0 land at x = 28, 46, 64.
@@ -148,11 +148,11 @@ public final class ShopScene extends GameScene {
 	 * Rebuilds the digits on child 0 of LAYER_1, so that child must stay headerSprite.
 	 */
 	public final void refreshScoreDigits() {
-		Stack digits = GameState.getDigitStack(this.app.gameScore);
+		Stack digits = GameState.toDigitStack(this.app.gameScore);
 		d scoreSprite = (d)this.d(LAYER_1).d(0);
 		// Existing digits are cleared first so old and new values do not overlap.
 		scoreSprite.F();
-		c digitTexture = GameState.getInstance().digitTextureRegion;
+		c digitTexture = GameState.getInstance().digitRegion;
 		int idx;
 		for(idx = digits.size() - 1; idx >= 0; --idx) {
 			int digit = ((Integer)digits.get(idx)).intValue();
@@ -170,19 +170,19 @@ public final class ShopScene extends GameScene {
 	}
 
 	@Override
-	public final void onLeave() {
+	public final void onHide() {
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(11);
 		GameState.getInstance().shopMusic.h();
 		this.game.uiHandler.sendEmptyMessage(6);
 	}
 
 	@Override
-	public final org.anddev.andengine.d.d.b.a_2 createMenu() {
+	public final org.anddev.andengine.d.d.b.a_2 createMenuScene() {
 		return null;
 	}
 
 	@Override
-	public final void onTouchAreaClicked(e touchedScene, org.anddev.andengine.f.a.a_2 touchEvent) {
+	public final void onActionMove(e touchedScene, org.anddev.andengine.f.a.a_2 touchEvent) {
 		d sprite = (d)touchedScene;
 		// Child 0 of the slot is changed here; ShopItemClickListener resets it to 1, 1, 1 when the
 		// sequence ends.
@@ -191,11 +191,11 @@ public final class ShopScene extends GameScene {
 	}
 
 	@Override
-	public final void onSceneTouchDown(org.anddev.andengine.f.a.a_2 touchEvent) {
+	public final void onActionDown(org.anddev.andengine.f.a.a_2 touchEvent) {
 	}
 
 	@Override
-	public final void onSceneTouchUp(org.anddev.andengine.f.a.a_2 touchEvent) {
+	public final void onActionUp(org.anddev.andengine.f.a.a_2 touchEvent) {
 	}
 
 

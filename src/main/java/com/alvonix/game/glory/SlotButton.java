@@ -29,7 +29,7 @@ final class SlotButton extends a
 			this.owner.updateCursor();
 			this.owner.refreshSkill();
 			
-			AlvonixTD.showScene(GameState.getInstance().buttonSound);
+			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 			return true;
 		}
 		else

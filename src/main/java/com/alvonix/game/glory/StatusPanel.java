@@ -153,18 +153,18 @@ final class StatusPanel extends org.anddev.andengine.d.a_2
 		
 		// Fill scales as health over maxHealth, so health 250 gives half of healthBarWidth. Values
 		// above the maximum are not clamped.
-		float curWidth = (stats.health / maxHealth) * healthBarWidth;
+		float curWidth = (stats.damage / maxHealth) * healthBarWidth;
 		healthFill.h(curWidth);
 		healthFill.j().a((int) curWidth);
 		
 		// The time fill shrinks as time grows. Time 15 of 60 leaves three quarters, and time above
 		// 60 gives a negative width.
-		curWidth = ((maxTime - stats.time) / maxTime) * timeBarWidth;
+		curWidth = ((maxTime - stats.cooldown) / maxTime) * timeBarWidth;
 		timeFill.h(curWidth);
 		// The int cast truncates here, while h() receives the full float.
 		timeFill.j().a((int) curWidth);
 
-		curWidth = (stats.score / maxScore) * scoreBarWidth;
+		curWidth = (stats.radius / maxScore) * scoreBarWidth;
 		scoreFill.h(curWidth);
 		scoreFill.j().a((int) curWidth);
 		

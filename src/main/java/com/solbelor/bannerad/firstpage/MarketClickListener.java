@@ -25,6 +25,6 @@ final class MarketClickListener implements View.OnClickListener {
 			.edit()
 			.putBoolean("game_ad_isclicked", true)
 			.commit();
-		AdManager.recordMarketClick(page.getApplicationContext(), packageName);
+		AdManager.reportClick(page.getApplicationContext(), packageName);
 	}
 }

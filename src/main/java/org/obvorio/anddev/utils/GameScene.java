@@ -40,13 +40,10 @@ public abstract class GameScene extends b_2
 	public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneEvent,
 			final org.anddev.andengine.d.d.e pTouchArea) {
 		boolean handled = true;
-		// Move events go to onActionMove with the touch area; any event that is not move, down or
-		// up returns false.
+		// A down (f()) on an area goes to onActionMove with the touch area, an up (g()) to
+		// onActionUp; a move returns false.
 		if (pSceneEvent.f()) {
 			this.onActionMove(pTouchArea, pSceneEvent);
-			return handled;
-		} else if (pSceneEvent.h()) {
-			this.onActionDown(pSceneEvent);
 			return handled;
 		} else if (pSceneEvent.g()) {
 			this.onActionUp(pSceneEvent);
@@ -60,9 +57,9 @@ public abstract class GameScene extends b_2
 	@Override
 	public boolean a(b_2 pScene, org.anddev.andengine.f.a.a_2 pTouchEvent) {
 		boolean handled = true;
-		// The scene-level handler ignores moves but still reports them handled.
-		if ((!pTouchEvent.f())) {
-			if (pTouchEvent.h()) {
+		// The scene-level handler ignores moves (h()) but still reports them handled.
+		if ((!pTouchEvent.h())) {
+			if (pTouchEvent.f()) {
 				this.onActionDown(pTouchEvent);
 			} else if (pTouchEvent.g()) {
 				this.onActionUp(pTouchEvent);

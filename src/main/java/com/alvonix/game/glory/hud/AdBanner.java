@@ -3,7 +3,7 @@ package com.alvonix.game.glory.hud;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.solbelor.bannerad.a_2;
+import com.solbelor.bannerad.AdManager;
 import com.google.ads.AdView;
 import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.common.GameState;
@@ -41,7 +41,7 @@ public final class AdBanner {
         int left = 0;
         this.position = position;
         this.visible = true;
-        final int[] range = GameState.getProgress(19);
+        final int[] range = GameState.getSkillProgress(19);
         // equal values keep the banner hidden
         int adsOff = 0;
         if (range[0] == range[1]) {
@@ -56,7 +56,7 @@ public final class AdBanner {
             // The banner stays GONE while it is laid out again, and it is made visible only at the
             // end when not paused.
             this.adView.setVisibility(8);
-            a_2.b();
+            AdManager.hideSlide();
             int top = 0;
             // Banner size follows screen width: 320x50 up to 480, 480x74 up to 1000 (950 for
             // position 1), otherwise 640x100. For example, width 800 at position 8 gives left =
@@ -66,18 +66,18 @@ public final class AdBanner {
                     layoutParams.gravity = 81;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 160.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 50;
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 240.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 74;
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 320.0f);
                     top = windowManager.getDefaultDisplay().getHeight() - 100;
                     break;
@@ -89,41 +89,41 @@ public final class AdBanner {
                     layoutParams.bottomMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
                         layoutParams.leftMargin = 50;
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         left = 50;
                         top = windowManager.getDefaultDisplay().getHeight() - 50;
                     }
                     else if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
                         layoutParams.leftMargin = 100;
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         left = 100;
                         top = windowManager.getDefaultDisplay().getHeight() - 74;
                     }
                     else {
                         layoutParams.leftMargin = 200;
-                        a_2.b(640, 100);
+                        AdManager.setSlideSize(640, 100);
                         left = 200;
                         top = windowManager.getDefaultDisplay().getHeight() - 100;
                     }
-                    a_2.c();
+                    AdManager.showSlideAd();
                     break;
                 }
                 case 9: {
                     layoutParams.gravity = 81;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 160.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 50;
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 240.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 74;
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 320.0f);
                     top = windowManager.getDefaultDisplay().getHeight() - 100;
                     break;
@@ -134,32 +134,32 @@ public final class AdBanner {
                     layoutParams.gravity = 51;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     break;
                 }
                 case 1: {
                     layoutParams.gravity = 81;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 160.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 50;
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 950) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 240.0f);
                         top = windowManager.getDefaultDisplay().getHeight() - 74;
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     left = (int)(windowManager.getDefaultDisplay().getWidth() * 0.5f - 320.0f);
                     top = windowManager.getDefaultDisplay().getHeight() - 100;
                     break;
@@ -170,18 +170,18 @@ public final class AdBanner {
                     layoutParams.gravity = 85;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         left = windowManager.getDefaultDisplay().getWidth() - 320;
                         top = windowManager.getDefaultDisplay().getHeight() - 50;
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         left = windowManager.getDefaultDisplay().getWidth() - 480;
                         top = windowManager.getDefaultDisplay().getHeight() - 74;
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     left = windowManager.getDefaultDisplay().getWidth() - 640;
                     top = windowManager.getDefaultDisplay().getHeight() - 100;
                     break;
@@ -191,21 +191,21 @@ public final class AdBanner {
                     layoutParams.gravity = 51;
                     layoutParams.leftMargin = 0;
                     if (windowManager.getDefaultDisplay().getWidth() <= 480) {
-                        a_2.b(320, 50);
+                        AdManager.setSlideSize(320, 50);
                         break;
                     }
                     if (windowManager.getDefaultDisplay().getWidth() <= 1000) {
-                        a_2.b(480, 74);
+                        AdManager.setSlideSize(480, 74);
                         break;
                     }
-                    a_2.b(640, 100);
+                    AdManager.setSlideSize(640, 100);
                     break;
                 }
             }
             this.adView.setLayoutParams(layoutParams);
             // while paused the slide ad takes the banner's place
             if (this.paused) {
-                a_2.a(left, top);
+                AdManager.showSlide(left, top);
             }
             else {
                 this.adView.setVisibility(0);
@@ -216,7 +216,7 @@ public final class AdBanner {
     public final void hideAd() {
         this.visible = false;
         this.adView.setVisibility(8);
-        a_2.b();
+        AdManager.hideSlide();
     }
 
     /**
@@ -232,7 +232,7 @@ public final class AdBanner {
         }
         else {
             this.paused = true;
-            a_2.c();
+            AdManager.showSlideAd();
         }
         if (this.visible) {
             AlvonixTD.getInstance().showScene(this.position);

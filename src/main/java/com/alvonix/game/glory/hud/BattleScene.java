@@ -20,12 +20,12 @@ import org.anddev.andengine.opengl.c.c_2;
  * waveBar wave and totalWaves, levelBar gold, counterBar counterCurrent and counterMax, and
  * levelLabel chapter and level.
  */
-public final class BattleScene extends org.anddev.andengine.c.a.a.a implements org.obvorio.anddev.utils.m
+public final class BattleScene extends org.anddev.andengine.c.a.a.a implements org.obvorio.anddev.utils.SceneListener
 {
   public org.anddev.andengine.d.f.a leftLever;
   public org.anddev.andengine.d.f.a leftLatch;
-  private org.anddev.andengine.opengl.b.a backgroundTexture;
-  private org.anddev.andengine.opengl.b.a overlayTexture;
+  private org.anddev.andengine.opengl.c.e.b backgroundTexture;
+  private org.anddev.andengine.opengl.c.e.b overlayTexture;
   public SpellButton arrowSpell;
   public SpellButton rangeSpell;
   public SpellButton powerSpell;
@@ -59,9 +59,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public d_2 touchListener = new TouchHandler(this);
 
   @Override
-  public final void a() {
+  public final void createScene() {
     GameState gameState = GameState.getInstance();
-    this.app = org.obvorio.anddev.utils.a.a().e();
+    this.app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
     this.gameState = GameManager.getInstance();
     org.anddev.andengine.e.b.a.a.a.a.h holder = (org.anddev.andengine.e.b.a.a.a.a.h)gameState.atlases.get(1);
     c_2 metrica = (c_2)gameState.atlases.get(0);
@@ -142,11 +142,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     d(1).c(this.rightLatch);
     d(1).c(this.leftLatch);
     
-    AlvonixTDApp app = org.obvorio.anddev.utils.a.a().e();
+    AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
     
     // Each chapter spans four levels; turn the overall level into the level within its chapter.
     int downRight1 = 0;
-    switch (app.chapter) {
+    switch (app.towerCountB) {
     case 1: 
       downRight1 = 0;
       break;
@@ -179,7 +179,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     // Example: chapter 3 starts at 8, so overall level 10 shows as 2. A chapter outside 1 to 9
     // keeps offset 0, and the overall level is shown as is.
-    int downRight2 = app.level - downRight1;
+    int downRight2 = app.towerCountA - downRight1;
     
     org.anddev.andengine.opengl.c.e.c digitReg = GameState.getInstance().digitRegion;
     org.anddev.andengine.d.c.c levelLabel = new org.anddev.andengine.d.c.c(363.0F, 4.0F, 72.0F, 22.0F);
@@ -191,7 +191,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     org.anddev.andengine.d.f.a currentLevelSlot1 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     // The chapter number is used directly as the frame index, as the level digits below are.
-    currentLevelSlot1.e(app.chapter);
+    currentLevelSlot1.e(app.towerCountB);
     org.anddev.andengine.d.f.a currentLevelSlot2 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     currentLevelSlot2.e(11);
     
@@ -199,7 +199,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     float prevSlotX = currentLevelSlot1.u();
     currentLevelSlot2.b(currentLevelSlot1.g_() + prevSlotX, digitStartY);
     
-    ArrayList digits = GameState.digitsOf(downRight2);
+    ArrayList digits = GameState.splitDigits(downRight2);
     // Walks the list backwards. Element size - 1 lands one slot right of currentLevelSlot2, and
     // element 0 lands furthest right.
     for (int d = digits.size() - 1; d >= 0; d--) {
@@ -214,7 +214,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     this.hud.c(levelLabel);
     
-    org.anddev.andengine.opengl.c.e.c slotReg = GameState.getInstance().slotRegion;
+    org.anddev.andengine.opengl.c.e.c slotReg = GameState.getInstance().digitRegion;
     this.counterBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 88.0F, 22.0F);
     this.counterBar.g(0.0F);
     
@@ -234,7 +234,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     refreshCounterSlots();
     
-    slotReg = GameState.getInstance().slotRegion;
+    slotReg = GameState.getInstance().digitRegion;
     this.levelBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 90.0F, 24.0F);
     this.levelBar.g(0.0F);
     
@@ -248,11 +248,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     refreshBottomSlots();
     
-    slotReg = GameState.getInstance().slotRegion;
+    slotReg = GameState.getInstance().digitRegion;
     // totalWaves is overwritten only when a modifier is set. This has to stay before
     // refreshWaveSlots below, which reads it.
     if (this.app.modifier != null) {
-      int downLeft1 = GameState.getTower(14).waveCount;
+      int downLeft1 = GameState.getLevelInfo(14).value;
       int downLeft2 = this.app.modifier.extraWaves;
       int cost = downLeft1 + downLeft2;
       this.app.totalWaves = cost;
@@ -278,7 +278,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     for (int i1 = 0; i1 < 2; i1++)
     {
-      slotReg = GameState.getInstance().slotRegion;
+      slotReg = GameState.getInstance().digitRegion;
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(slotStartX + i1 * 12, slotStartY);
@@ -381,8 +381,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   /**
-   * All four layers are added before a() runs, because a() attaches to d(0), d(1) and d(2) by
-   * index. Layer 3 is the org.obvorio.anddev.utils.b instance, and e() is called on it only after a()
+   * All four layers are added before createScene() runs, because it attaches to d(0), d(1) and d(2) by
+   * index. Layer 3 is the org.obvorio.anddev.utils.HudLayer instance, and init() is called on it only after createScene()
    * finishes.
    */
   public BattleScene()
@@ -390,22 +390,22 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     c(new a_2());
     c(new a_2());
     c(new a_2());
-    c(new org.obvorio.anddev.utils.b());
+    c(new org.obvorio.anddev.utils.HudLayer());
     
-    a();
+    createScene();
     
-    ((org.obvorio.anddev.utils.b) d(3)).e();
+    ((org.obvorio.anddev.utils.HudLayer) d(3)).init();
   }
   
   @Override
-  public final org.anddev.andengine.d.d.b.a_2 d()
+  public final org.anddev.andengine.d.d.b.a_2 createMenuScene()
   {
     return null;
   }
   
   @Override
-  public final void c() {
-    org.obvorio.anddev.utils.a.a().a((org.anddev.andengine.c.a.a.a) null);
+  public final void onHide() {
+    org.obvorio.anddev.utils.GameManager.getInstance().setCamera((org.anddev.andengine.c.a.a.a) null);
   }
   
   private void attachEnabledSpells()
@@ -537,7 +537,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshTopSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.lives);
+    Stack digits = GameState.toDigitStack(this.app.levelTypeCount);
     int digitsIndex = digits.size();
     for (int i1 = 0; i1 < 2; i1++) {
       org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.affixBar.d(i1);
@@ -600,7 +600,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshBottomSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.gold);
+    Stack digits = GameState.toDigitStack(this.app.unlockedLevels);
     int digitsIndex = digits.size();
     
     float startX = this.levelBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
@@ -628,8 +628,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     org.anddev.andengine.d.f.a sprite2;
     
-    int curLevel = this.app.counterCurrent;
-    int currency = this.app.counterMax;
+    int curLevel = this.app.reachedWave;
+    int currency = this.app.gemCount;
     
     Stack levelDigits = GameState.toDigitStack(curLevel);
     
@@ -679,7 +679,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
       SpellButton button = (SpellButton)this.spellButtons.get(i1);
       int cost = stats.cost;
-      if (this.app.gold < cost) {
+      if (this.app.unlockedLevels < cost) {
         button.e(1);
         button.enabled = false;
       } else {
@@ -690,7 +690,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   @Override
-  public final void a(org.anddev.andengine.d.d.e pChild, org.anddev.andengine.f.a.a_2 pTouchArea) {}
+  public final void onActionMove(org.anddev.andengine.d.d.e pChild, org.anddev.andengine.f.a.a_2 pTouchArea) {}
   
   /**
    * Marks study flags by overall level: 1 arrow, 3 range, 5 freeze and poison, 6 power. Magic is
@@ -699,9 +699,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    * pauseMusicIfDisabled is called. The method ends by calling b() for every flagged spell.
    */
   @Override
-  public final void a_()
+  public final void onShow()
   {
-    int restart = this.app.level;
+    int restart = this.app.towerCountA;
     if (restart == 1) {
       this.app.markStudyFlagged("arrow");
     }
@@ -776,7 +776,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public static void playTransition(int... transitions)
   {
-    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.a.a().j()).b(1.0F);
+    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getEngineState()).b(1.0F);
     TransitionEffect e = new TransitionEffect(transitions);
     SceneTransitions.play(e);
   }

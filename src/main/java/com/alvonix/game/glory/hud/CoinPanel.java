@@ -6,7 +6,6 @@ import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.common.GameState;
 import com.alvonix.game.glory.common.LevelInfo;
 
-import org.obvorio.anddev.utils.AppManager;
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
 
@@ -37,7 +36,7 @@ public final class CoinPanel extends a_2 {
     }
 
     private void updateCoinsText() {
-        this.coinsText.a(String.valueOf(GameState.getItem(15).value));
+        this.coinsText.a(String.valueOf(GameState.getLevelInfo(15).value));
     }
 
     /**
@@ -45,14 +44,14 @@ public final class CoinPanel extends a_2 {
      * 100 and caps it, so 950 with a stone count of 1000 becomes 1000.
      */
     public final void exchangeCoins() {
-        final AlvonixTDApp app = AppManager.getInstance().getApp();
+        final AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
         final int bonusCount = app.bonusCount;
         final int stoneCount = app.stoneCount;
-        final LevelInfo item = GameState.getItem(15);
+        final LevelInfo item = GameState.getLevelInfo(15);
         final int value = item.value;
-        final int limit = item.limit;
+        final int limit = item.nextValue;
         final int step = item.step;
-        final int count = item.count;
+        final int count = item.level;
         if (bonusCount < stoneCount && count != 0) {
             app.bonusCount += 100;
             if (app.bonusCount > app.stoneCount) {

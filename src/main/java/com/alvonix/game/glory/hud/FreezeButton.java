@@ -5,7 +5,7 @@ import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.common.GameState;
 import com.alvonix.game.glory.tower.ShockwaveTower;
 
-import org.obvorio.anddev.utils.Constants;
+import org.obvorio.anddev.utils.GameScene;
 import org.anddev.andengine.f.a.a_2;
 
 /**
@@ -34,7 +34,7 @@ final class FreezeButton extends GameStage {
                 }
                 if (this.affordable) {
                     final ShockwaveTower shockwave = new ShockwaveTower(this);
-                    GameManager.getInstance().getLayer(Constants.SKILL_LAYER).c(shockwave);
+                    GameManager.getInstance().d(GameScene.LAYER_3).c(shockwave);
                     shockwave.start();
                     // Spends exactly the amount checked in the frame update, which set affordable.
                     GameManager.getInstance().player.goldCounter.spend(ShockwaveTower.effectRange);

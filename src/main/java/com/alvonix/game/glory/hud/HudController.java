@@ -1,7 +1,6 @@
 package com.alvonix.game.glory.hud;
 
 import com.alvonix.game.glory.common.GameState;
-import com.alvonix.game.glory.tower.PlayScreen;
 
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
@@ -14,9 +13,9 @@ public final class HudController extends a_2 {
 	public org.anddev.andengine.d.f.d iconSprite;
 	public org.anddev.andengine.d.f.a soundButton;
 	public boolean enabled;
-	public PlayScreen battleScene;
+	public com.alvonix.game.glory.tower.BattleScene battleScene;
 
-	public HudController(PlayScreen scene) {
+	public HudController(com.alvonix.game.glory.tower.BattleScene scene) {
 		this.enabled = true;
 		this.battleScene = scene;
 		// hudAssets index 1 holds the region pack and index 0 holds the texture the tiled button

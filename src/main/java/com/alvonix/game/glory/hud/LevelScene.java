@@ -29,7 +29,6 @@ import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.opengl.c.c_2;
-import org.obvorio.anddev.utils.AppHolder;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
@@ -236,39 +235,39 @@ public final class LevelScene {
 			// changed since the top of load().
 			switch (AlvonixTD.getProgressStars() - 1) {
 			case 0:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map1.lvl");
 				break;
 			case 1:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map2.lvl");
 				break;
 			case 2:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map3.lvl");
 				break;
 			case 3:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map4.lvl");
 				break;
 			case 4:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map5.lvl");
 				break;
 			case 5:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map6.lvl");
 				break;
 			case 6:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map7.lvl");
 				break;
 			case 7:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map8.lvl");
 				break;
 			case 8:
-				levelLoader.a(AppHolder.getInstance().getContext(),
+				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map9.lvl");
 				break;
 			default:
@@ -333,10 +332,10 @@ public final class LevelScene {
 			// Upgrade bonuses are added on top of the tower's own starting values. Upgrade 7
 			// raises both maximum and current energy, so the tower starts with the bonus already
 			// charged.
-			tower.damage += GameState.getUpgrade(5).bonus; 
-			tower.maxEnergy += GameState.getUpgrade(7).bonus;			
-			tower.energy += GameState.getUpgrade(7).bonus;
-			tower.chargeRate += GameState.getUpgrade(8).bonus;
+			tower.damage += GameState.getLevelInfo(5).value; 
+			tower.maxEnergy += GameState.getLevelInfo(7).value;			
+			tower.energy += GameState.getLevelInfo(7).value;
+			tower.chargeRate += GameState.getLevelInfo(8).value;
 			
 			// add the tower
 			entities.add(tower);

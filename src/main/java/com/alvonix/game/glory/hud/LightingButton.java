@@ -5,7 +5,7 @@ import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.common.GameState;
 import com.alvonix.game.glory.tower.RangedTower;
 
-import org.obvorio.anddev.utils.Constants;
+import org.obvorio.anddev.utils.GameScene;
 import org.anddev.andengine.f.a.a_2;
 
 final class LightingButton extends GameStage {
@@ -35,7 +35,7 @@ final class LightingButton extends GameStage {
                     // panel.sketch. It starts at the touch point, and placingSkill marks the
                     // placing mode.
                     panel.sketch = new RangedTower();
-                    GameManager.getInstance().getLayer(Constants.SKILL_LAYER).c(panel.sketch);
+                    GameManager.getInstance().d(GameScene.LAYER_3).c(panel.sketch);
                     final float touchX = event.b();
                     final float touchY = event.c();
                     panel.sketch.moveTo(touchX, touchY);

@@ -60,7 +60,7 @@ public abstract class SceneTransitions extends b_2 {
 			c((org.anddev.andengine.d.d.e) this.nextButton);
 		}
 
-		((AlvonixTD) org.obvorio.anddev.utils.a.a().d())
+		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext())
 				.a(new NextStepTask(this));
 	}
 
@@ -81,9 +81,9 @@ public abstract class SceneTransitions extends b_2 {
 	public static void startTransition(final SceneTransitions transition) {
 		b_2 previous = new b_2();
 		previous.L();
-		final BattleScene scene = (BattleScene) org.obvorio.anddev.utils.a.a().i();
-		org.obvorio.anddev.utils.b screen = (org.obvorio.anddev.utils.b) scene.d(3);
-		screen.b(0.5F);
+		final BattleScene scene = (BattleScene) org.obvorio.anddev.utils.GameManager.getInstance().getCamera();
+		org.obvorio.anddev.utils.HudLayer screen = (org.obvorio.anddev.utils.HudLayer) scene.d(3);
+		screen.setShade(0.5F);
 		scene.a(transition, false, true, true);
 		GameManager.getInstance().a(previous, false, true, true);
 	}
@@ -126,7 +126,7 @@ public abstract class SceneTransitions extends b_2 {
 	}
 
 	final void close() {
-		((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).a(new CloseTask(this));
+		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new CloseTask(this));
 	}
 
 }

@@ -5,7 +5,7 @@ import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.common.GameState;
 import com.alvonix.game.glory.tower.LevelSpawner;
 
-import org.obvorio.anddev.utils.Constants;
+import org.obvorio.anddev.utils.GameScene;
 import org.anddev.andengine.f.a.a_2;
 
 final class TornadoButton extends GameStage {
@@ -28,7 +28,7 @@ final class TornadoButton extends GameStage {
             }
             else if (this.affordable) {
                 final LevelSpawner spawner = new LevelSpawner();
-                GameManager.getInstance().getLayer(Constants.SKILL_LAYER).c(spawner);
+                GameManager.getInstance().d(GameScene.LAYER_3).c(spawner);
                 spawner.loadPath();
                 // The amount spent is LevelSpawner.spawnInterval, the same value the frame update
                 // compares gold against.

@@ -51,7 +51,7 @@ public final class TowerInfoPanel extends a_2 {
 		this.shadow.b(false);
 		// The shadow is attached to a GameManager layer, not to this panel, so it does not follow
 		// the panel's position.
-		scenemanager.d(org.obvorio.anddev.utils.k.M).c(this.shadow);
+		scenemanager.d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(this.shadow);
 		c(this.button);
 		c(this.panel);
 		c(this.icon);
@@ -100,8 +100,8 @@ public final class TowerInfoPanel extends a_2 {
 		} else {
 			this.button.e(0);
 		}
-		org.anddev.andengine.c.a.c camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.a
-				.a().j();
+		org.anddev.andengine.c.a.c camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager
+				.getInstance().getEngineState();
 		// The tower's midpoint is passed through the camera and becomes this panel's position. The
 		// child offsets below are relative to that point.
 		org.anddev.andengine.f.a.a_2 vector2D = new org.anddev.andengine.f.a.a_2();

@@ -11,7 +11,7 @@ import java.util.List;
 import net.youmi.android.appoffers.EarnedPointsNotifier;
 import net.youmi.android.appoffers.EarnedPointsOrder;
 
-import org.obvorio.anddev.utils.AppHolder;
+import org.obvorio.anddev.utils.GameManager;
 
 /**
  * Adds points earned from either offer service to the app's gameScore and saves the score.
@@ -48,7 +48,7 @@ public static PointsReceiver getInstance() {
                         if(earnedPointsOrder!=null){
                             try{
                                 if(earnedPointsOrder.getPoints()>0){
-                                    AlvonixTDApp em = AppHolder.getInstance().getApp();
+                                    AlvonixTDApp em = GameManager.getInstance().getApp();
                                     em.gameScore+=earnedPointsOrder.getPoints();
                                     em.saveScore();
                                 }
@@ -82,7 +82,7 @@ public static PointsReceiver getInstance() {
 	 */
 	@Override
 	public final void a(int points) {
-		AlvonixTDApp em = AppHolder.getInstance().getApp();
+		AlvonixTDApp em = GameManager.getInstance().getApp();
         em.gameScore+=points;
         em.saveScore();
 		

@@ -84,9 +84,9 @@ public final class GameStateHelper {
     public final boolean tryUpgrade(int levelType) {
         boolean maxLevel = false;
         LevelInfo levelInfo = GameState.getLevelInfo(levelType);
-        int pf = levelInfo.firstStat;
-        int ps = levelInfo.secondStat;
-        int dr = levelInfo.statStep;
+        int pf = levelInfo.value;
+        int ps = levelInfo.nextValue;
+        int dr = levelInfo.step;
         int ms = levelInfo.level;
         int mi = levelInfo.maxLevel;
         int co = levelInfo.cost;
@@ -107,7 +107,7 @@ public final class GameStateHelper {
                 args[2] = new StringBuilder(String.valueOf(ps + dr)).toString();
                 args[3] = new StringBuilder(String.valueOf(levelType)).toString();
 
-                GameState.showUpgradeMessage(args);
+                GameState.saveItem(args);
 
                 // The cost is deducted and saved only after the message has been shown.
                 this.game.gameScore -= co;

@@ -256,8 +256,8 @@ public final class TowerSceneBuilder {
         GameState payload = GameState.getInstance();
         GameManager game = GameManager.getInstance();
 
-        org.anddev.andengine.e.b.a.a.a.a.h spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().overlayAssets.get(1);
-        c_2 texture = (c_2) GameState.getInstance().overlayAssets.get(0);
+        org.anddev.andengine.e.b.a.a.a.a.h spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().hudAssets.get(1);
+        c_2 texture = (c_2) GameState.getInstance().hudAssets.get(0);
         org.anddev.andengine.e.b.a.a.a.a.i region = spriteSheet.a(7);
         org.anddev.andengine.opengl.c.e.c spr = new org.anddev.andengine.opengl.c.e.c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
 
@@ -266,7 +266,7 @@ public final class TowerSceneBuilder {
         this.rangeIndicator.M();
         this.rangeIndicator.b(-100.0f, 0.0f);
 
-        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) payload.overlayAssets.get(1);
+        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) payload.hudAssets.get(1);
         org.anddev.andengine.d.f.d dish = new org.anddev.andengine.d.f.d(0.0f, 0.0f, spriteSheet.a(63).p());
 
         this.backdrop = dish;
@@ -288,10 +288,10 @@ public final class TowerSceneBuilder {
         this.hideOverlays();
 
         // They are added to layer J in this order: rangeIndicator, dish, cursor.
-        game.getLayer(org.obvorio.anddev.utils.k.J).c(this.rangeIndicator);
+        game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(this.rangeIndicator);
 
-        game.getLayer(org.obvorio.anddev.utils.k.J).c(dish);
-        game.getLayer(org.obvorio.anddev.utils.k.J).c(this.cursor);
+        game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(dish);
+        game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(this.cursor);
     }
 
     public final void setRangeVisible(boolean visible) {

@@ -184,8 +184,8 @@ public final class ArrowTower3 extends Tower2 {
 			amount = super.sellPrice;
 			addEffect(new ExplosionEffect());
 		}
-		org.obvorio.anddev.utils.AppContext.getInstance().getApp().goldLabel.adjustGold(amount);
-		GameManager.getInstance().hud.refresh();
+		org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(amount);
+		GameManager.getInstance().battleScene.refreshBottomSlots();
 
 		switch (i) {
 		case 1:
@@ -240,32 +240,32 @@ public final class ArrowTower3 extends Tower2 {
 			return;
 
 		// Tapping the tower that is already selected deselects it.
-		if (manager.upgradeMenu.selectedTower == this) {
-			manager.deselect();
+		if (manager.towerMenu.tower == this) {
+			manager.closeTowerMenu();
 		} else {
 			boolean canUpgrade = false;
 			// Upgrading is offered only while level is below waveCount.
-			if (super.level < org.obvorio.anddev.utils.AppContext.getInstance().getApp().waveCount)
+			if (super.level < org.obvorio.anddev.utils.GameManager.getInstance().getApp().waveCount)
 				canUpgrade = true;
 			switch (super.level) {
 			case 1:
-				manager.upgradeMenu.open(this, 2, canUpgrade);
+				manager.towerMenu.showTower(this, 2, canUpgrade);
 				break;
 			case 2:
-				manager.upgradeMenu.open(this, 3, canUpgrade);
+				manager.towerMenu.showTower(this, 3, canUpgrade);
 				break;
 			case 3:
-				manager.upgradeMenu.open(this, 4, canUpgrade);
+				manager.towerMenu.showTower(this, 4, canUpgrade);
 				break;
 			case 4:
-				manager.upgradeMenu.open(this, 5, canUpgrade);
+				manager.towerMenu.showTower(this, 5, canUpgrade);
 				break;
 			case 5:
-				manager.upgradeMenu.open(this, 5, canUpgrade);
+				manager.towerMenu.showTower(this, 5, canUpgrade);
 				break;
 
 			}
-			manager.upgradeMenu.close();
+			manager.towerMenu.show();
 			showRange();
 		}
 

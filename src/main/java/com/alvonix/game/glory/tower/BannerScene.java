@@ -43,9 +43,9 @@ public final class BannerScene extends a_2
         sign = new a(0.0F, 0.0F, signTile.r());
         // sign and tree go to GameManager's k.L layer; only cloud goes through this scene's own
         // c(...).
-        GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(sign);
+        GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(sign);
         tree = new a(0.0F, 0.0F, signTile.r());
-        GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(tree);
+        GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(tree);
         cloud = new a(0.0F, 0.0F, signTile.r());
         c(cloud);
         backdrop.b(727.0F, 219.0F);

@@ -17,10 +17,10 @@ import org.anddev.andengine.d.a_2;
  */
 public final class BattleScene extends a_2 {
 	public BattleScene() {
-		game.scene.d(1).c(hud);
-		game.scene.b((org.anddev.andengine.d.d.e) hud.view);
+		game.battleScene.d(1).c(hud);
+		game.battleScene.b((org.anddev.andengine.d.d.e) hud.iconSprite);
 		monitor = new PathWatcher(this);
-		game.layer(org.obvorio.anddev.utils.k.L).c(monitor);
+		game.d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(monitor);
 		b(-100, -100);
 		maxWaves = game.app.gemCount;
 		waveNumber = 0;
@@ -40,7 +40,7 @@ public final class BattleScene extends a_2 {
 			// Every finishDelay ticks (100) the field is checked. The counter is reset whether or
 			// not the field was empty, so the check repeats until no creeps remain.
 			if (finishDelay <= finishCounter) {
-				boolean allCleared = (game.towers.observers.size() == 0);
+				boolean allCleared = (game.creeps.observers.size() == 0);
 				if (allCleared) {
 					idle = true;
 					finishing = false;
@@ -54,7 +54,7 @@ public final class BattleScene extends a_2 {
 			// are reapplied every 100 ticks.
 			if (finishCounter == 1) {
 				monitor.enabled = false;
-				hud.setActive(false);
+				hud.setEnabled(false);
 			}
 		}
 		if (spawning) {
@@ -67,26 +67,27 @@ public final class BattleScene extends a_2 {
 			else {
 				spawnTimer++;
 				// Progress bar
-				int level = (int) Math.floor((float) hud.timer.elapsed / hud.timer.duration * 8.0F);
-				hud.panel.e(level);
+				int level = (int) Math.floor((float) spawnTimer / spawnInterval * 8.0F);
+				hud.soundButton.e(level);
 			}
 		}
 	}
 
 	private void endWave() {
-		if (game.scene.y != null) {
-			if (game.scene.y.e == 2) {
-				game.scene.i();
+		// The hint pointing at the wave icon moves on once the wave is started.
+		if (game.battleScene.hintOverlay != null) {
+			if (game.battleScene.hintOverlay.stage == 2) {
+				game.battleScene.hintOverlay.busy = false;
 			}
 		}
-		AlvonixTDApp app = GameManager.current().app;
-		AlvonixTD.pauseMusicIfDisabled(GameState.instance().pauseUi);
+		AlvonixTDApp app = GameManager.getInstance().app;
+		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().pauseUi);
 		// reachedWave takes the current wave number, so once the last wave starts it equals
 		// gemCount and the next buildWave sets finishing. With gemCount 3, starting wave 3 makes
 		// reachedWave 3.
 		if (app.reachedWave < app.gemCount) {
 			app.reachedWave = waveNumber;
-			GameManager.current().scene.n();
+			GameManager.getInstance().battleScene.refreshCounterSlots();
 			PathWatcher monitor = this.monitor;
 			for (int index = 0; index < monitor.targets.size(); index++) {
 				org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a) monitor.targets.get(index);
@@ -102,7 +103,7 @@ public final class BattleScene extends a_2 {
 			waves.visible = false;
 		}
 		// Runs whether or not a wave was started, so the countdown stops either way.
-		hud.setActive(false);
+		hud.setEnabled(false);
 		spawning = false;
 	}
 
@@ -118,7 +119,7 @@ public final class BattleScene extends a_2 {
 	public int waveNumber;
 	public int maxWaves;
 	WaveLayer waves;
-	GameManager game = GameManager.current();
+	GameManager game = GameManager.getInstance();
 	public HudController hud = new HudController(this);
 	PointsLabel preview;
 	PathWatcher monitor;
@@ -134,18 +135,18 @@ public final class BattleScene extends a_2 {
 	}
 
 	public void buildWave() {
-		AlvonixTDApp app = GameManager.current().app;
+		AlvonixTDApp app = GameManager.getInstance().app;
 		if (app.reachedWave != app.gemCount) {
 			waveNumber++;
 			// Must be set before the WaveSpawner is created, since the spawner reads the table and
 			// its size when constructed.
-			TowerDatabase.waveTable = GameState.buildWaveTable(app.stageIndex, waveNumber);
+			TowerDatabase.waveTable = GameState.buildWaveTable(app.towerCountB, waveNumber);
 			spawner = new WaveSpawner();
 			c(spawner);
 			waves = new WaveLayer();
 			{
 				WaveLayer waves = this.waves;
-				org.anddev.andengine.e.b.a.a.a.a.h atlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().enemyAtlas.get(1);
+				org.anddev.andengine.e.b.a.a.a.a.h atlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().enemyAtlas.get(1);
 				org.anddev.andengine.e.b.a.a.a.a.i texture = null;
 				for (int index = 0; index < waves.entries.size(); index++) {
 					Map entry = (Map) waves.entries.get(index);
@@ -253,7 +254,7 @@ public final class BattleScene extends a_2 {
 					// 220.
 					scene.b(-150, 100 + (60 * index));
 					waves.entities.add(scene);
-					GameManager.current().scene.d(2).c(scene);
+					GameManager.getInstance().battleScene.d(2).c(scene);
 				}
 			}
 			c(this.waves);
@@ -281,7 +282,7 @@ public final class BattleScene extends a_2 {
 			// spawning is still true.
 			spawnTimer = spawnInterval;
 			int tier = 0;
-			int tileIndex = hud.panel.O().q();
+			int tileIndex = hud.soundButton.O().q();
 			// Tile pairs map to tiers: 0–1 → 6, 2–3 → 5, 4–5 → 4, 6–7 → 2; any other index leaves
 			// 0.
 			if (tileIndex == 0) {
@@ -323,11 +324,11 @@ public final class BattleScene extends a_2 {
 				}
 			}
 			float x = -20 + hud.u();
-			float y = -20 + (hud.v() + hud.view.h());
-			org.anddev.andengine.opengl.b.a font = GameState.instance().font;
+			float y = -20 + (hud.v() + hud.iconSprite.h());
+			org.anddev.andengine.opengl.b.a font = GameState.getInstance().font;
 			int count = tier;
 			preview = new PointsLabel(x, y, font, count);
-			game.scene.d(1).c(preview);
+			game.battleScene.d(1).c(preview);
 		}
 	}
 }

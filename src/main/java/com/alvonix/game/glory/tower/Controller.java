@@ -3,7 +3,7 @@ package com.alvonix.game.glory.tower;
 import com.alvonix.game.glory.AlvonixTD;
 
 import org.anddev.andengine.d.a_2;
-import org.obvorio.anddev.utils.AppHolder;
+import org.obvorio.anddev.utils.GameManager;
 
 /**
  * Base for per-frame tower behaviour. Subclasses override the empty hooks.
@@ -28,6 +28,6 @@ public class Controller extends a_2 {
      * Posts a task that detaches this controller.
      */
     public void show() {
-        ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachControllerTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachControllerTask(this));
     }
 }

@@ -14,7 +14,6 @@ import java.util.LinkedList;
 
 import org.anddev.andengine.opengl.c.c_2;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
-import org.obvorio.anddev.utils.GameContext;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
@@ -37,6 +36,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     Direction direction;
     public boolean dying;
     public boolean targetable = true;
+    /** Set while the creep is faded out of the towers' sight. */
+    public boolean untargetable;
+    /** Written by every kind's constructor. */
+    public boolean active;
     public boolean walking = true;
     public long frameDelay = 90;
     /**
@@ -107,9 +110,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
         // The first tower that is not destroyed and passes a(tower.area) becomes the target. If
         // energyTowers is empty, the loop never runs and hasTarget keeps its value from the last
         // frame.
-        for (Object p : GameManager.getInstance().energyTowers.items) {
+        for (Object p : GameManager.getInstance().laneSet.entities) {
             tower = (EnergyTower) p;
-            if (a(tower.area) && !tower.destroyed) {
+            if (a(tower.background) && !tower.depleted) {
                 target = tower;
                 hasTarget = true;
                 break;
@@ -169,9 +172,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                             hasNextWaypoint = false;
                             // After this, waypoints is null. Calling update or updateAnimation on
                             // this creep again would throw.
-                            AlvonixTDApp app = GameContext.getInstance().getApp();
+                            AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
                             BattleScene battleScene = GameManager.getInstance().battleScene;
-                            app.stats.creepEscaped();
+                            app.gameStateHelper.loseLife();
                             battleScene.refreshTopSlots();
                             GameManager.getInstance().creeps.remove(this);
                             waypoints = null;
@@ -203,7 +206,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 if (stunTimer == Tower2.stunDuration) {
                     stunned = false;
                     stunTimer = 0;
-                    speed = baseSpeed * AlvonixTDApp.speedFactor;
+                    speed = baseSpeed * AlvonixTDApp.volume;
                     a(1f, 1f, 1f);
                 }
             }
@@ -294,10 +297,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
      * survives.
      */
     synchronized private void onHealthDepleted() {
-        GameManager gameManager = (GameManager) GameContext.getInstance().getCurrentScene();
-        BaseGameActivity activity = (BaseGameActivity) GameContext.getInstance().getContext();
+        GameManager gameManager = (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+        BaseGameActivity activity = (BaseGameActivity) org.obvorio.anddev.utils.GameManager.getInstance().getContext();
         ObserverList creeps = gameManager.creeps;
-        AlvonixTDApp app = GameContext.getInstance().getApp();
+        AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
         effects.activate();
 
         // Health never stays below 1, so the test below uses <= 1. A creep left at exactly 1
@@ -410,7 +413,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 gameManager.d(GameScene.LAYER_0).c(spriteGround);
             }
 
-            app.stats.creepKilled();
+            app.gameStateHelper.incrementKills();
 
             float aX = u() + f_() * 0.5f;
             float aY = v();
@@ -428,15 +431,15 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 float aaX = u() + A();
                 float aaY = v() + B();
                 org.anddev.andengine.e.b.a.a.a.a.i upgradeRegion = ((org.anddev.andengine.e.b.a.a.a.a.h) GameState
-                        .getInstance().effectsPack.get(1)).a(6);
-                c_2 upgradeTexture = (c_2) GameState.getInstance().effectsPack.get(0);
+                        .getInstance().effectPack.get(1)).a(6);
+                c_2 upgradeTexture = (c_2) GameState.getInstance().effectPack.get(0);
                 org.anddev.andengine.opengl.c.e.c upgradeTiles = new org.anddev.andengine.opengl.c.e.c(upgradeTexture,
                         upgradeRegion.f(), upgradeRegion.g(), upgradeRegion.d(), upgradeRegion.e(), 5, 1);
                 SkillButton upgradeSprite = new SkillButton(upgradeTiles);
                 upgradeSprite.b(aaX, aaY);
                 upgradeSprite.a(200, true);
                 scorePanel.game.b((org.anddev.andengine.d.d.e) upgradeSprite);
-                scorePanel.game.d(GameManager.EFFECT_LAYER).c(upgradeSprite);
+                scorePanel.game.d(GameScene.LAYER_3).c(upgradeSprite);
             }
             GameManager.getInstance().battleScene.onCreepKilled();
             // Removal from creeps goes through CreepRemovalRunnable here, not through the direct
@@ -450,9 +453,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
      */
     public final void updateSpeed() {
         if (stunned) {
-            speed = baseSpeed * 0.5f * AlvonixTDApp.speedFactor;
+            speed = baseSpeed * 0.5f * AlvonixTDApp.volume;
         } else {
-            speed = baseSpeed * AlvonixTDApp.speedFactor;
+            speed = baseSpeed * AlvonixTDApp.volume;
         }
     }
 
@@ -463,7 +466,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
      */
     public final void updateFrameDurations() {
         long delay;
-        if (AlvonixTDApp.speedFactor > 0.5f) {
+        if (AlvonixTDApp.volume > 0.5f) {
             delay = 60;
         } else {
             delay = 90;

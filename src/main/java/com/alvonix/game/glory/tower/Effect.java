@@ -5,7 +5,7 @@ import com.alvonix.game.glory.common.GameState;
 
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
-import org.obvorio.anddev.utils.AppHolder;
+import org.obvorio.anddev.utils.GameManager;
 
 public final class Effect extends a_2 {
     org.anddev.andengine.d.f.a sprite;
@@ -46,6 +46,6 @@ public final class Effect extends a_2 {
     }
 
     public final void postRunnable() {
-        ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachEffectTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachEffectTask(this));
     }
 }

@@ -47,7 +47,7 @@ public final class EnemyWaveScene extends a_2 {
 		c flagTile = new c(texture, atlasItem.f(), atlasItem.g(),
 				atlasItem.d(), atlasItem.e(), 4, 2);
 		this.flag = new a(0.0F, 0.0F, flagTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(this.flag);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this.flag);
 
 		atlasItem = backdropAtlas.a(6);
 		c cloudTile = new c(texture, atlasItem.f(), atlasItem.g(),
@@ -55,19 +55,19 @@ public final class EnemyWaveScene extends a_2 {
 		// tree and cloud are both built from atlas item 6's region and differ only in the values
 		// given below.
 		this.tree = new a(0.0F, 0.0F, cloudTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(this.tree);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this.tree);
 
 		this.cloud = new a(0.0F, 0.0F, cloudTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(this.cloud);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this.cloud);
 
 		atlasItem = backdropAtlas.a(7);
 		c bushTile = new c(texture, atlasItem.f(), atlasItem.g(),
 				atlasItem.d(), atlasItem.e(), 3, 2);
 		this.bush = new a(0.0F, 0.0F, bushTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(this.bush);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this.bush);
 
 		this.rock = new a(0.0F, 0.0F, bushTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(this.rock);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this.rock);
 		this.backdrop.b(690.0F, 100.0F);
 		this.backdrop.a(new org.anddev.andengine.d.a.f(new org.anddev.andengine.d.a.n(new org.anddev.andengine.d.a.a(1.5F, 0.0F,
 				1.0F), new org.anddev.andengine.d.a.a(1.5F, 1.0F, 0.0F))));

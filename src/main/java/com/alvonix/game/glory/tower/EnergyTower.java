@@ -79,7 +79,7 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 			this.turretSprite.b(x + 13, y + -16);
 		else
 			this.turretSprite.b(x + 11, y + -16);
-		GameManager.getInstance().getLayer(GameScene.LAYER_0).c(this.turretSprite);
+		GameManager.getInstance().d(GameScene.LAYER_0).c(this.turretSprite);
 	}	
 
 	@Override
@@ -87,7 +87,7 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 	{
 		super.a(pSecondsElapsed);
 			
-		final CopyOnWriteArrayList creeps = GameManager.getInstance().creepLayer.creeps;
+		final CopyOnWriteArrayList creeps = GameManager.getInstance().creeps.observers;
 		// Only creeps strictly closer than maxDistance (75) can become the target. On equal
 		// distance the earlier creep in the list wins.
 		this.distanceToTarget = maxDistance;
@@ -192,12 +192,12 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 		chargeBar.b(false);
 		backBar.b(false);
 		
-		GameManager.getInstance().getLayer(GameScene.LAYER_3).c(backBar);
-		GameManager.getInstance().getLayer(GameScene.LAYER_3).c(chargeBar);
+		GameManager.getInstance().d(GameScene.LAYER_3).c(backBar);
+		GameManager.getInstance().d(GameScene.LAYER_3).c(chargeBar);
 	}
 
 	/**
-	 * Every hitsToCharge (8) hits starts a 100-tick charge pause and pays the creep's energyCost.
+	 * Every hitsToCharge (8) hits starts a 100-tick charge pause and pays the creep's strength.
 	 * The parameter shadows the target field.
 	 */
 	public final synchronized void onHit(Creep target)
@@ -212,7 +212,7 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 			chargeBar.b(true);
 
 			// energy left after the creep's cost; at or below 1 the tower is depleted
-			float tempEnergy = energy - target.energyCost;
+			float tempEnergy = energy - target.strength;
 			// Energy never drops below 1. At 350, a cost of 40 leaves 310, while a cost of 349 or
 			// more leaves 1 and marks the tower depleted.
 			if (tempEnergy <= 1) {

@@ -11,7 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
-import org.obvorio.anddev.utils.AppManager;
 
 /**
  * After finding a target the tower spends firingDuration ticks firing, and the volley leaves at
@@ -109,7 +108,7 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().missileLayer.add((a_2) m1);
+			GameManager.getInstance().projectiles.add((a_2) m1);
 			break;
 		}
 		case 3:
@@ -117,28 +116,28 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().missileLayer.add((a_2) m1);
+			GameManager.getInstance().projectiles.add((a_2) m1);
 			
 			m2 = createMissile();
 			// advance drops this missile's target and turns spec by 0.02 × 15 = 0.3, so side
 			// missiles fly off-axis and retarget in flight.
 			m2.advance(-15);
-			GameManager.getInstance().missileLayer.add((a_2) m2);
+			GameManager.getInstance().projectiles.add((a_2) m2);
 			break;			
 		}
 		case 5:
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().missileLayer.add((a_2) m1);
+			GameManager.getInstance().projectiles.add((a_2) m1);
 			
 			m2 = createMissile();
 			m2.advance(-15);
-			GameManager.getInstance().missileLayer.add((a_2) m2);
+			GameManager.getInstance().projectiles.add((a_2) m2);
 			
 			m3 = createMissile();
 			m3.advance(15);
-			GameManager.getInstance().missileLayer.add((a_2) m3);
+			GameManager.getInstance().projectiles.add((a_2) m3);
 			break;
 		}
 		}
@@ -217,12 +216,12 @@ public final class FreezeTower extends Tower2
 		// Level 1 charges buildCost. Every later level charges upgradeCost and adds an
 		// ExplosionEffect.
 		if (level == 1)
-			AppManager.getInstance().getApp().money.spend(buildCost);
+			org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(buildCost);
 		else {
 			this.c(new ExplosionEffect());
-			AppManager.getInstance().getApp().money.spend(upgradeCost);
+			org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(upgradeCost);
 		}
-		GameManager.getInstance().hud.refresh();
+		GameManager.getInstance().battleScene.refreshBottomSlots();
 		
 		// change graphics
 		switch (level)
@@ -282,10 +281,10 @@ public final class FreezeTower extends Tower2
 	{
 		GameManager gameManager = GameManager.getInstance();
 		// Tapping the selected tower again closes the menu instead of reopening it.
-		if (gameManager.towerMenu.selectedTower == this) {
+		if (gameManager.towerMenu.tower == this) {
 			gameManager.closeTowerMenu();
 		} else {
-			final AlvonixTDApp app = AppManager.getInstance().getApp();
+			final AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 			boolean enabled = false;
 			// The upgrade entry is enabled only while level is below app.lifeCount.
 			if (level < app.lifeCount)
@@ -294,20 +293,20 @@ public final class FreezeTower extends Tower2
 			switch (this.level)
 			{
 			case 1: 
-				gameManager.towerMenu.open(this, 2, enabled);
+				gameManager.towerMenu.showTower(this, 2, enabled);
 				break;
 			case 2: 
-				gameManager.towerMenu.open(this, 3, enabled);
+				gameManager.towerMenu.showTower(this, 3, enabled);
 				break;
 			case 3: 
-				gameManager.towerMenu.open(this, 4, enabled);
+				gameManager.towerMenu.showTower(this, 4, enabled);
 				break;
 			case 4: 
-				gameManager.towerMenu.open(this, 5, enabled);
+				gameManager.towerMenu.showTower(this, 5, enabled);
 				break;
 			// Level 5 is the cap, so the menu is offered 5 again.
 			case 5: 
-				gameManager.towerMenu.open(this, 5, enabled);
+				gameManager.towerMenu.showTower(this, 5, enabled);
 				break;
 			}
 			gameManager.towerMenu.show();

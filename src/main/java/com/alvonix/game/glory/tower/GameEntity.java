@@ -19,6 +19,6 @@ public abstract class GameEntity extends org.anddev.andengine.d.c.c {
 	 * Removal is posted to the UI thread. Overrides call super so it still happens.
 	 */
 	public void remove() {
-		((AlvonixTD)org.obvorio.anddev.utils.a.a().d()).runOnUi(new RemoveAction(this));
+		((AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new RemoveAction(this));
     }
 }

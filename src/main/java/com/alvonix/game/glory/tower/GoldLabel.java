@@ -6,7 +6,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.Stack;
 
-import org.obvorio.anddev.utils.AppHolder;
 
 /**
  * Floating "+ 10g" label. It credits 10 gold on c_(), then fades and rebuilds the score panel's
@@ -37,8 +36,8 @@ final class GoldLabel extends org.anddev.andengine.d.g.b {
     public final void c_() {
         super.c_();
         // Deposits every time c_() runs. It is not guarded by idle.
-        AppHolder.getInstance().getApp().wallet.deposit(goldAmount);
-        GameManager.getInstance().menuPanel.refreshGold();
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(goldAmount);
+        GameManager.getInstance().battleScene.refreshBottomSlots();
     }
 
     @Override
@@ -53,15 +52,15 @@ final class GoldLabel extends org.anddev.andengine.d.g.b {
                     idle = true;
                     H();
                     ScorePanel scorePanel = GameManager.getInstance().scorePanel;
-                    scorePanel.account.wallet.addTotal(10);
-                    Stack digits = GameState.toDigits(scorePanel.account.balance);
+                    scorePanel.app.gameStateHelper.addGold(10);
+                    Stack digits = GameState.toDigitStack(scorePanel.app.gameScore);
                     int size = digits.size();
-                    scorePanel.digitsContainer.F();
-                    org.anddev.andengine.opengl.c.e.c digitRegion = GameState.getInstance().digitTexture;
+                    scorePanel.banner.F();
+                    org.anddev.andengine.opengl.c.e.c digitRegion = GameState.getInstance().digitRegion;
                     // Centres the row of 18-px digits. A 200-wide container with 3 digits gives
                     // startX = 100 - 27 = 73. startY centres the 27-px height.
-                    float startX = scorePanel.digitsContainer.f_() * 0.5F - size * 18 * 0.5F;
-                    float startY = scorePanel.digitsContainer.h() * 0.5F - 13.5F;
+                    float startX = scorePanel.banner.f_() * 0.5F - size * 18 * 0.5F;
+                    float startY = scorePanel.banner.h() * 0.5F - 13.5F;
                     // Rebuild the balance display, one 18x27 sprite per digit.
                     for (int index = digits.size() - 1; index >= 0; index--) {
                         int digit = (Integer) digits.get(index);
@@ -69,9 +68,9 @@ final class GoldLabel extends org.anddev.andengine.d.g.b {
                         digitSprite.e(digit);
                         // The last stack element is placed leftmost; index 0 goes rightmost.
                         digitSprite.b((digits.size() - index - 1) * 18 + startX, startY);
-                        scorePanel.digitsContainer.c(digitSprite);
+                        scorePanel.banner.c(digitSprite);
                     }
-                    ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachGoldLabelTask(this));
+                    ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DetachGoldLabelTask(this));
                 }
                 this.elapsedTicks++;
             } else {

@@ -13,7 +13,7 @@ public final class HeavyUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		waveButton = new WaveButton(this, 40, 40);
+		effects = new WaveButton(this, 40, 40);
 		speed = .3f;
 
 		// speed (.3f) has to be assigned before the Shooter is built, since it is passed in here.
@@ -29,13 +29,13 @@ public final class HeavyUnit extends Creature {
 		// made.
 		if (rollChance(cooldown)) {
 			TimerScene timer = new TimerScene(this);
-			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else
 			super.takeDamage(pSecondsElapsed);
 	}
 
 	@Override
-	public final void onTick(float pSecondsElapsed) {
-		super.onTick(pSecondsElapsed);
+	public final void update(float pSecondsElapsed) {
+		super.update(pSecondsElapsed);
 	}
 }

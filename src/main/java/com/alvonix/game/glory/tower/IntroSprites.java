@@ -41,8 +41,8 @@ public final class IntroSprites extends a_2 {
         c(topSprite);
 
         // Tile 75 of effectsPack is the same effect used by UpgradeSprites and ShopSprites.
-        spriteSheet3 = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectsPack.get(1);
-        texture3 = (c_2) state.effectsPack.get(0);
+        spriteSheet3 = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectPack.get(1);
+        texture3 = (c_2) state.effectPack.get(0);
         spriteTile3 = spriteSheet3.a(75);
         texture4 = new org.anddev.andengine.opengl.c.e.c(texture3, spriteTile3.f(), spriteTile3.g(),
                 spriteTile3.d(), spriteTile3.e(), 5, 1);

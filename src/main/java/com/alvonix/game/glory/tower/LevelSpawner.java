@@ -151,7 +151,7 @@ public final class LevelSpawner extends a_2 {
 		}
 
 		waypointCount = waypoints.size();
-		camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.AppContext.getInstance()
+		camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance()
 				.getEngineState();
 		// Raised by 0.05 here and lowered by 0.05 when the path ends, so the value returns to
 		// where it started.
@@ -166,7 +166,7 @@ public final class LevelSpawner extends a_2 {
 			// Runs before the spawn check. After the last trap, spawnTick is 1, so no spawn is
 			// attempted past the end of the list.
 			if (waypointIndex == waypointCount) {
-				((AlvonixTD) org.obvorio.anddev.utils.AppContext.getInstance().getContext()).runAction(new WaveStartAction(this));
+				((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new WaveStartAction(this));
 				camera.b(camera.r() - 0.05f);
 				idle = true;
 			}

@@ -11,7 +11,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
-import org.obvorio.anddev.utils.AppContext;
 
 /**
  * Fires a Missile3 at fireFrame of each pause. The turret is an AuraTower, and from level 3 the
@@ -108,7 +107,7 @@ public final class MagicTower extends Tower2 {
         // The target creep is passed as the missile's owner, which is the creep it tracks and
         // damages.
         weaponEffect = new Missile3(level, target, damage, false, startX, startY, region.r());
-        AlvonixTD.playSound(res.magicTowerSound);
+        AlvonixTD.pauseMusicIfDisabled(res.magicTowerSound);
         GameManager.getInstance().projectiles.add(weaponEffect);
     }
     
@@ -116,7 +115,7 @@ public final class MagicTower extends Tower2 {
     public void onBuilt() {
         if (!disabled) {
             if (!updateConstruction()) {
-                CopyOnWriteArrayList attackers = GameManager.getInstance().creepManager.creeps;
+                CopyOnWriteArrayList attackers = GameManager.getInstance().creeps.observers;
                 for (int q = 0; q < attackers.size(); q++) {
                     Creep attacker = (Creep) attackers.get(q);
                     // Every creep goes through trackNearest. The type-specific reset only runs
@@ -189,8 +188,8 @@ public final class MagicTower extends Tower2 {
             cost = upgradeCost;
             c(new ExplosionEffect());
         }
-        AppContext.getInstance().getApp().wallet.pay(cost);
-        GameManager.getInstance().hud.refresh();
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(cost);
+        GameManager.getInstance().battleScene.refreshBottomSlots();
         switch(newLevel) {
             case 1:applyStats(1, 6);e(0);levelSprite.e(0);break;
             case 2:applyStats(2, 6);e(1);levelSprite.e(1);break;
@@ -239,10 +238,10 @@ public final class MagicTower extends Tower2 {
         final GameManager context = GameManager.getInstance();
 
         // Tapping the tower whose panel is already open closes it instead.
-        if (context.upgradePanel.tower == this) {
-            context.closeUpgradePanel();
+        if (context.towerMenu.tower == this) {
+            context.closeTowerMenu();
         }  else {
-            AlvonixTDApp app = AppContext.getInstance().getApp();
+            AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 
             // An upgrade is discounted while level is below app.killCount.
             boolean discount = (level < app.killCount);
@@ -250,23 +249,23 @@ public final class MagicTower extends Tower2 {
             switch (level) {
 
                 case 1:
-                    context.upgradePanel.setup(this, 2, discount);
+                    context.towerMenu.showTower(this, 2, discount);
                     break;
                 case 2:
-                    context.upgradePanel.setup(this, 3, discount);
+                    context.towerMenu.showTower(this, 3, discount);
                     break;
                 case 3:
-                    context.upgradePanel.setup(this, 4, discount);
+                    context.towerMenu.showTower(this, 4, discount);
                     break;
                 case 4:
-                    context.upgradePanel.setup(this, 5, discount);
+                    context.towerMenu.showTower(this, 5, discount);
                     break;
                 // Level 5 offers 5 again, since there is no higher level.
                 case 5:
-                    context.upgradePanel.setup(this, 5, discount);
+                    context.towerMenu.showTower(this, 5, discount);
                     break;
             }
-            context.upgradePanel.show();
+            context.towerMenu.show();
             showRange();
         }
     }

@@ -46,7 +46,7 @@ public final class Missile extends GameEntity
 		// rotation, not speed, scales each step in update: 15 units along spec per tick.
 		rotation = 15;
 		game = GameManager.getInstance();
-		game.getLayer(GameScene.LAYER_2).c(this);
+		game.d(GameScene.LAYER_2).c(this);
 		// spec is the unit vector from the missile to the target's centre, so target must be
 		// non-null on construction.
 		spec = new Vector2D(target.u() + target.f_() * 0.5f - u(), target.v() + target.h() * 0.5f - v());
@@ -79,7 +79,7 @@ public final class Missile extends GameEntity
     		// Without a usable target, the missile takes the first creep in list order for which
     		// a() holds.
     		if (target == null || !target.hasNextWaypoint) {
-    			final CopyOnWriteArrayList l = GameManager.getInstance().creepLayer.creeps;
+    			final CopyOnWriteArrayList l = GameManager.getInstance().creeps.observers;
 				for (int i =0; i< l.size(); i++) {
 					Creep tempEnemy = (Creep)l.get(i);
 					if (this.a(tempEnemy)) {

@@ -3,7 +3,7 @@ package com.alvonix.game.glory.tower;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.d.a_2;
-import org.obvorio.anddev.utils.Constants;
+import org.obvorio.anddev.utils.GameScene;
 
 import com.alvonix.game.glory.GameManager;
 
@@ -53,7 +53,7 @@ public final class Missile3 extends GameEntity {
         aimAtTarget();
         rotation = 15;
         game = GameManager.getInstance();
-        game.d(Constants.LAYER_MISSILES).c(this);
+        game.d(GameScene.LAYER_2).c(this);
         hitCount = 1;
         this.damage = damage;
     }
@@ -93,7 +93,7 @@ public final class Missile3 extends GameEntity {
                     // Reset each pass so that isInRange can record the closest distance.
                     minDistance = range;
                     final GameManager context = GameManager.getInstance();
-                    final CopyOnWriteArrayList objects = context.creepManager.creeps;
+                    final CopyOnWriteArrayList objects = context.creeps.observers;
                     
                     next: {
                     if (chainMode == 3) {

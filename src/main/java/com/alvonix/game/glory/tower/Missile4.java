@@ -1,6 +1,6 @@
 package com.alvonix.game.glory.tower;
 
-import com.alvonix.game.glory.GameWorld;
+import com.alvonix.game.glory.GameManager;
 import com.alvonix.game.glory.common.Waypoint;
 
 import org.anddev.andengine.opengl.c.e.c;
@@ -15,7 +15,7 @@ public final class Missile4 extends GameEntity
 	public float travelTime;
 	public Creep target;
 	public int alive2;
-	public GameWorld game;
+	public GameManager game;
 	
 	public int damageLevel;
 	
@@ -46,9 +46,9 @@ public final class Missile4 extends GameEntity
 		// rotation is the step length: 15 px per update along spec.
 		this.rotation = 15f;
 		
-		this.game = GameWorld.getInstance();
+		this.game = GameManager.getInstance();
 		
-		this.game.getLayer(GameScene.LAYER_2).c(this);
+		this.game.d(GameScene.LAYER_2).c(this);
 		
 		// Calculate trajectory
 		this.spec = new Waypoint((target.u() +(target.f_()*0.5f)) - this.u(), (target.v() +(target.h()*0.5f)) - this.v());

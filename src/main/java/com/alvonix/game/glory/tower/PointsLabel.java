@@ -3,7 +3,6 @@ package com.alvonix.game.glory.tower;
 import com.alvonix.game.glory.GameManager;
 import com.alvonix.game.glory.AlvonixTD;
 
-import org.obvorio.anddev.utils.AppHolder;
 
 /**
  * Like GoldLabel, but it credits a given points amount and does not touch the score panel.
@@ -34,8 +33,8 @@ public final class PointsLabel extends org.anddev.andengine.d.g.b {
     public final void c_() {
         super.c_();
         // Deposits on each c_() call, regardless of idle.
-        AppHolder.getInstance().getApp().wallet.deposit(points);
-        GameManager.getInstance().menuPanel.refreshGold();
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(points);
+        GameManager.getInstance().battleScene.refreshBottomSlots();
     }
 
     @Override
@@ -48,7 +47,7 @@ public final class PointsLabel extends org.anddev.andengine.d.g.b {
                 if (this.elapsedTicks >= threshold) {
                     idle = true;
                     H();
-                    ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachPointsLabelTask(this));
+                    ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DetachPointsLabelTask(this));
                 }
                 this.elapsedTicks++;
             } else {

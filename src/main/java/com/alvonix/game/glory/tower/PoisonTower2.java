@@ -2,7 +2,6 @@ package com.alvonix.game.glory.tower;
 
 import android.graphics.PointF;
 
-import com.alvonix.game.glory.GameWorld;
 import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.common.GameState;
@@ -176,17 +175,17 @@ public final class PoisonTower2 extends Tower2
 		if(missile != null)
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().poisonSound);
-			GameWorld.getInstance().projectiles.add((a_2) missile);
+			com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) missile);
 		}
 	}
 	
 	@Override
 	public final void onFire()
 	{
-		GameWorld game = GameWorld.getInstance();
+		com.alvonix.game.glory.GameManager game = com.alvonix.game.glory.GameManager.getInstance();
 		
-		if(game.upgradeMenu.selectedTower == this)
-			game.closeUpgradeMenu();
+		if(game.towerMenu.tower == this)
+			game.closeTowerMenu();
 		else
 		{
 			AlvonixTDApp app = GameManager.getInstance().getApp();
@@ -197,23 +196,23 @@ public final class PoisonTower2 extends Tower2
 			
 			switch (level){
 				case 1:
-					game.upgradeMenu.setTower(this, 2, maxed);
+					game.towerMenu.showTower(this, 2, maxed);
 				break;
 				case 2:
-					game.upgradeMenu.setTower(this, 3, maxed);
+					game.towerMenu.showTower(this, 3, maxed);
 					break;
 				case 3:
-					game.upgradeMenu.setTower(this, 4, maxed);
+					game.towerMenu.showTower(this, 4, maxed);
 					break;
 				case 4:
-					game.upgradeMenu.setTower(this, 5, maxed);
+					game.towerMenu.showTower(this, 5, maxed);
 					break;
 				case 5:
-					game.upgradeMenu.setTower(this, 5, maxed);
+					game.towerMenu.showTower(this, 5, maxed);
 					break;
 			}
 			
-			game.upgradeMenu.show();
+			game.towerMenu.show();
 			this.showRange();
 		}
 	}
@@ -237,9 +236,9 @@ public final class PoisonTower2 extends Tower2
 		
 		// Spend before refresh so the HUD shows the new balance. Level 1 charges buildCost; later
 		// levels charge upgradeCost.
-		app.bank.spend(cost);
+		app.gameStateHelper.spendMoney(cost);
 		
-		GameWorld.getInstance().hud.refresh();
+		com.alvonix.game.glory.GameManager.getInstance().battleScene.refreshBottomSlots();
 		
 		switch (pLevel)
 		{

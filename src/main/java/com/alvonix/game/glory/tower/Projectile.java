@@ -68,7 +68,7 @@ public final class Projectile extends GameEntity {
         // Offsetting by half the sprite's size centres it on the entity.
         sprite.b(-(sprite.f_() * 0.5f), -(sprite.h() * 0.5f));
     	c(sprite);
-    	layer.getLayer(org.obvorio.anddev.utils.k.L).c(this);
+    	layer.d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(this);
         
         originX = u();
         originY = v();
@@ -131,7 +131,7 @@ public final class Projectile extends GameEntity {
 			sprite.f(sz);
 			
 			//We might now have hit the target, check if we've hit it
-            if (target != null && target.alive && (time + 2.0f >= flightTime) && a(target)) {
+            if (target != null && target.hasNextWaypoint && (time + 2.0f >= flightTime) && a(target)) {
             	
             	//AoE damage
             	AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().impactSound);
@@ -141,7 +141,7 @@ public final class Projectile extends GameEntity {
             	// Every creep whose centre lies within splashRadius of the hit point takes damage,
             	// including the target. Damage is power plus bonusPerLevel * power from the first
             	// type that matches, else 0. Example: power 10 and bonusPerLevel 0.5 give 15.
-            	CopyOnWriteArrayList cs = GameManager.getInstance().entities.creeps;
+            	CopyOnWriteArrayList cs = GameManager.getInstance().creeps.observers;
             	for (int j = 0; j < cs.size(); j++) {
             		Creep c = (Creep) cs.get(j); 
             		boolean inRange = Math.sqrt(Math.pow((c.u()+c.f_()/2) - hitX, 2) + Math.pow((c.v()+c.h()/2) - hitY, 2)) <= splashRadius;

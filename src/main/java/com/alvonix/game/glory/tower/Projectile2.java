@@ -59,7 +59,7 @@ public final class Projectile2 extends GameEntity {
         float spriteY = -(sprite.h() * 0.5F);
         sprite.b(spriteX, spriteY);
         c(sprite);
-        manager.getLayer(GameScene.LAYER_2).c(this);
+        manager.d(GameScene.LAYER_2).c(this);
         originX = u();
         originY = v();
         // Solves y(t) = y0 + vy*t + g*t²/2 for a landing at t = flightFrames. With dy = 0, g = 0.5

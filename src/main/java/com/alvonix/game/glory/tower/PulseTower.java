@@ -8,31 +8,31 @@ public final class PulseTower extends Tower {
 	public PulseTower(org.anddev.andengine.opengl.c.e.c textureRegion) {
 		super(textureRegion);
 		direction = Direction.up;
-		rangeShown = true;
+		active = true;
 		// Starts charged, so the first tick replaces the 0.1 rate with 0.3.
-		charged = true;
-		setRate(0.1f);
-		rangeButton = new WaveButton(this, 20, 20);
+		untargetable = true;
+		g(0.1f);
+		effects = new WaveButton(this, 20, 20);
 	}
 	
 	public final void reset() {
 		cooldown = 0;
-		charged = false;
+		untargetable = false;
 	}
 
 	@Override
-	public final void tick(float rate) {
+	public final void update(float rate) {
 		// After reset(), the full rate holds for 101 ticks before recharging. cooldown ends at 1
 		// rather than 0 because it is incremented after the reset.
-		super.tick(rate);
+		super.update(rate);
 		//Reduced rate while charged, full rate until the cooldown runs out
-		if (charged) {
-			setRate(0.3f);
+		if (untargetable) {
+			g(0.3f);
 			
 		} else {
-			setRate(1f);
+			g(1f);
 			if (cooldown >= cooldownTicks) {
-				charged = true;
+				untargetable = true;
 				cooldown = 0;
 			}
 			cooldown++;

@@ -11,20 +11,20 @@ public final class PulseUnit extends CannonTower {
 		direction = Direction.up;
 		active = true;
 		g(.1f);
-		waveButton = new WaveButton(this, 30, 30);
+		effects = new WaveButton(this, 30, 30);
 	}
 
 	public final void reset() {
 		waitTicks = 0;
-		cloaked = false;
+		untargetable = false;
 	}
 
 	@Override
-	public final void onTick(float pSecondsElapsed) {
-		super.onTick(pSecondsElapsed);
+	public final void update(float pSecondsElapsed) {
+		super.update(pSecondsElapsed);
 
 		// faded while cloaked; otherwise fully shown until the wait runs out
-		if (cloaked)
+		if (untargetable)
 			g(.3f);
 		else {
 			g(1f);
@@ -32,7 +32,7 @@ public final class PulseUnit extends CannonTower {
 			// Uncloaked ticks run with waitTicks 0 to 100, so cloaking starts on the 101st call
 			// after a reset.
 			if (waitTicks >= maxWait) {
-				cloaked = true;
+				untargetable = true;
 				waitTicks = 0;
 			}
 			waitTicks++;

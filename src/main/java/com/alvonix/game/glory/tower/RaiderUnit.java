@@ -13,7 +13,7 @@ public final class RaiderUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		waveButton = new WaveButton(this, 40, 40);
+		effects = new WaveButton(this, 40, 40);
 		speed = .2f;
 
 		// speed must be set before this line, because its value at construction is what Shooter
@@ -29,13 +29,13 @@ public final class RaiderUnit extends Creature {
 		// The roll uses cooldown (.1f), not speed; a passing roll skips super.takeDamage entirely.
 		if (rollChance(cooldown)) {
 			TimerScene timer = new TimerScene(this);
-			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else
 			super.takeDamage(pSecondsElapsed);
 	}
 
 	@Override
-	public final void onTick(float pSecondsElapsed) {
-		super.onTick(pSecondsElapsed);
+	public final void update(float pSecondsElapsed) {
+		super.update(pSecondsElapsed);
 	}
 }

@@ -35,7 +35,7 @@ public final class RangedTower extends a_2 {
 		c e = new c(t, r.f(), r.g(), r.d(), r.e(), 3, 1);
 		walker = new PathWalker(e);
 		walker.a(new long[] { 150, 150, 150 }, 0, 2);
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(walker);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(walker);
 	}
 
 	/**
@@ -49,7 +49,7 @@ public final class RangedTower extends a_2 {
 		centerX = rx + scanRadius;
 		centerY = ry + scanRadius;
 
-		final CopyOnWriteArrayList targets = GameManager.getInstance().creepManager.creeps;
+		final CopyOnWriteArrayList targets = GameManager.getInstance().creeps.observers;
 		for(int i = 0; i < targets.size(); i++) {
 			final Creep target = (Creep) targets.get(i);
 			boolean inside = Math.sqrt(Math.pow(target.u() + target.f_()/2 - centerX, 2)
@@ -77,7 +77,7 @@ public final class RangedTower extends a_2 {
 			// The finish is only scheduled here. The rest of this call still runs, but tickCount
 			// was reset after the last shot, so no extra shot fires on the same frame.
 			if(shotsFired == shotsPerWave) {
-				((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).runOnUpdateThread(new RangedFinish(this));
+				((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new RangedFinish(this));
 				scanned = true;
 			}
 
@@ -112,7 +112,7 @@ public final class RangedTower extends a_2 {
 
 				missile.b(x, y);
 
-				GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(missile);
+				GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(missile);
 
 				AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().missileSound);
 				tickCount = 0;

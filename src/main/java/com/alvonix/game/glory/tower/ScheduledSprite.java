@@ -2,7 +2,7 @@ package com.alvonix.game.glory.tower;
 
 import com.alvonix.game.glory.AlvonixTD;
 
-import org.obvorio.anddev.utils.AppHolder;
+import org.obvorio.anddev.utils.GameManager;
 
 final class ScheduledSprite extends org.anddev.andengine.d.f.a {
     public ScheduledSprite(org.anddev.andengine.opengl.c.e.c region) {
@@ -20,6 +20,6 @@ final class ScheduledSprite extends org.anddev.andengine.d.f.a {
      * Posts a task that detaches this sprite.
      */
     public final void postRunnable() {
-        ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachScheduledSpriteTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachScheduledSpriteTask(this));
     }
 }

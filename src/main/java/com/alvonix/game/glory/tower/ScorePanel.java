@@ -22,8 +22,8 @@ public final class ScorePanel {
 	
 	public ScorePanel() {
 		this.game = GameManager.getInstance();
-		this.activity = (AlvonixTD)org.obvorio.anddev.utils.a.a().d();
-		this.app = org.obvorio.anddev.utils.a.a().e();
+		this.activity = (AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext();
+		this.app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 		
 		//First load in the score
 		app.loadScore();
@@ -43,12 +43,12 @@ public final class ScorePanel {
  		banner.b(true);
  		
  		//Attach to scene
- 	    game.scene.d(2).c(banner);
+ 	    game.battleScene.d(2).c(banner);
 	}
 	
 	private void showDigits(org.anddev.andengine.d.f.d parent) {
 		// The last entry of digits is drawn leftmost.
-		ArrayList<Integer> digits = GameState.digitsOf(app.score);
+		ArrayList<Integer> digits = GameState.splitDigits(app.gameScore);
 		
 		//Cache numerals
         org.anddev.andengine.opengl.c.e.c digitRegion = GameState.getInstance().digitRegion;

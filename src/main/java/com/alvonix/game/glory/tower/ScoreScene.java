@@ -34,7 +34,7 @@ import org.anddev.andengine.d.f.d;
 			this.container = new d(0.0F, 0.0F, paramb.p());
 			Stack localStack = GameState.toDigitStack(targetScore);
 
-			org.anddev.andengine.opengl.c.e.c tileRegion = GameState.getInstance().digitTiles;
+			org.anddev.andengine.opengl.c.e.c tileRegion = GameState.getInstance().digitRegion;
 
 			// one digit sprite per stack entry, laid out left to right above the container
 			for (int i = localStack.size() - 1; i >= 0; i = i - 1) {
@@ -77,6 +77,6 @@ import org.anddev.andengine.d.f.d;
 		}
 
 		public final void showResult() {
-			((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).a(new ScoreSceneRemover(this));
+			((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ScoreSceneRemover(this));
 		}
 	}

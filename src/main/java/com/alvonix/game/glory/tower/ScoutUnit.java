@@ -11,7 +11,7 @@ public final class ScoutUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		waveButton = new WaveButton(this, 40, 40);
+		effects = new WaveButton(this, 40, 40);
 		speed = .1f;
 	}
 
@@ -21,13 +21,13 @@ public final class ScoutUnit extends Creature {
 		// not called for this hit.
 		if(rollChance(speed)) {
 			TimerScene timer = new TimerScene(this);
-			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else
 			super.takeDamage(pSecondsElapsed);
 	}
 
 	@Override
-	public final void onTick(float pSecondsElapsed) {
-		super.onTick(pSecondsElapsed);
+	public final void update(float pSecondsElapsed) {
+		super.update(pSecondsElapsed);
 	}
 }

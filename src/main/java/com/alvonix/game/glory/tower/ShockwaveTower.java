@@ -41,7 +41,7 @@ public final class ShockwaveTower extends a_2 {
 
 		c e = new c(t, r.f(), r.g(), r.d(), r.e(), 3, 1);
 
-		final CopyOnWriteArrayList targets = GameManager.getInstance().creepManager.creeps;
+		final CopyOnWriteArrayList targets = GameManager.getInstance().creeps.observers;
 		for(int i = 0; i < targets.size(); i++) {
 			final Creep target = (Creep) targets.get(i);
 
@@ -69,7 +69,7 @@ public final class ShockwaveTower extends a_2 {
 		if(!active) {
 			// damage every slowed creep once per interval while the effect lasts
 			if(tickInterval == tickCounter) {
-				final CopyOnWriteArrayList targets = GameManager.getInstance().creepManager.creeps;
+				final CopyOnWriteArrayList targets = GameManager.getInstance().creeps.observers;
 				for(int i = 0; i < targets.size(); i++) {
 					final Creep target = (Creep) targets.get(i);
 					if(target.slowed && Creep.freezeFrames == effectDuration)
@@ -83,7 +83,7 @@ public final class ShockwaveTower extends a_2 {
 				// Once freezeFrames is moved off effectDuration, the damage check above stops
 				// matching.
 				Creep.freezeFrames = 8;
-				((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).runOnUpdateThread(new ShockwaveDone(this));
+				((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ShockwaveDone(this));
 			}
 
 			elapsedTicks++;

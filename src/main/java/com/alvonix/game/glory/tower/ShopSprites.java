@@ -47,8 +47,8 @@ public final class ShopSprites extends a_2 {
                 texture2.r());
         c(buttonSprite);
 
-        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectsPack.get(1);
-        texture = (c_2) state.effectsPack.get(0);
+        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectPack.get(1);
+        texture = (c_2) state.effectPack.get(0);
         // Same effect tile 75 as in IntroSprites and UpgradeSprites. Both coins share texture2.
         spriteTile2 = spriteSheet.a(75);
         texture2 = new org.anddev.andengine.opengl.c.e.c(texture, spriteTile2.f(), spriteTile2.g(),

@@ -5,7 +5,6 @@ import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.common.GameState;
 
 import org.anddev.andengine.f.a.a_2;
-import org.obvorio.anddev.utils.AppManager;
 import org.obvorio.anddev.utils.GameScene;
 
 final class SkillButton extends org.anddev.andengine.d.f.a
@@ -47,7 +46,7 @@ final class SkillButton extends org.anddev.andengine.d.f.a
 				panel.slidingSprite.a(new org.anddev.andengine.d.a.h(0.5f, -300.0f, 20.0f, panel.slideListener, org.anddev.andengine.h.a.a.k.a()));
 				panel.slidingSprite.touchEnabled = false;
 				SkillEffect effect = new SkillEffect(x, y, GameState.getInstance().skillEffectTexture);
-				panel.game.getLayer(GameScene.LAYER_3).c(effect);
+				panel.game.d(GameScene.LAYER_3).c(effect);
 			}
 			
 			// Posts the task on every accepted touch, even when the panel was already active.
@@ -84,6 +83,6 @@ final class SkillButton extends org.anddev.andengine.d.f.a
 	 */
 	private void postTask()
 	{
-		((AlvonixTD)AppManager.getInstance().getContext()).a(new SkillButtonTask(this));
+		((AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new SkillButtonTask(this));
 	}	
 }

@@ -7,8 +7,8 @@ public final class SlowTower extends Tower {
 	public SlowTower(org.anddev.andengine.opengl.c.e.c textureRegion) {
 		super(textureRegion);
 		direction = Direction.up;
-		rangeShown = true;
-		rangeButton = new WaveButton(this, 20, 20);
+		active = true;
+		effects = new WaveButton(this, 20, 20);
 		// Only triggerDistance differs from FastTower.
 		triggerDistance = 0.1f;
 	}
@@ -16,17 +16,17 @@ public final class SlowTower extends Tower {
 	@Override
 	public final void takeDamage(float damage) {
 		//When the check passes, show the effect instead of taking the damage
-		if (hasTargetWithin(triggerDistance)) {
+		if (rollChance(triggerDistance)) {
 			TimerScene timer = new TimerScene(this);
-			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(timer);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else {
 			super.takeDamage(damage);
 		}
 	}
 	
 	@Override
-	public final void tick(float rate) {
-		super.tick(rate);
+	public final void update(float rate) {
+		super.update(rate);
 	}
 	
 	public float triggerDistance;

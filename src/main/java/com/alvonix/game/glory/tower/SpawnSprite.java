@@ -70,6 +70,6 @@ public final class SpawnSprite extends a_2 {
 	 * SpawnEnd is handed to the update thread instead of running here.
 	 */
 	public final void onDone() {
-		((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).runOnUpdateThread(new SpawnEnd(this));
+		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new SpawnEnd(this));
 	}
 }

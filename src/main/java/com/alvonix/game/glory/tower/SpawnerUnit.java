@@ -12,31 +12,31 @@ public final class SpawnerUnit extends CannonTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		waveButton = new WaveButton(this, 30, 30);
+		effects = new WaveButton(this, 30, 30);
 		dropRate = -.1f;
 		spawnFactor = .5f;
 	}
 
 	// hides the unit, restores a share of its health and places the follow-up effect off screen
 	@Override
-	public final void onSpawn() {
+	public final void onDeath() {
 		// Health is set, not added: maxHealth 200 with spawnFactor .5 gives 100 whatever it was
 		// before.
 		b(false);
-		waveButton.f();
+		effects.deactivate();
 
 		this.health = maxHealth * spawnFactor;
 
 		TimedEffect se = new TimedEffect(this);
 		// The effect starts at (-100, -100), outside the visible area.
 		se.b(-100, -100);
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(se);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(se);
 	}
 
 	@Override
-	public final void onTick(float pSecondsElapsed) {
+	public final void update(float pSecondsElapsed) {
 		// Once dead, the inherited tick is skipped entirely.
-		if(!dead)
-			super.onTick(pSecondsElapsed);
+		if(!dying)
+			super.update(pSecondsElapsed);
 	}
 }

@@ -71,8 +71,8 @@ public final class TargetedStrike extends BaseRoutine {
 		targetSprite = new org.anddev.andengine.d.f.a(0,0,te.r());
 		targetSprite.b(false);
         
-        GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(targetSprite);
-	    GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(sourceSprite);
+        GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(targetSprite);
+	    GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(sourceSprite);
 	}
 	
 	@Override
@@ -92,7 +92,7 @@ public final class TargetedStrike extends BaseRoutine {
 	
 	@Override
 	public final void finish() {
-		((AlvonixTD)org.obvorio.anddev.utils.a.a().d()).runOnUi(new ShowSceneTask(this));
+		((AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ShowSceneTask(this));
         super.finish();
 	}
 

@@ -48,8 +48,8 @@ public final class TimedEffect extends a_2 {
 	 	x = owner.u()+owner.f_()*0.5f - glowSprite.f_()*0.5f;
 	 	y = owner.v()+owner.h()*0.5f - glowSprite.h()*0.5f;
 	 	glowSprite.b(x, y);
-	 	GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(iconSprite);
-	 	GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(glowSprite);
+	 	GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(iconSprite);
+	 	GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(glowSprite);
 	}
 	
 	@Override
@@ -73,6 +73,6 @@ public final class TimedEffect extends a_2 {
 	}
 	
 	public final void dismiss() {
-		((AlvonixTD)org.obvorio.anddev.utils.a.a().d()).runOnUi(new DismissTask(this));
+		((AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DismissTask(this));
 	}
 }

@@ -47,8 +47,8 @@ final class TimedTrap extends BaseRoutine {
 		barrier.b(false);
 
 		// Barrier and aura start with b(false) and go on different layers, J and L.
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.J).c(barrier);
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(aura);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(barrier);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(aura);
 	}
 
 	@Override
@@ -78,7 +78,7 @@ final class TimedTrap extends BaseRoutine {
 				start();
 			} else {
 				if(chasing) {
-					final CopyOnWriteArrayList targets = GameManager.getInstance().creepManager.creeps;
+					final CopyOnWriteArrayList targets = GameManager.getInstance().creeps.observers;
 					for(int i = 0; i < targets.size(); i++) {
 						final Creep target = (Creep) targets.get(i);
 						if(barrier.a(target)) {
@@ -98,7 +98,7 @@ final class TimedTrap extends BaseRoutine {
 
 	@Override
 	public final void onFinish() {
-		((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).runOnUpdateThread(new TrapEnd(this));
+		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new TrapEnd(this));
 		super.onFinish();
 	}
 }

@@ -42,7 +42,7 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
 					// finished is set first, so the remover is posted only once.
 					if (this.waitCount >= this.delayFrames) {
 						this.finished = true;
-						((AlvonixTD) org.obvorio.anddev.utils.a.a().d())
+						((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext())
 								.a(new TimerSceneRemover(this));
 					}
 					this.waitCount += 1;

@@ -10,7 +10,6 @@ import com.alvonix.game.glory.common.TowerStats;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.anddev.andengine.f.a.a_2;
-import org.obvorio.anddev.utils.AppHolder;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
@@ -76,7 +75,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         super(x, y, resourceRegion);
         // Build length in ticks: 40 * (1 - buildTimeReduction). A reduction of 0.25 gives 30
         // ticks.
-        buildTimer = baseSize * (1.0F - AppHolder.getInstance().getApp().buildTimeReduction);
+        buildTimer = baseSize * (1.0F - org.obvorio.anddev.utils.GameManager.getInstance().getApp().buildTimeReduction);
         widget = new BuildProgressBar(buildTimer);
         widget.b(false);
         c(widget);
@@ -123,7 +122,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      * Loads the level-1 entry for towerType and resets level to 1.
      */
     public final void applyBaseStats(int towerType) {
-        TowerStats stats = TowerDatabase.get(1, towerType);
+        TowerStats stats = TowerDatabase.getStats(1, towerType);
         towerName = stats.name;
         level = 1;
         radius = stats.radius;
@@ -148,7 +147,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      * Same as applyBaseStats, but for the given level entry. level is set to levelIndex.
      */
     public final void applyConfiguredStats(int levelIndex, int towerType) {
-        TowerStats stats = TowerDatabase.get(levelIndex, towerType);
+        TowerStats stats = TowerDatabase.getStats(levelIndex, towerType);
         towerName = stats.name;
         level = levelIndex;
         radius = stats.radius;
@@ -181,17 +180,17 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      */
     public final void sell() {
         int amount = this.soundId;
-        AppHolder.getInstance().getApp().wallet.deposit(amount);
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(amount);
         GameManager manager = GameManager.getInstance();
-        manager.menuPanel.refreshGold();
+        manager.battleScene.refreshBottomSlots();
         manager.towerList.removeTower(this);
         E();
-        manager.removeEntity((org.anddev.andengine.d.d.e) this);
+        manager.c((org.anddev.andengine.d.d.e) this);
         circle.c(0);
         ExplosionEffect explosion = new ExplosionEffect();
         explosion.b(u(), v());
-        GameManager.getInstance().getLayer(GameScene.LAYER_1).c(explosion);
-        ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachTowerTask(this));
+        GameManager.getInstance().d(GameScene.LAYER_1).c(explosion);
+        ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DetachTowerTask(this));
     }
 
     // Advances the build progress; returns true while the tower is still being built.
@@ -215,13 +214,13 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                     float spriteX = u() + f_() * 0.1F;
                     float spriteY = v() + h() * 0.25F;
                     towerSprite.b(spriteX, spriteY);
-                    GameManager.getInstance().getLayer(GameScene.LAYER_0).c(towerSprite);
+                    GameManager.getInstance().d(GameScene.LAYER_0).c(towerSprite);
                 }
                 if (controller != null) {
                     controller.onStart();
                 }
                 BuildProgressBar bar = widget;
-                ((AlvonixTD) AppHolder.getInstance().getContext()).a(new DetachProgressBarTask(bar));
+                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DetachProgressBarTask(bar));
                 // widget is non-null only while building. The else branch below is reached only
                 // then.
                 widget = null;
@@ -245,20 +244,20 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         // targets must have been assigned before the first call.
         targets.removeAll(targets);
         nearestDistance = radius;
-        CopyOnWriteArrayList creeps = GameManager.getInstance().creepManager.creeps;
+        CopyOnWriteArrayList creeps = GameManager.getInstance().creeps.observers;
         for (int index = 0; index < creeps.size(); index++) {
             Creep creep = (Creep) creeps.get(index);
             // isInRange runs first, so it updates nearestTarget even for creeps the other checks
             // reject.
-            if (isInRange(creep) && !creep.slowImmune && !creep.untargetable && !creep.dying) {
+            if (isInRange(creep) && !creep.immune && !creep.untargetable && !creep.dying) {
                 targets.add(creep);
                 // From level 3 up, creeps in range move at half their scaled base speed.
                 if (level > 2) {
-                    creep.speed = creep.baseSpeed * AlvonixTDApp.speedFactor * 0.5F;
+                    creep.speed = creep.baseSpeed * AlvonixTDApp.volume * 0.5F;
                 }
             } else {
                 // Every creep not added gets its speed reset to baseSpeed * speedFactor.
-                creep.speed = creep.baseSpeed * AlvonixTDApp.speedFactor;
+                creep.speed = creep.baseSpeed * AlvonixTDApp.volume;
             }
         }
         return targets != null && targets.size() != 0 ? true : found;
@@ -272,7 +271,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         boolean found = false;
         target = null;
         nearestDistance = radius;
-        CopyOnWriteArrayList creeps = GameManager.getInstance().creepManager.creeps;
+        CopyOnWriteArrayList creeps = GameManager.getInstance().creeps.observers;
         int index = 0;
         Creep candidate;
         while (true) {
@@ -314,7 +313,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      * duration 2.0 over 0..360 around (radius, radius).
      */
     public final void showRange() {
-        org.anddev.andengine.d.f.d rangeCircle = GameManager.getInstance().hud.rangeCircle;
+        org.anddev.andengine.d.f.d rangeCircle = GameManager.getInstance().towerList.backdrop;
         rangeCircle.h(radius * 2);
         rangeCircle.i(radius * 2);
         rangeCircle.H();
@@ -327,7 +326,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
 
     public static void hideRange() {
         GameManager manager = GameManager.getInstance();
-        manager.hud.rangeCircle.b(false);
-        manager.hud.rangeCircle.H();
+        manager.towerList.backdrop.b(false);
+        manager.towerList.backdrop.H();
     }
 }

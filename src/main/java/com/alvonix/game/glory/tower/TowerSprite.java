@@ -8,27 +8,27 @@ public final class TowerSprite extends ArcherTower {
 	public TowerSprite(org.anddev.andengine.opengl.c.e.c paramc) {
 		super(paramc);
 		this.direction = Direction.up;
-		this.r = true;
-		this.waveButton = new WaveButton(this, 20.0F, 20.0F);
-		// threshold is the value c passes to d on every call.
+		this.active = true;
+		this.effects = new WaveButton(this, 20.0F, 20.0F);
+		// threshold is the value takeDamage passes to rollChance on every call.
 		this.threshold = 0.1F;
 	}
 
 	/**
-	 * When d(threshold) holds, a TimerScene is put on the k.M layer and super.c is skipped for
-	 * that call.
+	 * When rollChance(threshold) holds, a TimerScene is put on the k.M layer and
+	 * super.takeDamage is skipped for that call.
 	 */
-	public final void c(float paramFloat) {
-		if (d(this.threshold)) {
+	public final void takeDamage(float paramFloat) {
+		if (rollChance(this.threshold)) {
 			TimerScene localTimerScene = new TimerScene(this);
-			GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.M).c(localTimerScene);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(localTimerScene);
 			return;
 		} else {
-			super.c(paramFloat);
+			super.takeDamage(paramFloat);
 		}
 	}
 
-	public final void b(float paramFloat) {
-		super.b(paramFloat);
+	public final void update(float paramFloat) {
+		super.update(paramFloat);
 	}
 }

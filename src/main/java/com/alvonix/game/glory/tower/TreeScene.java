@@ -47,13 +47,13 @@ public final class TreeScene extends a_2 {
 		atlasItem = signAtlas.a(75);
 		c treeTile = new c(texture, atlasItem.f(),atlasItem.g(), atlasItem.d(), atlasItem.e(), 5, 1);
 		tree = new a(0.0F, 0.0F, treeTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(tree);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(tree);
 
 		cloud = new a(0.0F, 0.0F, treeTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(cloud);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(cloud);
 
 		bush = new a(0.0F, 0.0F, treeTile.r());
-		GameManager.getInstance().getLayer(org.obvorio.anddev.utils.k.L).c(bush);
+		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(bush);
 
 		backdrop.b(10.0F, 214.0F);
 		backdrop.a(new org.anddev.andengine.d.a.f(new org.anddev.andengine.d.a.n(new org.anddev.andengine.d.a.a(1.5F,

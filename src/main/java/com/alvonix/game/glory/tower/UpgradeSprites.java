@@ -41,8 +41,8 @@ public final class UpgradeSprites extends a_2 {
                 spriteTile3.p());
         c(badgeSprite);
 
-        spriteSheet2 = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectsPack.get(1);
-        texture2 = (c_2) state.effectsPack.get(0);
+        spriteSheet2 = (org.anddev.andengine.e.b.a.a.a.a.h) state.effectPack.get(1);
+        texture2 = (c_2) state.effectPack.get(0);
         // Same tile 75 from effectsPack as in IntroSprites and ShopSprites. Both coins share
         // texture3.
         spriteTile3 = spriteSheet2.a(75);

@@ -2,8 +2,8 @@ package com.alvonix.game.glory.tower;
 
 import com.alvonix.game.glory.AlvonixTD;
 
-import org.obvorio.anddev.utils.AppContext;
-import org.obvorio.anddev.utils.Constants;
+import org.obvorio.anddev.utils.GameManager;
+import org.obvorio.anddev.utils.GameScene;
 
 public final class WaveButton extends org.anddev.andengine.d.c.c {
     
@@ -19,7 +19,7 @@ public final class WaveButton extends org.anddev.andengine.d.c.c {
         this.creep = creep;
         indicator = new org.anddev.andengine.d.c.c(0, 0, width, 3);
         c(indicator);
-        AppContext.getInstance().getScene().d(Constants.LAYER_HEALTH_BAR).c(this);
+        GameManager.getInstance().getCurrentScene().d(GameScene.LAYER_3).c(this);
         a(1, 0, 0);
         indicator.a(0, 1, 0);
         updateVisibility();
@@ -57,7 +57,7 @@ public final class WaveButton extends org.anddev.andengine.d.c.c {
                 transitioning = true;
                 active = false;
                 updateVisibility();
-                ((AlvonixTD) AppContext.getInstance().getActivity()).runOnUpdate(new WaveButtonTask(this));
+                ((AlvonixTD) GameManager.getInstance().getContext()).a(new WaveButtonTask(this));
             }
             if (active) {
                 // Hide again after the interval, while following the creep

@@ -63,32 +63,32 @@ public final class WaveSpawner extends a_2 {
 				waitingForExit = false;
 			}
 			// All entries done. Stop, let the battle build the next wave or begin finishing,
-			// re-enable the HUD and show the victory screen.
+			// re-enable the HUD and have this spawner detached.
 			if (waveIndex == waveCount) {
 				running = false;
-				GameManager.current().battle.buildWave();
-				GameManager.current().battle.hud.setActive(true);
+				GameManager.getInstance().battle.buildWave();
+				GameManager.getInstance().battle.hud.setEnabled(true);
 				VictoryCallback callback = new VictoryCallback(this);
-				((AlvonixTD) org.obvorio.anddev.utils.a.a().d()).showVictory(callback);
+				((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(callback);
 			}
 			else {
 				// First creep of an entry: the lane flag, path set, kind and count are chosen once
 				// for the whole entry.
 				if (spawnedInWave == 0) {
-					ScorePanel scorePanel = GameManager.current().scorePanel;
+					ScorePanel scorePanel = GameManager.getInstance().scorePanel;
 					int roll = org.anddev.andengine.h.f.a(0, 1);
 					// lane becomes 0 when the roll is 0 and -1 otherwise. Only the first creep of
 					// the entry sees it, because lane is reset to -1 after each spawn.
 					lane = roll != 0 ? -1 : roll;
 					// Only indices 0 and 1 select a path set; any other index keeps paths from the
 					// previous entry.
-					int laneIndex = (int) Math.floor(Math.random() * GameManager.current().laneSet.laneCount);
+					int laneIndex = (int) Math.floor(Math.random() * GameManager.getInstance().laneSet.layerCount);
 					if (laneIndex == 0) {
-						paths = GameManager.current().laneSet.lanes[0];
+						paths = GameManager.getInstance().laneSet.tiles[0];
 					}
 					else {
 						if (laneIndex == 1) {
-							paths = GameManager.current().laneSet.lanes[1];
+							paths = GameManager.getInstance().laneSet.tiles[1];
 						}
 					}
 					Map entry = (Map) waveTable.get(waveIndex);
@@ -107,7 +107,7 @@ public final class WaveSpawner extends a_2 {
 						spawnDelay = slowDelay;
 					}
 					int laneIndex = 0;
-					int laneCount = GameManager.current().laneSet.laneCount;
+					int laneCount = GameManager.getInstance().laneSet.layerCount;
 					// With one lane the sub-path is rolled from 0 or 1. With two lanes, or any
 					// other count, sub-path 0 is used.
 					if (laneCount == 1) {
@@ -123,22 +123,22 @@ public final class WaveSpawner extends a_2 {
 					for (int index = 0; index < paths[laneIndex].length; index++) {
 						path.add(paths[laneIndex][index]);
 					}
-					ObserverList towerList = GameManager.current().towers;
+					ObserverList towerList = GameManager.getInstance().creeps;
 					Creep tower = null;
 					int kind = enemyKind;
 					int spawnY = lane;
-					org.anddev.andengine.e.b.a.a.a.a.h heavyAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasA.get(1);
-					c_2 heavyTexture = (c_2) GameState.instance().towerAtlasA.get(0);
-					org.anddev.andengine.e.b.a.a.a.a.h scoutAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasB.get(1);
-					c_2 scoutTexture = (c_2) GameState.instance().towerAtlasB.get(0);
-					org.anddev.andengine.e.b.a.a.a.a.h raiderAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasC.get(1);
-					c_2 raiderTexture = (c_2) GameState.instance().towerAtlasC.get(0);
-					org.anddev.andengine.e.b.a.a.a.a.h engAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasD.get(1);
-					c_2 engTexture = (c_2) GameState.instance().towerAtlasD.get(0);
-					org.anddev.andengine.e.b.a.a.a.a.h pyroAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasE.get(1);
-					c_2 pyroTexture = (c_2) GameState.instance().towerAtlasE.get(0);
-					org.anddev.andengine.e.b.a.a.a.a.h reliAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.instance().towerAtlasF.get(1);
-					c_2 reliTexture = (c_2) GameState.instance().towerAtlasF.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h heavyAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasA.get(1);
+					c_2 heavyTexture = (c_2) GameState.getInstance().towerAtlasA.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h scoutAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasB.get(1);
+					c_2 scoutTexture = (c_2) GameState.getInstance().towerAtlasB.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h raiderAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasC.get(1);
+					c_2 raiderTexture = (c_2) GameState.getInstance().towerAtlasC.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h engAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasD.get(1);
+					c_2 engTexture = (c_2) GameState.getInstance().towerAtlasD.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h pyroAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasE.get(1);
+					c_2 pyroTexture = (c_2) GameState.getInstance().towerAtlasE.get(0);
+					org.anddev.andengine.e.b.a.a.a.a.h reliAtlas = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().towerAtlasF.get(1);
+					c_2 reliTexture = (c_2) GameState.getInstance().towerAtlasF.get(0);
 					// Unit for the enemy kind, built from its atlas region as a 5x4 tiled texture
 					pickUnit: {
 						if (kind == 1) {
@@ -281,7 +281,7 @@ public final class WaveSpawner extends a_2 {
 					}
 					// Only kinds 1 to 23 produce a unit, and tower is used here without a null
 					// check, so the wave table must hold no other kind.
-					tower.init();
+					tower.updateFrameDurations();
 					// Offsets are subtracted from the first waypoint to place the unit: 20 by
 					// default, 36 for kinds 21 and 22, 40 for kind 23. A waypoint (100, 200) with
 					// offset 36 puts the unit at (64, 164).
@@ -295,17 +295,17 @@ public final class WaveSpawner extends a_2 {
 						tower.offsetX = 40;
 						tower.offsetY = 40;
 					}
-					GameState.instance();
+					GameState.getInstance();
 					LevelData data = LevelLoader.load(kind);
 					tower.type = kind;
 					tower.maxHealth = data.health;
 					tower.health = data.health;
-					// Every level data kind other than 1 counts as non-standard.
-					tower.nonStandard = data.kind != 1;
+					// Every level data kind other than 1 is a boss.
+					tower.boss = data.kind != 1;
 					tower.baseSpeed = data.baseSpeed;
 					tower.projectileCount = data.projectileCount;
 					if (spawnY == 0) {
-						tower.alternate = true;
+						tower.showUpgrade = true;
 					}
 					towerList.add(tower);
 					tower.updateSpeed();
@@ -316,9 +316,9 @@ public final class WaveSpawner extends a_2 {
 					Waypoint next = (Waypoint) path.get(0);
 					tower.b((float) next.x - tower.offsetX, (float) next.y - tower.offsetY);
 					tower.updateAnimation();
-					org.obvorio.anddev.utils.a.a().g().d(org.obvorio.anddev.utils.k.K).c(tower);
+					org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene().d(org.obvorio.anddev.utils.GameScene.LAYER_1).c(tower);
 					// Starts the between-creep pause and clears the lane flag, so later creeps of
-					// this entry are never alternate.
+					// this entry never drop an upgrade.
 					waitingForSpawn = true;
 					lane = -1;
 					spawnedInWave++;

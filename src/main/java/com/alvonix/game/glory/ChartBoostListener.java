@@ -1,0 +1,10 @@
+package com.alvonix.game.glory;
+
+import com.chartboost.sdk.q;
+
+/**
+ * Chartboost's callbacks: none is needed, every one keeps its default.
+ */
+final class ChartBoostListener implements q
+{
+}

@@ -1,0 +1,9 @@
+package com.alvonix.game.glory.common;
+
+/**
+ * Descriptor of the battle being played, held by AlvonixTDApp.gameState (null between battles).
+ */
+public final class GameState2 {
+
+	public int stage;
+}

@@ -1,0 +1,23 @@
+package com.alvonix.game.glory.tower;
+
+/**
+ * A lane marker has shrunk as its wave starts: hide it.
+ */
+final class DeathCallback implements org.anddev.andengine.d.a.e {
+	final PathWatcher owner;
+	final org.anddev.andengine.d.f.a sprite;
+
+	DeathCallback(PathWatcher pOwner, org.anddev.andengine.d.f.a pSprite) {
+		owner = pOwner;
+		sprite = pSprite;
+	}
+
+	@Override
+	public final void a(Object pItem) {
+	}
+
+	@Override
+	public final void a(org.anddev.andengine.h.a.e pModifier, Object pItem) {
+		sprite.b(false);
+	}
+}

@@ -1,0 +1,13 @@
+package com.alvonix.game.glory.tower;
+
+import org.anddev.andengine.opengl.c.e.c;
+
+public final class FrostTower extends ArcherTower {
+
+	public FrostTower(c pSprite) {
+		super(pSprite);
+		direction = Direction.up;
+		active = true;
+		effects = new WaveButton(this, 20, 20);
+	}
+}

@@ -1,0 +1,7 @@
+package com.alvonix.game.glory.tower;
+
+/**
+ * Marks a creep kind that poison missiles hit without poisoning.
+ */
+public interface PoisonImmuneCreep {
+}

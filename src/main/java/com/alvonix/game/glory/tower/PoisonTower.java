@@ -1,0 +1,13 @@
+package com.alvonix.game.glory.tower;
+
+import org.anddev.andengine.opengl.c.e.c;
+
+public final class PoisonTower extends ArcherTower {
+
+	public PoisonTower(c pSprite) {
+		super(pSprite);
+		direction = Direction.up;
+		active = true;
+		effects = new WaveButton(this, 20, 20);
+	}
+}

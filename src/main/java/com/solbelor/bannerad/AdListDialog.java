@@ -1,0 +1,42 @@
+package com.solbelor.bannerad;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+
+import com.solbelor.bannerad.util.UrlOpener;
+import com.solbelor.service.ad.model.AdInfo;
+
+import java.util.List;
+
+/**
+ * The exit dialog with the ads listed: a tapped ad opens its link, the buttons confirm or cancel
+ * the exit.
+ */
+final class AdListDialog implements DialogInterface.OnClickListener {
+	final Activity activity;
+	private List ads;
+
+	AdListDialog(Activity activity) {
+		this.activity = activity;
+	}
+
+	final void show(AdOperationListener listener) {
+		ads = AdManager.adList;
+		String[] titles = new String[ads.size()];
+		for (int i = 0; i < titles.length; i++) {
+			titles[i] = ((AdInfo) ads.get(i)).title;
+			AdManager.reportShow(activity, ((AdInfo) ads.get(i)).packageName);
+		}
+		new AlertDialog.Builder(activity).setTitle(StringIds.exitTitle).setItems(titles, this)
+				.setPositiveButton(activity.getString(StringIds.exitConfirm), new ExitConfirmListener(listener))
+				.setNegativeButton(activity.getString(StringIds.exitCancel), new ExitCancelListener()).create().show();
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		AdInfo ad = (AdInfo) ads.get(which);
+		UrlOpener.openUrl(activity, ad.link, ad.altLink);
+		AdManager.reportClick(activity, ad.packageName);
+	}
+}

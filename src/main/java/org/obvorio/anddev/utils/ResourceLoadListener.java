@@ -1,0 +1,9 @@
+package org.obvorio.anddev.utils;
+
+/**
+ * Told of every asset ResourceLoader loads.
+ */
+public interface ResourceLoadListener {
+
+	public void onResourceLoaded(String assetPath);
+}

@@ -1,0 +1,22 @@
+package com.google.ads;
+
+import android.app.Activity;
+import android.view.View;
+
+/** Ad SDK stand-in (AdMob's banner view, obfuscated API): an empty view; no network, so no ad ever arrives. */
+public class AdView extends View {
+	c_2 listener;
+
+	public AdView(Activity activity, g size, String adUnitId) {
+		super(activity);
+	}
+
+	/** Load request: nothing to fetch. */
+	public void a(d request) {
+	}
+
+	/** Sets the ad listener. */
+	public void a(c_2 listener) {
+		this.listener = listener;
+	}
+}
