@@ -5,8 +5,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.widget.FrameLayout;
 
 import com.alvonix.game.glory.common.GameState;
+import com.alvonix.game.glory.hud.AdBanner;
+import com.solbelor.bannerad.AdManager;
+import com.solbelor.bannerad.SlideAd;
 
 import org.anddev.andengine.d.d.b_2;
 import org.anddev.andengine.ui.activity.BaseGameActivity;
@@ -31,6 +35,9 @@ public class AlvonixTD extends BaseGameActivity {
 	public b_2 mainScene;
 	public b_2 spareScene;
 
+	/** Shows and hides the slide ad per scene (messages 10, 11 and 13). */
+	public AdBanner dataStore;
+
 	public boolean exitPending;
 	public boolean pausePending;
 	public boolean pendingReturn;
@@ -44,6 +51,12 @@ public class AlvonixTD extends BaseGameActivity {
 		instance = this;
 		uiHandler = handler = new MessageHandler(this);
 		super.onCreate(savedInstanceState);
+		final SlideAd slideAd = new SlideAd(this, null);
+		addContentView(slideAd, new FrameLayout.LayoutParams(-2, -2));
+		AdManager.bindSlideAd(slideAd);
+		AdManager.start2(this);
+		dataStore = new AdBanner();
+		uiHandler.sendEmptyMessage(13);
 	}
 
 	@Override
@@ -131,6 +144,13 @@ public class AlvonixTD extends BaseGameActivity {
 	public final void showScene(final int pSceneId) {
 		final Message msg = uiHandler.obtainMessage(10);
 		msg.getData().putInt("scene", pSceneId);
+		uiHandler.sendMessage(msg);
+	}
+
+	/** Buys shop item 1..5 (message 14 with its index under "index"). */
+	public final void setCurrentIndex(final int pIndex) {
+		final Message msg = uiHandler.obtainMessage(14);
+		msg.getData().putInt("index", pIndex);
 		uiHandler.sendMessage(msg);
 	}
 

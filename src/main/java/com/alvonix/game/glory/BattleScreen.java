@@ -494,7 +494,7 @@ public final class BattleScreen extends GameScene {
 	// Upgrades the selected skill; when that fails the scene is closed instead.
 	final void upgradeSelectedSkill()
 	{
-		boolean upgraded = app.skillBook.upgrade(selectedSkillId);
+		boolean upgraded = app.gameStateHelper.tryUpgrade(selectedSkillId);
 		a skillButton = null;
 		// Picks the cell whose t() equals selectedSkillId, so the new label and the effect go to
 		// that cell.
@@ -520,7 +520,7 @@ public final class BattleScreen extends GameScene {
 			disableButtons();
 			GameManager.getInstance().refreshHud();
 		}
-		// Runs on both paths so the score digits are redrawn after skillBook.upgrade.
+		// Runs on both paths so the score digits are redrawn after tryUpgrade.
 		populateTopStack();
 	}
 

@@ -10,14 +10,14 @@ import org.anddev.andengine.opengl.c.e.c;
 import org.obvorio.anddev.utils.GameManager;
 
 /**
- * Touch handling for the PopupPanel close button; it reacts only while the panel's ready flag is
+ * Touch handling for the world map's (GameScene2) close button; it reacts only while the map's ready flag is
  * false.
  */
 final class CloseButton extends a {
-	//PopupPanel的this
-	final PopupPanel screen;
+	//GameScene2的this
+	final GameScene2 screen;
 	
-	CloseButton(PopupPanel panel, c textureRegion) {
+	CloseButton(GameScene2 panel, c textureRegion) {
 		super(0f, 0f, textureRegion);
 		this.screen = panel;
 	}

@@ -86,6 +86,16 @@ public final class GameManager extends GameScene {
 		d(LAYER_3).c(battle);
 		input = new TouchController((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance()
 				.getEngineState(), this);
+		// Ticks with the scene, so a child scene that holds the scene's updates (a hint) holds
+		// the battle too.
+		a(new org.anddev.andengine.c.b.b_2() {
+			public void a_(final float pSecondsElapsed) {
+				tick(pSecondsElapsed);
+			}
+
+			public void b_() {
+			}
+		});
 	}
 
 	@Override
@@ -106,9 +116,7 @@ public final class GameManager extends GameScene {
 	}
 
 	/** Each frame: the creeps walk, then the projectiles, routines and towers act. */
-	@Override
-	protected final void a(final float pSecondsElapsed) {
-		super.a(pSecondsElapsed);
+	final void tick(final float pSecondsElapsed) {
 		if (running) {
 			for (Object creep : creeps.observers) {
 				((Creep) creep).update(pSecondsElapsed);

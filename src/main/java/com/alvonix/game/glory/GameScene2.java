@@ -75,7 +75,7 @@ public final class GameScene2 extends GameScene
 	
 	public void startIntro()
 	{
-		transition = new StageIntro();
+		transition = new LevelPanel();
 		transition.playEntrance();
 
 		LevelNameOverlay label = transition.titleLabel;
@@ -84,7 +84,7 @@ public final class GameScene2 extends GameScene
 				org.anddev.andengine.h.a.a.d.a()));
 	}
 	
-	StageIntro transition;
+	LevelPanel transition;
 	
 	/**
 	 * levelIds holds two region ids per level (index 2i regular, 2i+1 highlighted). levels is the

@@ -11,7 +11,7 @@ import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
- * Level picker for app.currentChapter: an 800x480 backdrop, the chapter title, a play button and
+ * Level picker for app.towerCountB: an 800x480 backdrop, the chapter title, a play button and
  * four level tiles inside layer.
  */
 final class LevelPanel extends org.anddev.andengine.d.a_2
@@ -53,19 +53,19 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
 
     this.background = new c(0.0F, 0.0F, 800.0F, 480.0F);
 
-    WorldScene.getInstance().d(GameScene.LAYER_2).c(this.background);
+    GameScene2.getInstance().d(GameScene.LAYER_2).c(this.background);
     this.background.a(0.0F, 0.0F, 0.0F, 0.5F);
 
-    this.titleLabel = new LevelNameOverlay(this.app.currentChapter);
+    this.titleLabel = new LevelNameOverlay(this.app.towerCountB);
 
     // The -100 matches the end value passed to the title in playExit.
     this.titleLabel.b(0.0F, -100.0F);
-    WorldScene.getInstance().d(GameScene.LAYER_3).c(this.titleLabel);
+    GameScene2.getInstance().d(GameScene.LAYER_3).c(this.titleLabel);
 
     org.anddev.andengine.e.b.a.a.a.a.i localI = ((org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().levelAtlases.get(1)).a(1);
     this.layer = new org.anddev.andengine.d.f.d(labelX, labelY, localI.p());
 
-    WorldScene.getInstance().d(GameScene.LAYER_3).c(this.layer);
+    GameScene2.getInstance().d(GameScene.LAYER_3).c(this.layer);
 
     buildLevelButtons();
   }
@@ -83,9 +83,9 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
     this.playButton = new PlayButton2(this, new org.anddev.andengine.opengl.c.e.c(localC, i, j, k, m, 1, 2).r());
     this.playButton.e(1);
     this.playButton.b(666.0F, 33.0F);
-    WorldScene.getInstance().d(GameScene.LAYER_3).c(this.playButton);
+    GameScene2.getInstance().d(GameScene.LAYER_3).c(this.playButton);
     // Each chapter holds four levels
-    switch (this.app.currentChapter)
+    switch (this.app.towerCountB)
     {
     case 1:
       this.levelOffset = 0;
@@ -244,7 +244,7 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
 
     this.playButton.a(new org.anddev.andengine.d.a.i(0.3F, -100.0F, 33.0F, org.anddev.andengine.h.a.a.d.a()));
 
-    WorldScene.getInstance().sceneButton.a(new org.anddev.andengine.d.a.i(0.3F, 440.0F, 490.0F, e.a()));
+    GameScene2.getInstance().sceneButton.a(new org.anddev.andengine.d.a.i(0.3F, 440.0F, 490.0F, e.a()));
   }
 
   /**
@@ -263,28 +263,28 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
 
     localTitle.a(new org.anddev.andengine.d.a.i(0.3F, 0.0F, -100.0F, localLevelNameSlideListener, org.anddev.andengine.h.a.a.d.a()));
 
-    WorldScene.getInstance().sceneButton.a(new org.anddev.andengine.d.a.i(0.3F, 490.0F, 440.0F, org.anddev.andengine.h.a.a.d.a()));
+    GameScene2.getInstance().sceneButton.a(new org.anddev.andengine.d.a.i(0.3F, 490.0F, 440.0F, org.anddev.andengine.h.a.a.d.a()));
 
     this.playButton.a(new org.anddev.andengine.d.a.i(0.3F, 33.0F, -100.0F, org.anddev.andengine.h.a.a.d.a()));
   }
 
   public final void registerTouchAreas()
   {
-    WorldScene.getInstance().b((org.anddev.andengine.d.d.e)this.playButton);
+    GameScene2.getInstance().b((org.anddev.andengine.d.d.e)this.playButton);
 
     for (org.anddev.andengine.d.f.a localA : (ArrayList<org.anddev.andengine.d.f.a>)this.tiles)
     {
-      WorldScene.getInstance().b((org.anddev.andengine.d.d.e)localA);
+      GameScene2.getInstance().b((org.anddev.andengine.d.d.e)localA);
     }
   }
 
   private void unregisterTouchAreas()
   {
-    WorldScene.getInstance().c((org.anddev.andengine.d.d.e)this.playButton);
+    GameScene2.getInstance().c((org.anddev.andengine.d.d.e)this.playButton);
 
     for (org.anddev.andengine.d.f.a localA : (ArrayList<org.anddev.andengine.d.f.a>)this.tiles)
     {
-      WorldScene.getInstance().c((org.anddev.andengine.d.d.e)localA);
+      GameScene2.getInstance().c((org.anddev.andengine.d.d.e)localA);
     }
   }
 

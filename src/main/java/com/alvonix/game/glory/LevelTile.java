@@ -23,14 +23,14 @@ final class LevelTile extends org.anddev.andengine.d.f.a
   {
     if (paramA.f())
     {
-      // selectedLevel is stored before the HUD refresh below, so refreshHud sees the tapped level.
-      this.owner.app.selectedLevel = t();
+      // The level (towerCountA) is stored before the HUD refresh below, so refreshHud sees the tapped level.
+      this.owner.app.towerCountA = t();
 
       AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 
       a(new org.anddev.andengine.d.a.n(new TileEndListener(this), new org.anddev.andengine.d.a.m(0.1F, 1.0F, 1.3F), new org.anddev.andengine.d.a.m(0.1F, 1.3F, 1.0F)));
       GameManager.getInstance().refreshHud();
-      WorldScene.getInstance().helpPending = true;
+      GameScene2.getInstance().helpPending = true;
 
       return true;
     }

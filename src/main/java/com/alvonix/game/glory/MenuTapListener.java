@@ -34,8 +34,8 @@ final class MenuTapListener implements e
 	{
 		 ((a)item).e(0);
 		 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().tapSound);
-		 // Matched by identity against the owner's fields. The music and sound toggles match none
-		 // of them, so only the frame change and sound apply to them.
+		 // Matched by identity against the owner's fields. The music and sound toggles take their
+		 // own touches and never get here.
 		 a button = (a)target;
 		 
 		 if (button == owner.startButton)

@@ -77,7 +77,7 @@ final class MessageHandler extends Handler
                     	System.gc();
                 		// Music stops before the exit dialog is shown. ExitCallback ends the
                 		// process when its a() runs.
-                		AlvonixTD.stopMusic(GameState.getInstance().backgroundMusic);
+                		AlvonixTD.stopMusic(GameState.getInstance().musicTrack);
                 		com.solbelor.bannerad.AdManager.showAd(activity, new ExitCallback(this));
             			break;
                     case 8:

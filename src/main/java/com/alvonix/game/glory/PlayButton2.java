@@ -31,8 +31,8 @@ final class PlayButton2 extends org.anddev.andengine.d.f.a
 
       // Sound and the press sequence play on every press. ready only ever goes from true to false
       // here.
-      if (WorldScene.getInstance().ready)
-        WorldScene.getInstance().ready = false;
+      if (GameScene2.getInstance().ready)
+        GameScene2.getInstance().ready = false;
     }
 
     return true;

@@ -16,7 +16,7 @@ import org.obvorio.anddev.utils.HudLayer;
 /**
  * Rate popup. Only rateButton and closeButton are passed to b(); infoButton is not.
  */
-public final class RateScene extends PopupScene
+public final class RateScene extends BaseTouchScene
 {
 	private d infoButton;
 	private d rateButton;

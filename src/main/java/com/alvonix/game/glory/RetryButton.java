@@ -24,11 +24,11 @@ final class RetryButton extends a
 	{
 		if(pSceneTouchEvent.f())
 		{
-			// The HUD refresh runs before the battle restarts, and the animation is attached only
-			// after the restart.
+			// The HUD refresh runs before exitRequested is set, and the animation is attached only
+			// after that.
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 			GameManager.getInstance().refreshHud();
-			BattleScreen.restartBattle(this.owner);
+			this.owner.exitRequested = true;
 			a(new org.anddev.andengine.d.a.n(new RetryModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 			return true;
 		}

@@ -71,8 +71,8 @@ final class RetryButton2 extends d {
 				// refreshCounter runs last, after the stored update, the progress update and the
 				// panel refresh.
 				GameState.saveItem(params);
-				app.progress.update();
-				GameScene2.getInstance().itemPanel.refresh();
+				app.gameStateHelper.advanceWave();
+				GameScene2.getInstance().transition.reload();
 				instance.refreshCounter();
 			}
 			

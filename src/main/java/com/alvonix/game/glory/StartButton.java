@@ -28,7 +28,7 @@ final class StartButton extends a
 		{
 			StartButton.this.a(new org.anddev.andengine.d.a.n(new StartModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 			
-			BattleScreen.onStartPressed(this.owner);
+			this.owner.upgradeSelectedSkill();
 			this.owner.refreshSkill();
 			return true;
 		}

@@ -154,6 +154,8 @@ public final class GameState {
 	}
 
 	public final void loadLevels() {
+		// the battle's creep and tower sheets too
+		loadIcons();
 		atlases = pack(atlases, "atlases");
 		hudAssets = pack(hudAssets, "hudAssets");
 		textureAssets = pack(textureAssets, "textureAssets");

@@ -83,6 +83,8 @@ public static PointsReceiver getInstance() {
 	@Override
 	public final void a(int points) {
 		AlvonixTDApp em = GameManager.getInstance().getApp();
+		// The saved score, not the in-memory default, which a fresh start has not loaded yet.
+		em.loadScore();
         em.gameScore+=points;
         em.saveScore();
 		

@@ -1,0 +1,29 @@
+package com.alvonix.game.glory;
+
+import org.anddev.andengine.d.f.a;
+import org.anddev.andengine.opengl.c.e.c;
+import org.obvorio.anddev.utils.GameManager;
+
+/**
+ * The main menu's music switch: frame 1 while the music is on, 0 while it is off. It takes its
+ * own touches, so MenuScene's tap pulse never resets its frame.
+ */
+final class MusicToggleButton extends a
+{
+	MusicToggleButton(MenuScene owner, c pTextureRegion)
+	{
+		super(0, 0, pTextureRegion);
+	}
+
+	@Override
+	public final boolean a(org.anddev.andengine.f.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
+	{
+		if (pSceneTouchEvent.f())
+		{
+			AlvonixTD.toggleMusic();
+			e(GameManager.getInstance().getApp().musicOn ? 1 : 0);
+			return true;
+		}
+		return false;
+	}
+}

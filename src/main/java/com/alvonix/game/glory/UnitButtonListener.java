@@ -1,0 +1,29 @@
+package com.alvonix.game.glory;
+
+import org.anddev.andengine.d.a.e;
+import org.obvorio.anddev.utils.GameManager;
+
+/**
+ * End of the skill screen's continue press: leaves the scene, whose on-hide then reads
+ * pendingLevelUp.
+ */
+final class UnitButtonListener implements e
+{
+	final UnitButton button;
+	
+	UnitButtonListener(UnitButton button)
+	{
+		this.button = button;
+	}
+	
+	@Override
+	public final void a(Object item)
+	{
+	}
+	
+	@Override
+	public final void a(org.anddev.andengine.h.a.e modifier, Object item)
+	{
+		GameManager.getInstance().refreshHud();
+	}
+}
