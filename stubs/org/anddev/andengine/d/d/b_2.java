@@ -151,14 +151,14 @@ public class b_2 extends org.anddev.andengine.d.a_2 {
 		}
 	}
 
-	/** Touch areas front to back (the last registered first). */
+	/** Touch areas back to front (registration order, the default). */
 	public void Q() {
-		this.traversalBackToFront = false;
+		this.traversalBackToFront = true;
 	}
 
-	/** Touch areas back to front (registration order, the default). */
+	/** Touch areas front to back (the last registered first): GameScene2's prompt and panel lie over its map. */
 	public void P() {
-		this.traversalBackToFront = true;
+		this.traversalBackToFront = false;
 	}
 
 	/**

@@ -29,6 +29,9 @@ public class AlvonixTD extends BaseGameActivity {
 	/** The music last asked to play, which the music switch pauses and resumes. */
 	private static org.anddev.andengine.a.b.a music;
 
+	/** Opens and closes the battle's pause menu (message 5). */
+	static final SceneSwitcher sceneSwitcher = new SceneSwitcher();
+
 	public Handler uiHandler;
 	public Handler handler;
 

@@ -73,6 +73,9 @@ public class AlvonixTDApp extends Application
 	/** Gold added to every kill's reward. */
 	public int rewardBonus = 0;
 	
+	/** Share of a tower's build time saved, 0 to 1. */
+	public float buildTimeReduction = 0;
+	
 	public int screenState = 0;
 	public int pendingState = 0;
 	

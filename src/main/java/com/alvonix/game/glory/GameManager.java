@@ -40,6 +40,8 @@ public final class GameManager extends GameScene {
 	public com.alvonix.game.glory.tower.BattleScene battle;
 	public ScorePanel scorePanel;
 	public TouchController input;
+	/** The HUD's skill panel. */
+	public com.alvonix.game.glory.hud.SkillPanel skillBar;
 	public Tower2 selectedTower;
 	public boolean playing;
 	public boolean running;
@@ -66,6 +68,10 @@ public final class GameManager extends GameScene {
 		app.levelTypeCount = 20;
 		app.lastScore = 20;
 		app.unlockedLevels = 200;
+		// Each tower type's top level (arrow, range, power, poison, freeze, magic): all go to 5.
+		app.waveCount = app.goldCount = app.foodCount = app.woodCount = app.lifeCount = app.killCount = 5;
+		// Mana rises by one every 35 frames.
+		app.touchX = 1;
 		app.reachedWave = 0;
 		app.gemCount = 0;
 		while (!GameState.buildWaveTable(app.towerCountB, app.gemCount + 1).isEmpty()) {
@@ -80,6 +86,7 @@ public final class GameManager extends GameScene {
 		towerList.initOverlays();
 		battleScene = new com.alvonix.game.glory.hud.BattleScene();
 		org.obvorio.anddev.utils.GameManager.getInstance().setCamera(battleScene);
+		skillBar = battleScene.infoPanel;
 		towerMenu = new TowerInfoPanel();
 		scorePanel = new ScorePanel();
 		battle = new com.alvonix.game.glory.tower.BattleScene();
@@ -105,9 +112,29 @@ public final class GameManager extends GameScene {
 		AlvonixTD.getInstance().showScene(1);
 	}
 
+	/** Leaves by nextScene through the loading screen: 1 main menu, 2 world map, 3 this level again,
+	 * 5 skill screen. */
 	@Override
 	public final void onHide() {
 		battleScene.onHide();
+		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(11);
+		switch (nextScene) {
+		case 1:
+			app.screenState = 17;
+			break;
+		case 2:
+			app.screenState = 18;
+			break;
+		case 3:
+			app.screenState = 16;
+			break;
+		case 5:
+			app.screenState = 19;
+			break;
+		default:
+			break;
+		}
+		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 	}
 
 	@Override
@@ -115,7 +142,8 @@ public final class GameManager extends GameScene {
 		return null;
 	}
 
-	/** Each frame: the creeps walk, then the projectiles, routines and towers act. */
+	/** Each frame: the creeps walk, then the projectiles, routines and towers act. The battle ends
+	 * when the last wave is cleared (nextScene 1003) or the lives run out. */
 	final void tick(final float pSecondsElapsed) {
 		if (running) {
 			for (Object creep : creeps.observers) {
@@ -124,12 +152,50 @@ public final class GameManager extends GameScene {
 			projectiles.updateAll();
 			traps.dispatch();
 			towerList.updateTowers();
+			if (nextScene == 1003 || app.levelTypeCount == 0) {
+				endBattle(app.levelTypeCount > 0);
+			}
 		}
+	}
+
+	/** Stops the battle and opens its end screen over the HUD; the battle takes no more touches. A
+	 * win saves the stars and the next level open, and ScoreScene adds the score; a loss shows
+	 * ResultScene. */
+	final void endBattle(final boolean pWon) {
+		running = false;
+		playing = false;
+		if (pWon) {
+			app.gameStateHelper.advanceFrame();
+		}
+		final b_2 hold = new b_2();
+		hold.L();
+		a(hold, false, false, true);
+		battleScene.a(pWon ? new ScoreScene() : new ResultScene(), false, true, true);
 	}
 
 	/** Every touch that no touch area took goes to the scroll and pinch control. */
 	@Override
 	public final boolean a(final b_2 pScene, final a_2 pTouchEvent) {
+		if (selectedTower != null) {
+			carryTower(pTouchEvent);
+			return true;
+		}
+		// A lightning being placed follows the finger and strikes where the player taps.
+		if (placingSkill) {
+			final com.alvonix.game.glory.tower.RangedTower lightning = skillBar.sketch;
+			lightning.moveTo(pTouchEvent.b(), pTouchEvent.c());
+			if (pTouchEvent.f()) {
+				placingSkill = false;
+				lightning.scanTargets();
+				app.gameStateHelper.spendMana(com.alvonix.game.glory.tower.RangedTower.fireRate);
+			}
+			return true;
+		}
+		// A tap goes on from a hint that holds the battle (stages 2 and 3).
+		final com.alvonix.game.glory.hud.HintOverlay hint = battleScene.hintOverlay;
+		if (pTouchEvent.f() && hint != null && hint.showTransition && hint.stage < 5) {
+			hint.busy = false;
+		}
 		return input.handleTouch(pTouchEvent);
 	}
 
@@ -141,8 +207,45 @@ public final class GameManager extends GameScene {
 	public final void onActionDown(final a_2 pTouchEvent) {
 	}
 
+	/** Let go over a tower: a tower carried from a build button lands too. */
 	@Override
 	public final void onActionUp(final a_2 pTouchEvent) {
+		if (selectedTower != null) {
+			carryTower(pTouchEvent);
+		}
+	}
+
+	/**
+	 * The tower taken up from a build button follows the finger, above it, and snaps onto a free
+	 * slot under it. Let go there, it is built on the slot, which it holds (zIndex 1) until sold,
+	 * and pays its price; let go elsewhere, it is dropped unpaid.
+	 */
+	final void carryTower(final a_2 pTouchEvent) {
+		final Tower2 tower = selectedTower;
+		tower.circle = null;
+		towerList.followTarget(false, pTouchEvent);
+		for (Object slot : laneSet.effects) {
+			final org.anddev.andengine.d.f.d dish = (org.anddev.andengine.d.f.d) slot;
+			if (dish.t() == 0 && towerList.cursor.a(dish)) {
+				tower.circle = dish;
+				towerList.followTarget(true, pTouchEvent);
+				break;
+			}
+		}
+		if (pTouchEvent.g()) {
+			selectedTower = null;
+			towerList.hideOverlays();
+			laneSet.hideEffects();
+			if (tower.circle == null) {
+				tower.E();
+				return;
+			}
+			tower.circle.c(1);
+			towerList.addTower(tower);
+			b((org.anddev.andengine.d.d.e) tower);
+			tower.widget.b(true);
+			tower.onLevelChanged(1);
+		}
 	}
 
 	/** A scroll or pinch began: the tower menu closes. */
@@ -150,6 +253,11 @@ public final class GameManager extends GameScene {
 		if (towerMenu.tower != null) {
 			closeTowerMenu();
 		}
+	}
+
+	/** The hints are over: the battle they held goes on. */
+	public final void resetHints() {
+		clearChildScene();
 	}
 
 	/** Hides the tower menu and the range circle. */

@@ -222,12 +222,14 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
 
   /**
    * Touch areas are dropped before the rebuild and registered again after it, so the newly built
-   * tiles are included.
+   * tiles are included; the old tiles and back button go.
    */
   public final void reload()
   {
     this.layer.F();
     unregisterTouchAreas();
+    this.tiles.clear();
+    this.playButton.E();
     buildLevelButtons();
     registerTouchAreas();
   }
@@ -286,6 +288,8 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
     {
       GameScene2.getInstance().c((org.anddev.andengine.d.d.e)localA);
     }
+    if (this.effect != null)
+      GameScene2.getInstance().c((org.anddev.andengine.d.d.e)this.effect.button);
   }
 
   /**

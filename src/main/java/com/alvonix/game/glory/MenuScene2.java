@@ -84,10 +84,11 @@ extends org.obvorio.anddev.utils.BaseScene {
                 break;
             }
             // toggleSprite is the toggle last selected through ToggleBehavior and stays null until
-            // then. Id 6 always shows soundOn and id 7 musicOn: frame 1 when on, 0 when off.
+            // then. Id 6 (the sound icon, region 14 as in MenuScene) switches and shows soundOn, id 7
+            // (the music icon, region 12) musicOn: frame 1 when on, 0 when off.
             case 6: {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
-                AlvonixTD.toggleMusic();
+                AlvonixTD.toggleSound();
                 if (this.toggleSprite != null) {
                     if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().soundOn) {
                         this.toggleSprite.e(1);
@@ -100,7 +101,7 @@ extends org.obvorio.anddev.utils.BaseScene {
             }
             case 7: {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
-                AlvonixTD.toggleSound();
+                AlvonixTD.toggleMusic();
                 if (this.toggleSprite != null) {
                     if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().musicOn) {
                         this.toggleSprite.e(1);

@@ -33,9 +33,8 @@ extends org.obvorio.anddev.utils.BaseScene {
         i waveLabelRegion = atlas.a(20);
         c waveLabel = new c(3, waveLabelRegion.p());
         org.anddev.andengine.opengl.c.e.c digitRegion = GameState.getInstance().digitRegion;
-        int currentWave = this.app.currentWave;
-        // With no current map the total shows as 0.
-        int waveCount = this.app.currentMap != null ? this.app.currentMap.waveCount : 0;
+        int currentWave = this.app.reachedWave;
+        int waveCount = this.app.gemCount;
         // The branches below need at least one digit. An empty list leaves lastDigit null at the
         // separator.
         ArrayList digits = GameState.splitDigits(currentWave);
@@ -96,8 +95,8 @@ extends org.obvorio.anddev.utils.BaseScene {
         i livesLabelRegion = atlas.a(66);
         c livesLabel = new c(4, livesLabelRegion.p());
         org.anddev.andengine.opengl.c.e.c livesDigitRegion = GameState.getInstance().digitRegion;
-        int lives = this.app.lives;
-        int maxLives = this.app.maxLives;
+        int lives = this.app.levelTypeCount;
+        int maxLives = this.app.lastScore;
         ArrayList livesDigits = GameState.splitDigits(lives);
         org.anddev.andengine.d.f.a lastLivesDigit;
         if (livesDigits.size() != 1) {

@@ -45,7 +45,6 @@ final class RetryButton2 extends d {
 			label.a(sequence);
 			
 			// Use up one and store the updated counts
-			CounterScene instance = this.scene;
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			LevelInfo info = GameState.getLevelInfo(18);
 			int totalA = info.value;
@@ -68,12 +67,10 @@ final class RetryButton2 extends d {
 						"18"
 				};
 				
-				// refreshCounter runs last, after the stored update, the progress update and the
-				// panel refresh.
+				// The panel's reload replaces this counter with a new one at the next locked level.
 				GameState.saveItem(params);
 				app.gameStateHelper.advanceWave();
 				GameScene2.getInstance().transition.reload();
-				instance.refreshCounter();
 			}
 			
 			return true;

@@ -22,9 +22,9 @@ public class InfoScreenTest {
 
 	private Phone phone;
 
-	/** Starts the game, waits for the main menu and presses its options button. */
+	/** Starts the game's activity, waits for the main menu and presses its options button. */
 	private MainMenuScene open() {
-		phone = new Phone().start();
+		phone = new Phone().start(AlvonixTD.class);
 		phone.run("wait 5");
 		tap(((MenuScene) GameManager.getInstance().getCurrentScene()).optionsButton);
 		phone.run("wait 5");

@@ -29,7 +29,8 @@ public final class GameState {
 	/** Digits 0..9, then 10 "/", 11 the "max" mark and 12 the "%" suffix. */
 	public org.anddev.andengine.opengl.c.e.c digitRegion;
 
-	// skill icons, creep and tower sheets (info screen and battle): loadIcons
+	// skill icons (loadTextures: the skill screen opens from the menu with no load), creep and tower
+	// sheets (info screen and battle): loadIcons
 	public ArrayList iconTextures, towerAtlasA, towerAtlasB, towerAtlasC, towerAtlasD, towerAtlasE, towerAtlasF,
 			towerAssets1, towerAssets2, towerAssets3, towerAssets4, towerAssets5, towerAssets6, rangeAssets, enemyAtlas;
 
@@ -118,10 +119,10 @@ public final class GameState {
 		overlayTexture = screen(overlayTexture, "overlayTexture");
 		mapTexture = screen(mapTexture, "mapTexture");
 		digitRegion = ResourceLoader.loadTiledTexture(digitRegion, 256, 32, "gfx/digitRegion.png", 13, 1);
+		iconTextures = pack(iconTextures, "iconTextures");
 	}
 
 	public final void loadIcons() {
-		iconTextures = pack(iconTextures, "iconTextures");
 		towerAtlasA = pack(towerAtlasA, "towerAtlasA");
 		towerAtlasB = pack(towerAtlasB, "towerAtlasB");
 		towerAtlasC = pack(towerAtlasC, "towerAtlasC");

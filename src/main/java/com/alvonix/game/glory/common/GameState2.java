@@ -6,4 +6,6 @@ package com.alvonix.game.glory.common;
 public final class GameState2 {
 
 	public int stage;
+	/** Mana the battle adds to the player's maximum (record 14). */
+	public int extraWaves;
 }

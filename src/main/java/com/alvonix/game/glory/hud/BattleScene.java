@@ -17,7 +17,7 @@ import org.anddev.andengine.opengl.c.c_2;
 /**
  * Battle HUD scene. In d(0) are the rails, wheels, gears and HUD bar; in d(1) the levers, coin
  * panel, skill panel and spell row; in d(2) the hint overlay. Digit bars: affixBar shows lives,
- * waveBar wave and totalWaves, levelBar gold, counterBar counterCurrent and counterMax, and
+ * waveBar mana and its cap, levelBar gold, counterBar counterCurrent and counterMax, and
  * levelLabel chapter and level.
  */
 public final class BattleScene extends org.anddev.andengine.c.a.a.a implements org.obvorio.anddev.utils.SceneListener
@@ -26,12 +26,12 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public org.anddev.andengine.d.f.a leftLatch;
   private org.anddev.andengine.opengl.c.e.b backgroundTexture;
   private org.anddev.andengine.opengl.c.e.b overlayTexture;
-  public SpellButton arrowSpell;
-  public SpellButton rangeSpell;
-  public SpellButton powerSpell;
-  public SpellButton poisonSpell;
-  public SpellButton freezeSpell;
-  public SpellButton magicSpell;
+  public GameStage arrowSpell;
+  public GameStage rangeSpell;
+  public GameStage powerSpell;
+  public GameStage poisonSpell;
+  public GameStage freezeSpell;
+  public GameStage magicSpell;
   a_2 spellLayer;
   public AlvonixTDApp app;
   public GameManager gameState;
@@ -56,7 +56,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
 
   public ArrayList spellButtons = new ArrayList<>();
 
-  public d_2 touchListener = new TouchHandler(this);
+  public org.anddev.andengine.d.d.c touchListener = new TouchHandler(this);
 
   @Override
   public final void createScene() {
@@ -249,15 +249,15 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshBottomSlots();
     
     slotReg = GameState.getInstance().digitRegion;
-    // totalWaves is overwritten only when a modifier is set. This has to stay before
+    // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
     // refreshWaveSlots below, which reads it.
-    if (this.app.modifier != null) {
+    if (this.app.gameState != null) {
       int downLeft1 = GameState.getLevelInfo(14).value;
-      int downLeft2 = this.app.modifier.extraWaves;
+      int downLeft2 = this.app.gameState.extraWaves;
       int cost = downLeft1 + downLeft2;
-      this.app.totalWaves = cost;
+      this.app.stoneCount = cost;
     }
-    this.waveBar = new WaveBar(this);
+    this.waveBar = new SlotBar(this);
     this.waveBar.g(0.0F);
     for (int i1 = 0; i1 < 7; i1++)
     {
@@ -310,27 +310,27 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     org.anddev.andengine.e.b.a.a.a.a.i spellTr = spellHolder.a(11);
     org.anddev.andengine.opengl.c.e.c arrowReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.arrowSpell = new SpellButton(arrowReg.r(), (byte) 0);
+    this.arrowSpell = new GameStage(arrowReg.r(), (byte) 0);
     
     spellTr = spellHolder.a(60);
     org.anddev.andengine.opengl.c.e.c rangeReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.rangeSpell = new SpellButton(rangeReg.r(), (byte) 0);
+    this.rangeSpell = new GameStage(rangeReg.r(), (byte) 0);
     
     spellTr = spellHolder.a(51);
     org.anddev.andengine.opengl.c.e.c powerReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.powerSpell = new SpellButton(powerReg.r(), (byte) 0);
+    this.powerSpell = new GameStage(powerReg.r(), (byte) 0);
     
     spellTr = spellHolder.a(50);
     org.anddev.andengine.opengl.c.e.c poisonReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.poisonSpell = new SpellButton(poisonReg.r(), (byte) 0);
+    this.poisonSpell = new GameStage(poisonReg.r(), (byte) 0);
     
     spellTr = spellHolder.a(18);
     org.anddev.andengine.opengl.c.e.c freezeReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.freezeSpell = new SpellButton(freezeReg.r(), (byte) 0);
+    this.freezeSpell = new GameStage(freezeReg.r(), (byte) 0);
     
     spellTr = spellHolder.a(22);
     org.anddev.andengine.opengl.c.e.c magicReg = new org.anddev.andengine.opengl.c.e.c(spellMetrica, spellTr.f(), spellTr.g(), spellTr.d(), spellTr.e(), 1, 2);
-    this.magicSpell = new SpellButton(magicReg.r(), (byte) 0);
+    this.magicSpell = new GameStage(magicReg.r(), (byte) 0);
     
     this.arrowSpell.b(0.0F, 0.0F);
     this.rangeSpell.b(60.0F, 0.0F);
@@ -350,6 +350,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     this.spellButtons.add(this.poisonSpell);
     this.spellButtons.add(this.freezeSpell);
     this.spellButtons.add(this.magicSpell);
+    updateSpellAvailability();
     
     if ((this.app.isStudyFlagged("arrow")) && (!this.arrowSpell.r())) {
       this.spellLayer.c(this.arrowSpell);
@@ -393,6 +394,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     c(new org.obvorio.anddev.utils.HudLayer());
     
     createScene();
+    a(this.touchListener);
     
     ((org.obvorio.anddev.utils.HudLayer) d(3)).init();
   }
@@ -438,14 +440,14 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, -32.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.view.statusBar.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void moveHudUp()
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, -32.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.view.statusBar.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void showSpells()
@@ -475,11 +477,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     // resetHints runs only if the overlay was showing; the flags and visibility are cleared either
     // way.
     if ((this.app.vibrationOn == false) && (this.hintOverlay != null)) {
-      if (this.hintOverlay.shown) {
+      if (this.hintOverlay.showTransition) {
         GameManager.getInstance().resetHints();
       }
       this.hintOverlay.active = false;
-      this.hintOverlay.shown = false;
+      this.hintOverlay.showTransition = false;
       this.hintOverlay.b(false);
     }
   }
@@ -551,10 +553,16 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
   }
   
+  /** A creep was killed: the gold shown is brought up to date. */
+  public final void onCreepKilled()
+  {
+    refreshBottomSlots();
+  }
+  
   public final void refreshWaveSlots()
   {
-    int activeBonuses = this.app.wave;
-    int questStonesCount = this.app.totalWaves;
+    int activeBonuses = this.app.bonusCount;
+    int questStonesCount = this.app.stoneCount;
     
     Stack bonusDigits = GameState.toDigitStack(activeBonuses);
     Stack cost = GameState.toDigitStack(questStonesCount);
@@ -617,6 +625,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
         sprite.b(false);
       }
     }
+    // The build buttons follow the gold.
+    updateSpellAvailability();
   }
   
   /**
@@ -677,7 +687,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     for (int i1 = 0; i1 < this.spellButtons.size(); i1++) {
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
-      SpellButton button = (SpellButton)this.spellButtons.get(i1);
+      GameStage button = (GameStage)this.spellButtons.get(i1);
       int cost = stats.cost;
       if (this.app.unlockedLevels < cost) {
         button.e(1);
@@ -696,7 +706,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    * Marks study flags by overall level: 1 arrow, 3 range, 5 freeze and poison, 6 power. Magic is
    * never marked here. Each flagged spell for which r() is false is attached to spellLayer and
    * runs a two-step sequence whose second step carries that spell's callback, then
-   * pauseMusicIfDisabled is called. The method ends by calling b() for every flagged spell.
+   * pauseMusicIfDisabled is called; the callback shows the tower's tip page. The method then
+   * calls b() for every flagged spell and unlocks this level's skills.
    */
   @Override
   public final void onShow()
@@ -719,7 +730,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     if ((this.app.isStudyFlagged("arrow")) && (!this.arrowSpell.r())) {
       this.spellLayer.c(this.arrowSpell);
       
-      ArrowHitCallback cb = new ArrowHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(3);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
       this.arrowSpell.a(new org.anddev.andengine.d.a.n(avg, avg2));
@@ -727,7 +738,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     if ((this.app.isStudyFlagged("range")) && (!this.rangeSpell.r())) {
-      RangeHitCallback cb = new RangeHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(4);
       this.spellLayer.c(this.rangeSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
@@ -736,7 +747,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     if ((this.app.isStudyFlagged("power")) && (!this.powerSpell.r())) {
-      PowerHitCallback cb = new PowerHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(5);
       this.spellLayer.c(this.powerSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
@@ -745,7 +756,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     if ((this.app.isStudyFlagged("poisen")) && (!this.poisonSpell.r())) {
-      PoisonHitCallback cb = new PoisonHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(6);
       this.spellLayer.c(this.poisonSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
@@ -754,7 +765,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     if ((this.app.isStudyFlagged("freeze")) && (!this.freezeSpell.r())) {
-      FreezeHitCallback cb = new FreezeHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(8);
       this.spellLayer.c(this.freezeSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
@@ -763,7 +774,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     if ((this.app.isStudyFlagged("magic")) && (!this.magicSpell.r())) {
-      MagicHitCallback cb = new MagicHitCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(9);
       this.spellLayer.c(this.magicSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());
@@ -772,22 +783,24 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     
     attachEnabledSpells();
+    // The skills this level teaches join the skill panel.
+    this.infoPanel.checkSpellUnlocks();
   }
   
   public static void playTransition(int... transitions)
   {
     ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getEngineState()).b(1.0F);
     TransitionEffect e = new TransitionEffect(transitions);
-    SceneTransitions.play(e);
+    SceneTransitions.startTransition(e);
   }
   
   /**
-   * Same as the magic branch of a_(), but with MagicRecastCallback. It calls b() on magicSpell
+   * Same as the magic branch of a_(). It calls b() on magicSpell
    * itself, since attachEnabledSpells is not run here.
    */
   public final void castMagic() {
     if ((this.app.isStudyFlagged("magic")) && (!this.magicSpell.r())) {
-      MagicRecastCallback cb = new MagicRecastCallback(this);
+      TowerTipCallback cb = new TowerTipCallback(9);
       this.spellLayer.c(this.magicSpell);
       org.anddev.andengine.d.a.m avg = new org.anddev.andengine.d.a.m(0.2F, 1.0F, 1.3F);
       org.anddev.andengine.d.a.m avg2 = new org.anddev.andengine.d.a.m(0.3F, 1.3F, 1.0F, cb, org.anddev.andengine.h.a.a.b.a());

@@ -35,9 +35,9 @@ final class FreezeButton extends GameStage {
                 if (this.affordable) {
                     final ShockwaveTower shockwave = new ShockwaveTower(this);
                     GameManager.getInstance().d(GameScene.LAYER_3).c(shockwave);
-                    shockwave.start();
+                    shockwave.applyEffect();
                     // Spends exactly the amount checked in the frame update, which set affordable.
-                    GameManager.getInstance().player.goldCounter.spend(ShockwaveTower.effectRange);
+                    GameManager.getInstance().app.gameStateHelper.spendMana(ShockwaveTower.effectRange);
                     return handled;
                 }
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().deniedSound);
@@ -53,7 +53,7 @@ final class FreezeButton extends GameStage {
     @Override
     protected final void a(final float elapsed) {
         super.a(elapsed);
-        if (GameManager.getInstance().player.gold < ShockwaveTower.effectRange) {
+        if (GameManager.getInstance().app.bonusCount < ShockwaveTower.effectRange) {
             this.e(1);
             this.affordable = false;
             if (this.activated) {

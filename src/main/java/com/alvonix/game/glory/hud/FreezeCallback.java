@@ -13,6 +13,6 @@ final class FreezeCallback implements org.anddev.andengine.d.a.e {
 
     @Override
     public final void a(final org.anddev.andengine.h.a.e modifier, final Object o) {
-        SceneTransitions.show(new TipScene(9));
+        SceneTransitions.startTransition(new TransitionAlt(9));
     }
 }

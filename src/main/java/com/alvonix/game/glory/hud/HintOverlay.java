@@ -20,6 +20,8 @@ public final class HintOverlay extends a_2 {
 	public boolean busy;
 	public boolean showTransition;
 	public boolean paused;
+	/** Cleared once the hints are dismissed. */
+	public boolean active = true;
 	GameManager game;
 	public int threshold;
 	public int spareDelay;
@@ -54,8 +56,10 @@ public final class HintOverlay extends a_2 {
 	@Override
 	protected final void a(final float sec) {
 		super.a(sec);
-		// Every stage ends with busy set, so the next stage waits until busy is cleared.
-		if (!this.paused && !this.busy) {
+		// Every stage ends with busy set, so the next stage waits until busy is cleared: after
+		// stage 0 by the backdrop's first blink, after stage 1 by the wave's start, after stages
+		// 2 and 3 by a tap on the battle (GameManager).
+		if (this.active && !this.paused && !this.busy) {
 			if (this.timer >= this.threshold) {
 				this.timer = 0;
 				// A threshold set here is the wait before the following stage: 225 after stage 1,

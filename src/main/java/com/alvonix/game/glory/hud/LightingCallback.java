@@ -13,6 +13,6 @@ final class LightingCallback implements org.anddev.andengine.d.a.e {
 
     @Override
     public final void a(final org.anddev.andengine.h.a.e modifier, final Object o) {
-        SceneTransitions.show(new TipScene(7));
+        SceneTransitions.startTransition(new TransitionAlt(7));
     }
 }

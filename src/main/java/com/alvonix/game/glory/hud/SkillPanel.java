@@ -13,6 +13,8 @@ public final class SkillPanel extends a_2 {
     public GameStage freezeButton;
     public GameStage lightingButton;
     public RangedTower sketch;
+    /** Set once a drop has been picked up. */
+    public boolean used;
     private boolean tornadoUnlocked = false;
     private boolean freezeUnlocked = false;
     private boolean lightingUnlocked = false;
@@ -123,6 +125,12 @@ public final class SkillPanel extends a_2 {
             ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
             new InvisibleCallback(this);
         }
+    }
+
+    /** Mana has reached a skill's cost: the panel pulses once. */
+    public final void pulse() {
+        this.a(new org.anddev.andengine.d.a.n(new org.anddev.andengine.d.a.m(0.2f, 1.0f, 1.2f),
+            new org.anddev.andengine.d.a.m(0.2f, 1.2f, 1.0f)));
     }
 
     /**

@@ -22,17 +22,14 @@ final class TornadoButton extends GameStage {
 
     @Override
     public final boolean a(final a_2 event, final float localX, final float localY) {
-        if (GameManager.getInstance().playing) {
-            if (event.f()) {
-                AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().deniedSound);
-            }
-            else if (this.affordable) {
+        if (GameManager.getInstance().playing && event.f()) {
+            if (this.affordable) {
                 final LevelSpawner spawner = new LevelSpawner();
                 GameManager.getInstance().d(GameScene.LAYER_3).c(spawner);
                 spawner.loadPath();
                 // The amount spent is LevelSpawner.spawnInterval, the same value the frame update
-                // compares gold against.
-                GameManager.getInstance().player.goldCounter.spend(LevelSpawner.spawnInterval);
+                // compares mana against.
+                GameManager.getInstance().app.gameStateHelper.spendMana(LevelSpawner.spawnInterval);
             }
             else {
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().deniedSound);
@@ -44,7 +41,7 @@ final class TornadoButton extends GameStage {
     @Override
     protected final void a(final float elapsed) {
         super.a(elapsed);
-        if (GameManager.getInstance().player.gold < LevelSpawner.spawnInterval) {
+        if (GameManager.getInstance().app.bonusCount < LevelSpawner.spawnInterval) {
             this.e(1);
             this.affordable = false;
             if (this.activated) {

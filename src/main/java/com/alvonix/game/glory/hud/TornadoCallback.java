@@ -13,6 +13,6 @@ final class TornadoCallback implements org.anddev.andengine.d.a.e {
 
     @Override
     public final void a(final org.anddev.andengine.h.a.e modifier, final Object o) {
-        SceneTransitions.show(new TipScene(8));
+        SceneTransitions.startTransition(new TransitionAlt(8));
     }
 }

@@ -13,7 +13,7 @@ import org.anddev.andengine.opengl.c.c_2;
 public final class TowerInfoPanel extends a_2 {
 
 	private org.anddev.andengine.opengl.b.a font;
-	public PanelSprite panel;
+	public ValuePanel panel;
 	public GameStage button;
 	public org.anddev.andengine.d.f.d shadow;
 	public org.anddev.andengine.d.f.a icon;
@@ -73,7 +73,7 @@ public final class TowerInfoPanel extends a_2 {
 		this.affordable = enable;
 		G();
 		this.valueText.a(1, 1, 0);
-		this.valueText.a(Integer.toString(tower.value));
+		this.valueText.a(Integer.toString(tower.soundId));
 		// Level 5 is treated as the cap: the cost reads "max" whatever enable is, and no updater
 		// is added.
 		if (tower.level == 5) {

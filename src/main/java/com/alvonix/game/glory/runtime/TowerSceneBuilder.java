@@ -141,9 +141,9 @@ public final class TowerSceneBuilder {
         region = spriteSheet.a(5);
         spr = new org.anddev.andengine.opengl.c.e.c(texture, region.f(), region.g(), region.d(), region.e(), 5, 1);
 
-        o.sprite = new org.anddev.andengine.d.f.a(0.0f, o.h() * 0.7f, spr);
+        o.towerSprite = new org.anddev.andengine.d.f.a(0.0f, o.h() * 0.7f, spr);
 
-        o.applyTierStats(type);
+        o.applyBaseStats(type);
 
         o.h(70.0f);
 
@@ -152,9 +152,9 @@ public final class TowerSceneBuilder {
         // Half of f_() less 25, e.g. f_() 70 gives 10.
         float w = (o.f_() * 0.5f) - 25.0f;
 
-        o.bar.b(w, 10.0f);
+        o.widget.b(w, 10.0f);
 
-        o.placed = true;
+        o.active = true;
 
         o.e(0);
 
@@ -200,18 +200,18 @@ public final class TowerSceneBuilder {
         this.cursor.b(cx, cy);
 
         // With rangeVisible, the backdrop's half point is lined up with the half point of
-        // placementSprite. With no tower or placementSprite the method returns after moving the
+        // the slot (circle). With no tower or slot the method returns after moving the
         // cursor, and range visibility stays unchanged.
         if (rangeVisible) {
             if (tower == null) {
                 return;
             }
 
-            if (tower.placementSprite == null) {
+            if (tower.circle == null) {
                 return;
             }
 
-            org.anddev.andengine.d.f.d dish = tower.placementSprite;
+            org.anddev.andengine.d.f.d dish = tower.circle;
 
             float bx = dish.u() + dish.f_() * 0.5f - halfBackdrop;
             float by = dish.h() * 0.5f + dish.v() - halfBackdrop;

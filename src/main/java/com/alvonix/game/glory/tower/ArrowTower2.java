@@ -34,19 +34,19 @@ public final class ArrowTower2 extends Tower2
 	{
 		super(pX, pY, pTowerTexture);
 		
-		this.attackPower = 10f;
-		this.sellPrice = 30;
+		this.damage = 10;
+		this.soundId = 30;
 		this.upgradeCost = 30;
-		this.range = 150;
+		this.radius = 150;
 		this.towerName = "ArrowsTower";
 		
 		this.targets = new CopyOnWriteArrayList<>();
 		
 		this.splash = false;
 		this.maxTargets = 10;
-		this.fireDelay = 18.0f;
-		this.controllerX = this.f_() * 0.50f;
-		this.controllerY = this.h() * 0.50f;
+		this.cooldownMax = 18.0f;
+		this.anchorX = this.f_() * 0.50f;
+		this.anchorY = this.h() * 0.50f;
 		
 		this.ranged = true;
 	}
@@ -113,10 +113,9 @@ public final class ArrowTower2 extends Tower2
 		}
 		
 		Projectile proj = new Projectile(this.level, this.target, trg, xOffset, yOffset, region.r());
-		// Each arrow hits once and carries the tower's current damage and bonus.
-		proj.hits = 1;
-		proj.damage = this.damage;
-		proj.bonusDamage = bonusDamage;
+		// Each shot carries the tower's current damage to every creep within 50 of where it lands.
+		proj.splashRadius = 50;
+		proj.power = this.damage;
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
 		com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) proj);
 	}
@@ -127,7 +126,7 @@ public final class ArrowTower2 extends Tower2
 		if(disabled){}
 		else 
 		{
-			if(updateConstruction()){}
+			if(updateBuild()){}
 			else 
 			{
 				if(reloading)
@@ -146,12 +145,12 @@ public final class ArrowTower2 extends Tower2
 				else 
 				{				
 					tickCooldown();
-					if(hasFinishedBuilding)
+					if(finished)
 					{					
-						if(findFirstTarget()) 
+						if(acquireTarget()) 
 						{
 							triggerCount++;
-							hasFinishedBuilding = false;
+							finished = false;
 							reloading = true;
 							shotCount = 0;
 							// The controller pauses while shooting and resumes when no target is
@@ -182,7 +181,7 @@ public final class ArrowTower2 extends Tower2
 		
 		if(nextLevel == 1)
 		{
-			cost = buildCost;			
+			cost = this.cost;			
 		}
 		else
 		{
@@ -199,27 +198,27 @@ public final class ArrowTower2 extends Tower2
 		{
 			case 1:
 				// The second argument is 3 for arrows and 4 for the poison tower.
-				applyStats(nextLevel, 3);
+				applyConfiguredStats(nextLevel, 3);
 				this.e(0);
-				levelIcon.e(0);
+				towerSprite.e(0);
 			break;
 			case 2:
-				applyStats(nextLevel, 3);
+				applyConfiguredStats(nextLevel, 3);
 				this.e(1);
-				levelIcon.e(1);
+				towerSprite.e(1);
 			break;
 			case 3:
-				applyStats(nextLevel, 3);
+				applyConfiguredStats(nextLevel, 3);
 				this.e(2);
-				levelIcon.e(2);
+				towerSprite.e(2);
 							
 				controller = new PulseIndicator(3);
 				this.c(controller);
 			break;
 			case 4:
-				applyStats(nextLevel, 3);
+				applyConfiguredStats(nextLevel, 3);
 				this.e(3);
-				levelIcon.e(3);
+				towerSprite.e(3);
 				// The old indicator has show() called on it before it is replaced by the new
 				// level's one.
 				if(controller!=null)
@@ -228,9 +227,9 @@ public final class ArrowTower2 extends Tower2
 				this.c(controller);
 			break;
 			case 5:
-				applyStats(nextLevel, 3);
+				applyConfiguredStats(nextLevel, 3);
 				this.e(4);
-				levelIcon.e(4);
+				towerSprite.e(4);
 				if(controller!=null)
 					controller.show();
 				controller = new PulseIndicator(5);
@@ -250,8 +249,8 @@ public final class ArrowTower2 extends Tower2
 		{
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			
-			// true while level is below app.arrowTowerMaxLevel. Level 5 offers 5 again.
-			boolean maxed = level < app.arrowTowerMaxLevel;
+			// true while level is below app.foodCount, this tower's top level. Level 5 offers 5 again.
+			boolean maxed = level < app.foodCount;
 			
 			switch (level){
 				case 1:

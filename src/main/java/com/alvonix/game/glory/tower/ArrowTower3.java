@@ -78,12 +78,12 @@ public final class ArrowTower3 extends Tower2 {
 			break;
 		}
 
-		Projectile2 projectile = new Projectile2(super.level, target, power,
+		Projectile2 projectile = new Projectile2(super.level, target, damage,
 				p2, lX, lY, arrowRegion);
 
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
-		// Attached to the scene, so the projectile is not a child of the tower.
-		GameManager.getInstance().scene.attachChild((a_2) projectile);
+		// The projectile attaches itself to the scene, not to the tower; the list moves it.
+		GameManager.getInstance().projectiles.add((a_2) projectile);
 	}
 
 	public int chargeTicks;
@@ -109,17 +109,17 @@ public final class ArrowTower3 extends Tower2 {
 		firingTick = 0;
 		shotCount = 0;
 
-		super.damage = 10f;
-		super.reloadTicks = 30;
-		super.sellPrice = 30;
-		super.price = 150;
+		super.damage = 10;
+		super.reload = 30;
+		super.soundId = 30;
+		super.cost = 150;
 		super.towerName = "ArrowsTower";
 		super.targets = new CopyOnWriteArrayList<>();
 		super.enabled = false;
-		super.maxLevel = 10;
-		super.radius = 8.0f;
-		super.halfWidth = f_() * 0.5f;
-		super.halfHeight = h() * 0.5f;
+		super.maxTargets = 10;
+		super.radius = 8;
+		super.anchorX = f_() * 0.5f;
+		super.anchorY = h() * 0.5f;
 		super.active = true;
 
 	}
@@ -128,7 +128,7 @@ public final class ArrowTower3 extends Tower2 {
 	public final void onBuilt() {
 		if (super.disabled)
 			return;
-		if (updateConstruction()) {
+		if (updateBuild()) {
 
 		} else if (isFiring) {
 			firingTick++;
@@ -144,13 +144,13 @@ public final class ArrowTower3 extends Tower2 {
 		} else {
 			tickCooldown();
 
-			if (super.hasFinishedBuilding) {
-				if (findFirstTarget()) {
+			if (super.finished) {
+				if (acquireTarget()) {
 					// shot
 					shotCount++;
 					// Cleared per shot, so no new target search happens until it is set true
 					// again.
-					super.hasFinishedBuilding = false;
+					super.finished = false;
 
 					isFiring = true;
 					chargeTicks = 0;
@@ -160,12 +160,12 @@ public final class ArrowTower3 extends Tower2 {
 					aimPoint.y = super.target.v();
 					// Spinner exists only from level 3. It stops while a target is held and spins
 					// while idle.
-					if (super.spinner != null)
-						super.spinner.setSpinning(false);
+					if (super.controller != null)
+						super.controller.onPause();
 
 				} else {
-					if (super.spinner != null)
-						super.spinner.setSpinning(true);
+					if (super.controller != null)
+						super.controller.onResume();
 				}
 			}
 
@@ -176,13 +176,13 @@ public final class ArrowTower3 extends Tower2 {
 	public final void onLevelChanged(int i) {
 
 		int amount;
-		// Level 1 credits buildCost. Every later level credits sellPrice and adds an explosion
-		// effect.
+		// Level 1 charges the build price. Every later level charges upgradeCost and adds an
+		// explosion effect.
 		if (i == 1)
-			amount = super.buildCost;
+			amount = super.cost;
 		else {
-			amount = super.sellPrice;
-			addEffect(new ExplosionEffect());
+			amount = super.upgradeCost;
+			c(new ExplosionEffect());
 		}
 		org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(amount);
 		GameManager.getInstance().battleScene.refreshBottomSlots();
@@ -190,43 +190,43 @@ public final class ArrowTower3 extends Tower2 {
 		switch (i) {
 		case 1:
 
-			applyStats(1, 1);
-			setFrame(0);
+			applyConfiguredStats(1, 1);
+			e(0);
 			break;
 		case 2:
 
-			applyStats(2, 1);
-			setFrame(1);
-			super.levelIcon.setFrame(1);
+			applyConfiguredStats(2, 1);
+			e(1);
+			super.towerSprite.e(1);
 			break;
 		case 3:
 
-			applyStats(3, 1);
-			setFrame(2);
-			super.levelIcon.setFrame(2);
-			super.spinner = new Spinner(3);
-			addEffect(super.spinner);
+			applyConfiguredStats(3, 1);
+			e(2);
+			super.towerSprite.e(2);
+			super.controller = new Spinner(3);
+			c(super.controller);
 			break;
 		case 4:
 
-			applyStats(4, 1);
-			setFrame(3);
-			super.levelIcon.setFrame(3);
+			applyConfiguredStats(4, 1);
+			e(3);
+			super.towerSprite.e(3);
 			// The previous spinner is stopped before being replaced.
-			if (super.spinner != null)
-				super.spinner.stop();
-			super.spinner = new Spinner(4);
-			addEffect(super.spinner);
+			if (super.controller != null)
+				super.controller.show();
+			super.controller = new Spinner(4);
+			c(super.controller);
 			break;
 		case 5:
 
-			applyStats(5, 1);
-			setFrame(4);
-			super.levelIcon.setFrame(4);
-			if (super.spinner != null)
-				super.spinner.stop();
-			super.spinner = new Spinner(5);
-			addEffect(super.spinner);
+			applyConfiguredStats(5, 1);
+			e(4);
+			super.towerSprite.e(4);
+			if (super.controller != null)
+				super.controller.show();
+			super.controller = new Spinner(5);
+			c(super.controller);
 			break;
 
 		}
@@ -236,7 +236,7 @@ public final class ArrowTower3 extends Tower2 {
 	public final void onFire() {
 		GameManager manager = GameManager.getInstance();
 		// ignored while a selection below rank 3 is active
-		if (manager.hud.selection != null && manager.hud.selection.rank < 3)
+		if (manager.battleScene.hintOverlay != null && manager.battleScene.hintOverlay.stage < 3)
 			return;
 
 		// Tapping the tower that is already selected deselects it.

@@ -107,7 +107,7 @@ public final class AuraTower extends Controller {
                 flashing = false;
                 anim.b(true);
                 // The animation runs at 100 per frame, faster than ShieldTower's 150.
-                anim.a(100, new AuraAnimationListener(this));
+                anim.a(100, new PulseAnimationListener());
             } else {
                 // The check uses >=, so a lowered interval still fires on the next tick. With 20,
                 // a flash starts every 22 ticks.

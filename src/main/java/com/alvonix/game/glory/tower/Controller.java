@@ -28,6 +28,6 @@ public class Controller extends a_2 {
      * Posts a task that detaches this controller.
      */
     public void show() {
-        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachControllerTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

@@ -201,9 +201,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             if (stunned) {
                 stunTimer++;
 
-                // The test uses ==, so stunDuration must be at least 1. Ending the stun sets full
-                // speed directly and does not go through updateSpeed.
-                if (stunTimer == Tower2.stunDuration) {
+                // The stun lasts the freeze tower's bonusA. The test uses ==, so it must be at least
+                // 1. Ending the stun sets full speed directly and does not go through updateSpeed.
+                if (stunTimer == Tower2.bonusA) {
                     stunned = false;
                     stunTimer = 0;
                     speed = baseSpeed * AlvonixTDApp.volume;
@@ -212,10 +212,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             }
             if (poisoned) {
                 poisonTimer++;
-                // Damage per update is one tenth of poisonFactor * maxHealth, capped at 15. For
-                // example, a product of 80 gives 8, and a product of 200 gives 20, which is capped
-                // to 15.
-                poisonDamage = (Tower2.poisonFactor * maxHealth)*0.1f;
+                // Damage per update is one tenth of the poison tower's factor (bonusValueB) *
+                // maxHealth, capped at 15. For example, a product of 80 gives 8, and a product of
+                // 200 gives 20, which is capped to 15.
+                poisonDamage = (Tower2.bonusValueB * maxHealth)*0.1f;
                 if (poisonDamage > 15) {
                     poisonDamage = 15;
                 }
@@ -224,7 +224,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 // Poison damage goes through the same death check as takeDamage.
                 onHealthDepleted();
 
-                if (poisonTimer == Tower2.poisonDuration) {
+                if (poisonTimer == Tower2.bonusCountB) {
                     poisoned = false;
                     poisonTimer = 0;
                 }

@@ -46,6 +46,6 @@ public final class Effect extends a_2 {
     }
 
     public final void postRunnable() {
-        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachEffectTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

@@ -33,6 +33,6 @@ public final class ExplosionEffect extends a_2 {
 	}
 
 	public final void onDone() {
-		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionEnd(this));
+		((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(this));
 	}
 }

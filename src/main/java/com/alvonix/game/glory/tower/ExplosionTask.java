@@ -1,13 +1,14 @@
 package com.alvonix.game.glory.tower;
 
 /**
- * Detaches the poison effect from its creep once the poison is over. Posted on every frame until
- * it runs, so a second run finds it detached already and does nothing.
+ * Detaches an entity that is done: the poison effect once its creep's poison is over (posted on
+ * every frame until it runs, so a second run finds it detached already and does nothing), a
+ * finished build bar, a played effect or explosion, a replaced controller.
  */
 final class ExplosionTask implements Runnable {
-	final Explosion owner;
+	final org.anddev.andengine.d.a_2 owner;
 
-	ExplosionTask(Explosion pOwner) {
+	ExplosionTask(org.anddev.andengine.d.a_2 pOwner) {
 		owner = pOwner;
 	}
 

@@ -31,26 +31,27 @@ public final class FreezeTower extends Tower2
 		super(x, y, region);		
 		damage = 20;
 		projectileSpeed = 15;
-		sellPrice = 30;
+		soundId = 30;
 		upgradeCost = 30;
-		range = 150;
+		radius = 150;
 		towerName = "FreezeTower";
 		this.targets = new CopyOnWriteArrayList<>();	
 		
 		this.targetsFlying = false;
-		this.attackDelay = 10;
-		// effectPercent is static, so building any FreezeTower sets it to 100 for every Tower2.
-		Tower2.effectPercent = 100;
+		this.cooldownMax = 10;
+		// bonusA (the stun length) is static, so building any FreezeTower sets it to 100 for every
+		// Tower2 until the stats load sets this level's.
+		Tower2.bonusA = 100;
 		slowFactor = 0.5f;
-		pivotX = f_()*0.5f;
-		pivotY = h()*0.5f;
+		anchorX = f_()*0.5f;
+		anchorY = h()*0.5f;
 		this.scale = true;
 	}
 	
 	@Override
 	public final void onBuilt()
 	{
-		if (removed || updateConstruction())
+		if (disabled || updateBuild())
 			return;
 
 		if (firing) {
@@ -68,14 +69,13 @@ public final class FreezeTower extends Tower2
 		} else {
 			tickCooldown();			
 
-			if (!hasFinishedBuilding)
+			if (!finished)
 				return;
 			
-			if (findFirstTarget()) {
+			if (acquireTarget()) {
 				shotsFired++;
-				// Cleared so later idle ticks stop after tickCooldown until hasFinishedBuilding is
-				// set again.
-				hasFinishedBuilding = false;
+				// Cleared so later idle ticks stop after tickCooldown until finished is set again.
+				finished = false;
 				firing = true;
 				shotIndex = 0;
 				// Records the target's u()/v() at the moment it is acquired.
@@ -83,12 +83,12 @@ public final class FreezeTower extends Tower2
 				firePoint.x = target.u();
 				firePoint.y = target.v();		
 				
-				// effect is null below level 3, where no PulseEffect exists yet.
-				if (effect != null)
-					effect.onPause();	
+				// controller is null below level 3, where no PulseEffect exists yet.
+				if (controller != null)
+					controller.onPause();	
 			} else {		
-				if (effect != null)
-					effect.onResume();				
+				if (controller != null)
+					controller.onResume();				
 			}		
 		}				
 	}
@@ -205,7 +205,7 @@ public final class FreezeTower extends Tower2
 		
 		// target must be non-null here, because the Missile constructor reads it at once. level
 		// becomes the missile type, which decides the slow effect.
-		Missile m = new Missile(this.level, target, missileDamage, x, y, missileTexture.r());
+		Missile m = new Missile(this.level, target, damage, x, y, missileTexture.r());
 		return m;
 	}
 	
@@ -213,10 +213,10 @@ public final class FreezeTower extends Tower2
 	@Override
 	public final void onLevelChanged(final int level)
 	{			
-		// Level 1 charges buildCost. Every later level charges upgradeCost and adds an
+		// Level 1 charges the build price (cost). Every later level charges upgradeCost and adds an
 		// ExplosionEffect.
 		if (level == 1)
-			org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(buildCost);
+			org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(cost);
 		else {
 			this.c(new ExplosionEffect());
 			org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(upgradeCost);
@@ -228,49 +228,49 @@ public final class FreezeTower extends Tower2
 		{
 			case 1: 
 			{
-				applyStats(1, 5); 
+				applyConfiguredStats(1, 5); 
 				e(0);
 				towerSprite.e(0);
 				break;
 			}
 			case 2:
 			{
-				applyStats(2, 5);
+				applyConfiguredStats(2, 5);
 				e(1);
 				towerSprite.e(1);
 				break;
 			}
 			case 3:
 			{
-				applyStats(3, 5); 
+				applyConfiguredStats(3, 5); 
 				e(2);
 				towerSprite.e(2);
-				effect = new PulseEffect(3);
-				c(effect);  
+				controller = new PulseEffect(3);
+				c(controller);  
 				break;
 			}
 			case 4: 
 			{
-				applyStats(4, 5); 
+				applyConfiguredStats(4, 5); 
 				e(3);
 				towerSprite.e(3);
 				// The outgoing PulseEffect gets show() before the field is replaced by the new
 				// level's one.
-				if (effect != null)
-					effect.show();
-				effect = new PulseEffect(4);
-				c(effect);
+				if (controller != null)
+					controller.show();
+				controller = new PulseEffect(4);
+				c(controller);
 				break;
 			}
 			case 5:
 			{
-				applyStats(5, 5);
+				applyConfiguredStats(5, 5);
 				e(4);
 				towerSprite.e(4);
-				if (effect != null)
-					effect.show();
-				effect = new PulseEffect(5); 
-				c(effect); 
+				if (controller != null)
+					controller.show();
+				controller = new PulseEffect(5); 
+				c(controller); 
 				break;
 			}
 		}

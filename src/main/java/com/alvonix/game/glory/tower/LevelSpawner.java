@@ -192,7 +192,7 @@ public final class LevelSpawner extends a_2 {
 				float worldX = point.x - (trapPrefab.barrier.f_() * 0.5f);
 				float worldY = point.y - (trapPrefab.barrier.h() * 0.5f);
 
-				trapPrefab.moveTo(worldX, worldY);
+				trapPrefab.b(worldX, worldY);
 				GameManager.getInstance().traps.add(trapPrefab);
 				trapPrefab.finished = false;
 				spawnTick = 0;

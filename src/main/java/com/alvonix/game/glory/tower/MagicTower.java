@@ -31,13 +31,13 @@ public final class MagicTower extends Tower2 {
     public MagicTower(float posX, float posY, org.anddev.andengine.opengl.c.e.c region) {
         super(posX, posY, region);
         speed = 15f;
-        price = 200;
+        cost = 200;
         upgradeCost = 200;
-        sellValue = 200;
-        name = "MagicTower";
+        soundId = 200;
+        towerName = "MagicTower";
         targets = new CopyOnWriteArrayList<>();
         splash = false;
-        fireDelay = 10;
+        cooldownMax = 10;
         turret = new AuraTower(1);
         c(turret);
         // The turret only runs while onBuilt has a target; it is paused again when none is found.
@@ -49,7 +49,7 @@ public final class MagicTower extends Tower2 {
     }
 
     @Override
-    public void onSound() {
+    public void onSold() {
         a_2 weaponEffect;
 
         final GameState res = GameState.getInstance();
@@ -114,13 +114,13 @@ public final class MagicTower extends Tower2 {
     @Override
     public void onBuilt() {
         if (!disabled) {
-            if (!updateConstruction()) {
+            if (!updateBuild()) {
                 CopyOnWriteArrayList attackers = GameManager.getInstance().creeps.observers;
                 for (int q = 0; q < attackers.size(); q++) {
                     Creep attacker = (Creep) attackers.get(q);
-                    // Every creep goes through trackNearest. The type-specific reset only runs
+                    // Every creep goes through isInRange. The type-specific reset only runs
                     // when it returns true.
-                    boolean tracking = trackNearest(attacker);
+                    boolean tracking = isInRange(attacker);
                     if (tracking) {
                         if (attacker instanceof PulseTower) {
                             ((PulseTower) attacker).reset();
@@ -135,24 +135,24 @@ public final class MagicTower extends Tower2 {
                 if (pausing) {
                     pauseCounter++;
                     // The reset check comes before the fire check, so fireFrame must stay below
-                    // pauseLength or onSound never runs. With 6 and 8, it fires on the 6th tick
+                    // pauseLength or onSold never runs. With 6 and 8, it fires on the 6th tick
                     // and is ready after the 8th.
                     if (pauseCounter == pauseLength) {
                         pauseCounter = 0;
                         pausing = false;
                     }
                     if (pauseCounter == fireFrame) {
-                       onSound();
+                       onSold();
                     }
                     // Returning here skips tickCooldown for the whole pause.
                     return;
                 }
                 tickCooldown();
-                if (hasFinishedBuilding) {
-                    if (findFirstTarget()) {
+                if (finished) {
+                    if (acquireTarget()) {
                         shotCount++;
-                        // The next shot waits until hasFinishedBuilding is true again.
-                        hasFinishedBuilding = false;
+                        // The next shot waits until finished is true again.
+                        finished = false;
 
                         pausing = true;
                         elapsed = 0;
@@ -161,15 +161,15 @@ public final class MagicTower extends Tower2 {
                         spawnPoint = new PointF();
                         spawnPoint.x = target.u();
                         spawnPoint.y = target.v();
-                        // effect is null until level 3.
-                        if (effect != null) {
-                            effect.onPause();
+                        // controller is null until level 3.
+                        if (controller != null) {
+                            controller.onPause();
                         }
                         turret.onResume();
                     } else {
 
-                        if (effect != null) {
-                            effect.onResume();
+                        if (controller != null) {
+                            controller.onResume();
                         }
                         turret.onPause();
                     }
@@ -181,9 +181,10 @@ public final class MagicTower extends Tower2 {
     @Override
     public void onLevelChanged(final int newLevel) {
         int cost;
-        // Level 1 charges buildCost. Upgrades charge upgradeCost and add an ExplosionEffect.
+        // Level 1 charges the build price (cost). Upgrades charge upgradeCost and add an
+        // ExplosionEffect.
         if (newLevel == 1) {
-            cost = buildCost;
+            cost = this.cost;
         } else {
             cost = upgradeCost;
             c(new ExplosionEffect());
@@ -191,14 +192,14 @@ public final class MagicTower extends Tower2 {
         org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.spendMoney(cost);
         GameManager.getInstance().battleScene.refreshBottomSlots();
         switch(newLevel) {
-            case 1:applyStats(1, 6);e(0);levelSprite.e(0);break;
-            case 2:applyStats(2, 6);e(1);levelSprite.e(1);break;
+            case 1:applyConfiguredStats(1, 6);e(0);towerSprite.e(0);break;
+            case 2:applyConfiguredStats(2, 6);e(1);towerSprite.e(1);break;
             case 3:
-                applyStats(3, 6);
+                applyConfiguredStats(3, 6);
                 e(2);
-                levelSprite.e(2);
-                effect = new ShieldTower(3);
-                c(effect);
+                towerSprite.e(2);
+                controller = new ShieldTower(3);
+                c(controller);
                 // The old turret gets show() before the reference moves to the new one. Level 4
                 // keeps the level-3 turret, which uses the same region.
                 if (turret != null) {
@@ -207,24 +208,24 @@ public final class MagicTower extends Tower2 {
                 turret = new AuraTower(3); c(turret);
                 break;
             case 4:
-                applyStats(4, 6);
+                applyConfiguredStats(4, 6);
                 e(3);
-                levelSprite.e(3);
-                if (effect != null) {
-                effect.show();
+                towerSprite.e(3);
+                if (controller != null) {
+                controller.show();
                 }
-                effect = new ShieldTower(4);
-                c(effect);
+                controller = new ShieldTower(4);
+                c(controller);
                 break;
             case 5:
-                applyStats(5, 6);
+                applyConfiguredStats(5, 6);
                 e(4);
-                levelSprite.e(4);
-                if (effect != null) {
-                    effect.show();
+                towerSprite.e(4);
+                if (controller != null) {
+                    controller.show();
                 }
-                effect = new ShieldTower(5);
-                c(effect);
+                controller = new ShieldTower(5);
+                c(controller);
                 if (turret != null) {
                     turret.show();
                 }

@@ -3,7 +3,7 @@ package com.alvonix.game.glory.tower;
 import com.alvonix.game.glory.GameManager;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.common.GameState;
-import com.alvonix.game.glory.core.Vector2D;
+import com.alvonix.game.glory.common.Waypoint;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -49,7 +49,7 @@ public final class Missile extends GameEntity
 		game.d(GameScene.LAYER_2).c(this);
 		// spec is the unit vector from the missile to the target's centre, so target must be
 		// non-null on construction.
-		spec = new Vector2D(target.u() + target.f_() * 0.5f - u(), target.v() + target.h() * 0.5f - v());
+		spec = new Waypoint(target.u() + target.f_() * 0.5f - u(), target.v() + target.h() * 0.5f - v());
 		spec = spec.normalize();
 		float theta = (float)Math.atan2(target.v()+target.h()*0.5f-v(), target.u()+ target.f_()*0.5f-u());
 		e(org.anddev.andengine.h.f.a(theta));

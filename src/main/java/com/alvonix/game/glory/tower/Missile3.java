@@ -31,6 +31,8 @@ public final class Missile3 extends GameEntity {
     public int kind;
     
     public boolean chained;
+    /** Reach of a chained hop from the creep just hit. */
+    public float range;
 
     org.anddev.andengine.d.f.a sprite;
     

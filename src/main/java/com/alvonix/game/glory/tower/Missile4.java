@@ -52,7 +52,7 @@ public final class Missile4 extends GameEntity
 		
 		// Calculate trajectory
 		this.spec = new Waypoint((target.u() +(target.f_()*0.5f)) - this.u(), (target.v() +(target.h()*0.5f)) - this.v());
-		this.spec = this.spec.normalized();
+		this.spec = this.spec.normalize();
 		
 		// Take the first step and face the target
 		this.b(this.u() + (float) this.spec.getX() * this.rotation, this.v() + (float) this.spec.getY() * this.rotation);
@@ -92,7 +92,7 @@ public final class Missile4 extends GameEntity
 				// Collision is tested only while the target still has a next waypoint.
 				if(target.hasNextWaypoint)
 				{
-					if(this.collidesWith(target))
+					if(this.a(target))
 					{
 						float poisoningPower = 0f;
 						

@@ -34,10 +34,10 @@ public final class PoisonTower2 extends Tower2
 	{
 		super(pX, pY, pTowerTexture);
 		
-		this.attackPower = 25.f;
-		this.sellPrice = 30;
+		this.damage = 25;
+		this.soundId = 30;
 		this.upgradeCost = 30;
-		this.range = 150;
+		this.radius = 150;
 		this.towerName = "PoisenTower";
 		
 		this.targets = new CopyOnWriteArrayList<>();
@@ -45,19 +45,19 @@ public final class PoisonTower2 extends Tower2
 		this.splash = false;
 		this.maxTargets = 3;
 		// Fires from up to three orbit blades.
-		this.fireDelay = 8.0f;
-		// These are static, so each construction resets the poison rate and duration for every
+		this.cooldownMax = 8.0f;
+		// The poison rate and duration are static, so each construction resets them for every
 		// Tower2.
-		Tower2.poisonRate = 0.01f;
-		Tower2.poisonDuration = 100;
-		this.controllerX = this.f_() * 0.30f;
-		this.controllerY = this.h() * 0.20f;
+		Tower2.bonusValueB = 0.01f;
+		Tower2.bonusCountB = 100;
+		this.anchorX = this.f_() * 0.30f;
+		this.anchorY = this.h() * 0.20f;
 		
 		// Built with the no-arg OrbitBlade constructor, so this first blade stays attached and
 		// does not orbit unless onStart runs elsewhere.
 		controller = new OrbitBlade();
 		controller.e(90f);
-		controller.b(controllerX, controllerY);
+		controller.b(anchorX, anchorY);
 		blades[0] = controller;
 		
 		this.c(controller);
@@ -73,7 +73,7 @@ public final class PoisonTower2 extends Tower2
 		else 
 		{
 			// Nothing happens while disabled or while updateConstruction() returns true.
-			if(updateConstruction())
+			if(updateBuild())
 			{}
 			else
 			{				
@@ -99,14 +99,14 @@ public final class PoisonTower2 extends Tower2
 				else
 				{				
 					this.tickCooldown();
-					if(hasFinishedBuilding)
+					if(finished)
 					{					
-						if(findFirstTarget())
+						if(acquireTarget())
 						{
 							triggerCount++;
-							// Cleared on every trigger, so the next shot waits until
-							// hasFinishedBuilding is set again.
-							hasFinishedBuilding = false;
+							// Cleared on every trigger, so the next shot waits until finished is
+							// set again.
+							finished = false;
 							reloading = true;
 							shotCount = 0;
 							targetPoint = new PointF();
@@ -190,9 +190,9 @@ public final class PoisonTower2 extends Tower2
 		{
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			
-			// true while level is below app.poisonTowerMaxLevel. The next level shown is capped at
-			// 5.
-			boolean maxed = level < app.poisonTowerMaxLevel;
+			// true while level is below app.woodCount, this tower's top level. The next level
+			// shown is capped at 5.
+			boolean maxed = level < app.woodCount;
 			
 			switch (level){
 				case 1:
@@ -225,7 +225,7 @@ public final class PoisonTower2 extends Tower2
 		
 		if(pLevel == 1)
 		{
-			cost = buildCost;			
+			cost = this.cost;			
 		}
 		else
 		{
@@ -234,7 +234,7 @@ public final class PoisonTower2 extends Tower2
 			this.c(e);
 		}
 		
-		// Spend before refresh so the HUD shows the new balance. Level 1 charges buildCost; later
+		// Spend before refresh so the HUD shows the new balance. Level 1 charges cost; later
 		// levels charge upgradeCost.
 		app.gameStateHelper.spendMoney(cost);
 		
@@ -243,27 +243,27 @@ public final class PoisonTower2 extends Tower2
 		switch (pLevel)
 		{
 			case 1:
-				applyStats(pLevel, 4);
+				applyConfiguredStats(pLevel, 4);
 				this.e(0);
-				levelIcon.e(0);
+				towerSprite.e(0);
 			break;
 			case 2:
-				applyStats(pLevel, 4);
+				applyConfiguredStats(pLevel, 4);
 				this.e(1);
-				levelIcon.e(1);
+				towerSprite.e(1);
 			break;
 			case 3:
-				applyStats(pLevel, 4);
+				applyConfiguredStats(pLevel, 4);
 				this.e(2);
-				levelIcon.e(2);
-				this.controllerX = this.f_() * 0.5f;
-				this.controllerY = this.h() * 0.3f;
+				towerSprite.e(2);
+				this.anchorX = this.f_() * 0.5f;
+				this.anchorY = this.h() * 0.3f;
 			
 				// The speed constructor calls onStart, so this blade orbits at once. A negative
 				// speed turns it opposite to the level-5 blade.
 				controller = new OrbitBlade(-4f);
 				controller.e(45f);
-				controller.b(controllerX, controllerY);
+				controller.b(anchorX, anchorY);
 				blades[1] = controller;
 			
 				this.c(controller);
@@ -272,9 +272,9 @@ public final class PoisonTower2 extends Tower2
 				this.c(aura);
 			break;
 			case 4:
-				applyStats(pLevel, 4);
+				applyConfiguredStats(pLevel, 4);
 				this.e(3);
-				levelIcon.e(3);
+				towerSprite.e(3);
 				
 				// The level-3 aura is passed to d() before it is replaced. This assumes level 3
 				// ran first, so aura is set.
@@ -283,19 +283,19 @@ public final class PoisonTower2 extends Tower2
 				this.c(aura);
 			break;
 			case 5:
-				this.controllerX = this.f_() * 0.5f;
-				this.controllerY = this.h() * 0.3f;
+				this.anchorX = this.f_() * 0.5f;
+				this.anchorY = this.h() * 0.3f;
 				
 				controller = new OrbitBlade(3f);
 				controller.e(135f);
-				controller.b(controllerX, controllerY);
+				controller.b(anchorX, anchorY);
 				blades[2] = controller;
 				
 				this.c(controller);
 				
-				applyStats(pLevel, 4);
+				applyConfiguredStats(pLevel, 4);
 				this.e(4);
-				levelIcon.e(4);
+				towerSprite.e(4);
 				
 				this.d(aura);
 				aura = new TowerCharger(5);

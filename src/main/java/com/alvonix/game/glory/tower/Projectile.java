@@ -166,8 +166,8 @@ public final class Projectile extends GameEntity {
             	//Spawn the strike effect at the target
             	TargetedStrike strike = new TargetedStrike(tier);
             	strike.b(target);
-            	GameManager.getInstance().projectiles.add(strike);
-            	// Cleared only after the strike is in the list, so it launches on its next
+            	GameManager.getInstance().traps.add(strike);
+            	// Cleared only after the strike is in the routine list, so it launches on its next
             	// advance.
             	strike.spawning = false;
             	

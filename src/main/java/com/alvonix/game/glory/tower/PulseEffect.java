@@ -136,7 +136,7 @@ public final class PulseEffect extends Controller
 		if (pulsing) {
 			pulsing = false;
 			indicatorSprite.b(true);
-			PulseAnimationListener fader = new PulseAnimationListener(this);
+			PulseAnimationListener fader = new PulseAnimationListener();
 			indicatorSprite.a(200L, fader);
 		} else if (pulseTimer == pulseInterval) {
 			pulsing = true;

@@ -98,7 +98,7 @@ public final class PulseIndicator extends Controller {
         	if (pulseOn) {
 				pulseOn = false;
 				indicator.b(true);
-		    	PulseCallback callback = new PulseCallback(this);
+		    	PulseAnimationListener callback = new PulseAnimationListener();
 		    	indicator.a(200, callback);
 			} else if (pulseCounter >= pulseInterval) {
 				pulseOn = true;
@@ -125,7 +125,7 @@ public final class PulseIndicator extends Controller {
     
     @Override
     public final void show() {
-        resetState();
+        G();
         super.show();
     }
 

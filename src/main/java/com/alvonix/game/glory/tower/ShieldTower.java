@@ -94,7 +94,7 @@ public final class ShieldTower extends Controller {
                 flashing = false;
                 anim.b(true);
                 // The animation runs with 150 per frame. The listener gets this shield.
-                anim.a(150, new ShieldAnimationListener(this));
+                anim.a(150, new PulseAnimationListener());
             } else {
                 // The check uses ==, so lowering interval below the current frameCounter would
                 // stop the flashing. With 120, a flash starts every 122 ticks.

@@ -45,7 +45,7 @@ public final class ShockwaveTower extends a_2 {
 		for(int i = 0; i < targets.size(); i++) {
 			final Creep target = (Creep) targets.get(i);
 
-			final Flash flash = new Flash(e.r());
+			final SlowEffectSprite flash = new SlowEffectSprite(e.r());
 			flash.f(.6f);
 			flash.b(target.f_() * .5f - flash.f_() * .5f, target.h() * .5f - flash.h() * .52f);
 			target.c(flash);

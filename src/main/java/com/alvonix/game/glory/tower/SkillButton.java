@@ -41,10 +41,10 @@ final class SkillButton extends org.anddev.andengine.d.f.a
 			float x = u();
 			float y = v();
 			// slide the panel in once and spawn the effect at the button
-			if (!panel.active) {
-				panel.active = true;
-				panel.slidingSprite.a(new org.anddev.andengine.d.a.h(0.5f, -300.0f, 20.0f, panel.slideListener, org.anddev.andengine.h.a.a.k.a()));
-				panel.slidingSprite.touchEnabled = false;
+			if (!panel.ready) {
+				panel.ready = true;
+				panel.banner.a(new org.anddev.andengine.d.a.h(0.5f, -300.0f, 20.0f, panel.listener, org.anddev.andengine.h.a.a.k.a()));
+				panel.banner.touchEnabled = false;
 				SkillEffect effect = new SkillEffect(x, y, GameState.getInstance().skillEffectTexture);
 				panel.game.d(GameScene.LAYER_3).c(effect);
 			}

@@ -105,7 +105,7 @@ public final class Spinner extends Controller {
             if (flashing) {
                 flashing = false;
                 sprite.b(true);
-                SpinnerFlashTimer timer = new SpinnerFlashTimer(this);
+                PulseAnimationListener timer = new PulseAnimationListener();
                 sprite.a(200L, timer);
             } else if (flashCounter == flashInterval) {
                 flashing = true;

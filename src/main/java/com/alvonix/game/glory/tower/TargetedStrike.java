@@ -8,7 +8,7 @@ import org.anddev.andengine.opengl.c.c_2;
 
 /**
  * Strike effect that a Projectile places where it hits. It stays idle while spawning is true.
- * After that it launches once, and it calls finish() only when ready and paused are both false.
+ * After that it starts once, and it calls onFinish() only when ready and paused are both false.
  */
 public final class TargetedStrike extends BaseRoutine {
 	
@@ -76,28 +76,28 @@ public final class TargetedStrike extends BaseRoutine {
 	}
 	
 	@Override
-	public final void advance() {
+	public final void update() {
 		// spawning starts true, so nothing happens until the creator clears it. Projectile does
-		// this only after adding the strike to the projectiles list. firstFrame makes launch() run
+		// this only after adding the strike to the projectiles list. firstFrame makes start() run
 		// exactly once.
 		if (!spawning) {
 			if (firstFrame) {
 				firstFrame = false;
-				launch();
+				start();
 			} else if (!ready && !paused){
-				finish();
+				onFinish();
 			}
 		}
 	}
 	
 	@Override
-	public final void finish() {
+	public final void onFinish() {
 		((AlvonixTD)org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ShowSceneTask(this));
-        super.finish();
+        super.onFinish();
 	}
 
     /**
-     * All four flags start true. Nothing in this class clears ready or paused.
+     * All four flags start true. RingCallback clears ready and TargetCallback paused.
      */
     public boolean ready = true;
 	public boolean paused = true;
@@ -105,7 +105,7 @@ public final class TargetedStrike extends BaseRoutine {
 	public boolean firstFrame = true;
     
 	@Override
-	public final void launch() {
+	public final void start() {
 		//Set the position
 		sourceSprite.b(u()-sourceSprite.f_()*0.3f, v()-sourceSprite.h()*0.5f);
 		targetSprite.b(this);

@@ -70,6 +70,13 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public int bonusPerLevel = 0;
     public boolean rangeVisible = false;
     public BuildProgressBar widget;
+    /** The next level's price (the top level's own at level 5), kept by the stats loads. */
+    public int upgradeCost;
+    public int maxTargets;
+    public boolean disabled;
+    // Set by the subclasses, read by none.
+    public boolean splash, ranged, magic, scale, targetsFlying, enabled;
+    public float slowFactor, projectileSpeed, speed, shotOffset;
 
     public Tower2(float x, float y, org.anddev.andengine.opengl.c.e.c resourceRegion) {
         super(x, y, resourceRegion);
@@ -87,17 +94,18 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         // updateBuild runs before the touch check, so each touch during building also advances the
         // build by one tick. The touch is handled only once building has finished.
         if (!updateBuild() && touchEvent.f()) {
-            if (GameManager.getInstance().hud.menuVisible) {
+            if (GameManager.getInstance().playing) {
                 onFire();
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().touchSound);
-                if (GameManager.getInstance().menuPanel.selectedItem != null
-                        && GameManager.getInstance().menuPanel.selectedItem.kind == 3) {
-                    GameManager.getInstance().menuPanel.close();
+                // The first battle's hint that asks for this tap closes with it.
+                com.alvonix.game.glory.hud.HintOverlay hint = GameManager.getInstance().battleScene.hintOverlay;
+                if (hint != null && hint.stage == 3) {
+                    GameManager.getInstance().battleScene.dismissHint();
                 }
             }
-            // Flags the touch as consumed for the input handler. Other handlers should check this
-            // flag.
-            GameManager.getInstance().input.touchHandled = true;
+            // Marks the touch sequence as reported, so the scroll control does not close the menu
+            // just opened.
+            com.alvonix.game.glory.runtime.TouchController.active = true;
             handled = true;
         }
         return handled;
@@ -127,6 +135,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         level = 1;
         radius = stats.radius;
         cost = stats.cost;
+        upgradeCost = TowerDatabase.getStats(2, towerType).cost;
         cooldownMax = stats.cooldown;
         soundId = stats.soundId;
         damage = stats.damage;
@@ -152,6 +161,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         level = levelIndex;
         radius = stats.radius;
         cost = stats.cost;
+        upgradeCost = TowerDatabase.getStats(levelIndex < 5 ? levelIndex + 1 : 5, towerType).cost;
         cooldownMax = stats.cooldown;
         soundId = stats.soundId;
         damage = stats.damage;
@@ -220,7 +230,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                     controller.onStart();
                 }
                 BuildProgressBar bar = widget;
-                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new DetachProgressBarTask(bar));
+                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(bar));
                 // widget is non-null only while building. The else branch below is reached only
                 // then.
                 widget = null;
@@ -307,6 +317,9 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     }
 
     public void onFire() {}
+
+    /** Fires a shot at target, from the subclass's firing sequence. */
+    public void onSold() {}
 
     /**
      * Sizes the HUD circle to a diameter of radius * 2. It then replaces its modifiers with one of

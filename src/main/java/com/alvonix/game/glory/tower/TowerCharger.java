@@ -114,7 +114,7 @@ public final class TowerCharger extends Controller
 				// Show the charge and play its animation
 				fireReady = false;
 				sprite.b(true);
-				ChargerAnimationListener action = new ChargerAnimationListener(this);
+				PulseAnimationListener action = new PulseAnimationListener();
 				sprite.a(200l, action);
 			}
 			else 

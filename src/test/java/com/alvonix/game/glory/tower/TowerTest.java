@@ -1,0 +1,152 @@
+package com.alvonix.game.glory.tower;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.alvonix.game.glory.AlvonixTD;
+import com.alvonix.game.glory.AlvonixTDApp;
+import com.alvonix.game.glory.GameManager;
+import com.alvonix.game.glory.common.TowerDatabase;
+import com.alvonix.game.glory.common.TowerStats;
+
+import device.Phone;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Building, firing, upgrading and selling an arrow tower in chapter 1's battle, on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class TowerTest {
+
+	Phone phone;
+	AlvonixTDApp app;
+	GameManager battle;
+
+	/** Opens chapter 1's first level as BattleTest does. */
+	void open() {
+		phone = new Phone().start(AlvonixTD.class);
+		phone.run("wait 5");
+		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
+		app.towerCountA = 1;
+		app.towerCountB = 1;
+		app.vibrationOn = true;
+		// the arrow tower is known already, so its tip does not hold the battle
+		app.markStudyFlagged("arrow");
+		app.screenState = 16;
+		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
+		phone.run("wait 5");
+		battle = (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+	}
+
+	/** The screen point at the middle of a shape. */
+	static float[] middle(org.anddev.andengine.d.e.b shape) {
+		return shape.e(shape.f_() / 2, shape.h() / 2);
+	}
+
+	/** Drags an arrow tower from its build button and lets go so that it lands on map slot i. */
+	void build(int slot) {
+		float[] button = middle(battle.battleScene.arrowSpell);
+		float[] dish = middle((org.anddev.andengine.d.e.b) battle.laneSet.effects.get(slot));
+		// the tower is carried 80 above the finger
+		phone.drag(button[0], button[1], dish[0], dish[1] + 80);
+	}
+
+	Tower2 builtTower(int slot) {
+		build(slot);
+		phone.run("wait 2");
+		Tower2 tower = (Tower2) battle.towerList.towers.get(battle.towerList.towers.size() - 1);
+		assertFalse(tower.building);
+		return tower;
+	}
+
+	void tap(org.anddev.andengine.d.e.b shape) {
+		float[] at = middle(shape);
+		phone.tap(at[0], at[1]);
+	}
+
+	@Test
+	public void buildSpendsGoldAndIsRefusedWhenShort() {
+		open();
+		int gold = app.unlockedLevels;
+		int price = TowerDatabase.getStats(1, 1).cost;
+		org.anddev.andengine.d.f.d slot = (org.anddev.andengine.d.f.d) battle.laneSet.effects.get(6);
+		build(6);
+		assertEquals(gold - price, app.unlockedLevels);
+		assertEquals(1, battle.towerList.towers.size());
+		Tower2 tower = (Tower2) battle.towerList.towers.get(0);
+		assertTrue(tower instanceof ArrowTower3);
+		assertTrue(slot == tower.circle && slot.t() != 0);
+		// the gold falls short of another
+		app.unlockedLevels = price - 1;
+		battle.battleScene.refreshBottomSlots();
+		build(8);
+		assertEquals(price - 1, app.unlockedLevels);
+		assertEquals(1, battle.towerList.towers.size());
+		assertNull(battle.selectedTower);
+	}
+
+	@Test
+	public void aTowerFiresAtACreepInRangeOnly() {
+		open();
+		ArrowTower3 tower = (ArrowTower3) builtTower(6);
+		phone.run("tap 400 50");
+		boolean inRange = false;
+		for (int frame = 0; frame < 60 * 30 && tower.shotCount == 0; frame++) {
+			phone.waitSeconds(1 / 60f);
+			for (Object o : battle.creeps.observers) {
+				Creep creep = (Creep) o;
+				inRange |= Math.hypot(creep.u() + creep.f_() / 2 - tower.centerX,
+						creep.v() + creep.h() / 2 - tower.centerY) <= tower.radius;
+			}
+			if (!inRange) {
+				assertEquals("no shot while every creep is out of range", 0, tower.shotCount);
+			}
+		}
+		assertTrue(inRange);
+		Creep target = tower.target;
+		float health = target.health;
+		phone.run("wait 1");
+		assertTrue("the arrow hurt its creep", target.health < health || target.dying);
+	}
+
+	@Test
+	public void upgradeAppliesTheNextLevelsStatsAndCost() {
+		open();
+		Tower2 tower = builtTower(6);
+		tap(tower);
+		phone.run("wait 0.5");
+		assertEquals(tower, battle.towerMenu.tower);
+		int gold = app.unlockedLevels;
+		TowerStats next = TowerDatabase.getStats(2, 1);
+		assertEquals(next.cost, tower.upgradeCost);
+		tap(battle.towerMenu.button);
+		assertEquals(2, tower.level);
+		assertEquals(gold - next.cost, app.unlockedLevels);
+		assertEquals(next.damage, tower.damage);
+		assertEquals(next.radius, tower.radius);
+		assertEquals(next.soundId, tower.soundId);
+		assertEquals(TowerDatabase.getStats(3, 1).cost, tower.upgradeCost);
+		assertNull(battle.towerMenu.tower);
+	}
+
+	@Test
+	public void sellRefundsTheSellValueAndFreesTheSlot() {
+		open();
+		Tower2 tower = builtTower(6);
+		tap(tower);
+		phone.run("wait 0.5");
+		int gold = app.unlockedLevels;
+		tap(battle.towerMenu.panel);
+		phone.run("wait 0.5");
+		assertEquals(gold + TowerDatabase.getStats(1, 1).soundId, app.unlockedLevels);
+		assertEquals(0, ((org.anddev.andengine.d.f.d) battle.laneSet.effects.get(6)).t());
+		assertTrue(battle.towerList.towers.isEmpty());
+		assertNull(tower.s());
+		// the slot takes a new tower
+		build(6);
+		assertEquals(1, battle.towerList.towers.size());
+	}
+}
