@@ -288,7 +288,11 @@ public final class Phone {
 
 	private static void entities(final org.anddev.andengine.d.c_2 parent, final StringBuilder out) {
 		for (int i = 0; i < parent.D(); i++) {
-			final org.anddev.andengine.d.c_2 e = parent.d(i);
+			org.anddev.andengine.d.c_2 e = parent.d(i);
+			// a menu item decorator (BaseScene's items) shows the item it wraps
+			while (e instanceof org.anddev.andengine.d.d.b.b.a.a) {
+				e = ((org.anddev.andengine.d.d.b.b.a.a) e).getDecoratedItem();
+			}
 			if (e instanceof org.anddev.andengine.d.d.b_2 || !((org.anddev.andengine.d.a_2) e).isVisible()) {
 				continue;
 			}

@@ -69,7 +69,8 @@ public final class GameManager extends GameScene {
 		app.lastScore = 20;
 		app.unlockedLevels = 200;
 		// Each tower type's top level (arrow, range, power, poison, freeze, magic): all go to 5.
-		app.waveCount = app.goldCount = app.foodCount = app.woodCount = app.lifeCount = app.killCount = 5;
+		app.waveCount = app.goldCount = app.foodCount = 5;
+		app.woodCount = app.lifeCount = app.killCount = 5;
 		// Mana rises by one every 35 frames.
 		app.touchX = 1;
 		app.reachedWave = 0;
@@ -173,7 +174,8 @@ public final class GameManager extends GameScene {
 		battleScene.a(pWon ? new ScoreScene() : new ResultScene(), false, true, true);
 	}
 
-	/** Every touch that no touch area took goes to the scroll and pinch control. */
+	/** Every touch that no touch area took goes to the scroll and pinch control, unless a tower
+	 * being carried to a slot or a lightning being placed takes it. */
 	@Override
 	public final boolean a(final b_2 pScene, final a_2 pTouchEvent) {
 		if (selectedTower != null) {

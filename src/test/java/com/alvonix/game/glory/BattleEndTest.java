@@ -15,6 +15,8 @@ import com.alvonix.game.glory.tower.EnergyTower;
 import device.Phone;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ public class BattleEndTest {
 		app.towerCountB = 1;
 		// the tutorial is over, so no hint holds the battle
 		app.vibrationOn = true;
+		// the arrow tower is known already, so its tip does not hold the battle
+		app.markStudyFlagged("arrow");
 		app.screenState = 16;
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 		phone.run("wait 5");
@@ -53,8 +57,9 @@ public class BattleEndTest {
 		phone.run("tap 400 50");
 		phone.run("wait 1");
 		Creep creep = (Creep) battle.creeps.observers.get(0);
-		// what the HUD's pause button sends
-		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(5);
+		// the HUD's left lever
+		final float[] lever = battle.battleScene.leftLever.e(battle.battleScene.leftLever.f_() / 2, battle.battleScene.leftLever.h() / 2);
+		phone.run("tap " + lever[0] + " " + lever[1]);
 		phone.run("wait 0.5");
 		assertTrue(phone.run("screen"), phone.run("screen").contains("hud MenuScene2"));
 		float x = creep.u();
@@ -111,7 +116,7 @@ public class BattleEndTest {
 	@Test
 	public void losingSavesNothing() {
 		GameManager battle = open();
-		String prefs = phone.run("prefs");
+		Map<String, ?> prefs = new HashMap<>(saved().getAll());
 		int score = app.gameScore;
 		// no tower at all, so the first creep walks its lane to the end and takes the last life
 		for (Object tower : battle.laneSet.entities) {
@@ -129,7 +134,7 @@ public class BattleEndTest {
 		phone.run("tap 600 400");
 		phone.run("wait 10");
 		assertTrue(phone.run("screen"), phone.run("screen").contains("scene BattleScreen"));
-		assertEquals(prefs, phone.run("prefs"));
+		assertEquals(prefs, saved().getAll());
 		assertEquals(score, app.gameScore);
 		assertEquals(1, app.levelCompleted);
 		assertEquals(1, app.towerCountA);

@@ -12,13 +12,14 @@ import org.junit.runner.RunWith;
 import org.obvorio.anddev.utils.GameManager;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start job: the launcher opens the loading screen with a tip, which then opens the main menu. */
+/** The start job: the launcher's first page opens the game after 4 s, whose loading screen shows a tip, then the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
 	@Test
 	public void theGameLoadsAndOpensTheMainMenu() {
 		final Phone phone = new Phone().start();
+		phone.run("wait 4.5");
 		final String loading = phone.screen();
 		assertTrue(loading, loading.contains("scene MapScene"));
 		phone.run("wait 5");
@@ -36,10 +37,12 @@ public class StartTest {
 	@Test
 	public void theTipAdvancesOnTheNextStart() {
 		Phone phone = new Phone().start();
+		phone.run("wait 4.5");
 		final ResourceManager resources = GameManager.getInstance().getApp().resourceManager;
 		assertTrue(phone.screen().contains('"' + resources.tips[0] + '"'));
 		phone.quit();
 		phone = new Phone().start();
+		phone.run("wait 4.5");
 		assertTrue(phone.screen().contains('"' + resources.tips[1] + '"'));
 	}
 }

@@ -25,6 +25,5 @@ final class ShowAnimationListener implements org.anddev.andengine.d.a.e {
 		hud.c((org.anddev.andengine.d.d.e) this.panel.panel);
 		hud.b((org.anddev.andengine.d.d.e) this.panel.button);
 		hud.b((org.anddev.andengine.d.d.e) this.panel.panel);
-		this.panel.ready = true;
 	}
 }

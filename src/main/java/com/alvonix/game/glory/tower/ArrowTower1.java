@@ -56,13 +56,14 @@ public final class ArrowTower1 extends Tower2 {
 		c_2 texture = (c_2) GameState.getInstance().assets.get(0);
 		i arrow = atlas.a(1);
 		c region = new c(texture, arrow.f(), arrow.g(), arrow.d(), arrow.e(), 1, 1);
-		Projectile2 projectile = new Projectile2(level, target, damage, new PointF(target.u(), target.v()),
-				u() + f_() * 0.5f, v() + h() * 0.3f, region);
+		PointF aim = new PointF(target.u(), target.v());
+		Projectile2 projectile = new Projectile2(level, target, damage, aim, u() + f_() * 0.5f, v() + h() * 0.3f,
+				region);
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
 		GameManager.getInstance().projectiles.add((a_2) projectile);
 	}
 
-	/** Level 1 pays the build price, later levels the upgrade cost; then the level's stats and frames. */
+	/** Level 1 pays the build price, later levels the upgrade cost; then the level's stats, frames. */
 	@Override
 	public final void onLevelChanged(int newLevel) {
 		AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
@@ -85,7 +86,8 @@ public final class ArrowTower1 extends Tower2 {
 		if (game.towerMenu.tower == this) {
 			game.closeTowerMenu();
 		} else {
-			boolean upgradable = level < org.obvorio.anddev.utils.GameManager.getInstance().getApp().goldCount;
+			AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
+			boolean upgradable = level < app.goldCount;
 			game.towerMenu.showTower(this, level < 5 ? level + 1 : 5, upgradable);
 			game.towerMenu.show();
 			showRange();

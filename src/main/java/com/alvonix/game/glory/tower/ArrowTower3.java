@@ -235,7 +235,7 @@ public final class ArrowTower3 extends Tower2 {
 	@Override
 	public final void onFire() {
 		GameManager manager = GameManager.getInstance();
-		// ignored while a selection below rank 3 is active
+		// ignored while the first battle's hints are before their stage 3
 		if (manager.battleScene.hintOverlay != null && manager.battleScene.hintOverlay.stage < 3)
 			return;
 

@@ -201,8 +201,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             if (stunned) {
                 stunTimer++;
 
-                // The stun lasts the freeze tower's bonusA. The test uses ==, so it must be at least
-                // 1. Ending the stun sets full speed directly and does not go through updateSpeed.
+                // The stun lasts the freeze tower's bonusA. The test uses ==, so it must be at
+                // least 1. Ending the stun sets full speed directly and does not go through
+                // updateSpeed.
                 if (stunTimer == Tower2.bonusA) {
                     stunned = false;
                     stunTimer = 0;

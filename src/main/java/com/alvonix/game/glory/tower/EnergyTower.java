@@ -110,10 +110,10 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 		this.target = nearestEnemy;	
 		
 		if (!depleted) {
-			if (energy < maxEnergy * 0.7f)
-				e(2);
-			else if (energy < maxEnergy * 0.5f)
+			if (energy < maxEnergy * 0.5f)
 				e(3);
+			else if (energy < maxEnergy * 0.7f)
+				e(2);
 			else
 				e(0);
 		}

@@ -20,6 +20,6 @@ final class ScheduledSprite extends org.anddev.andengine.d.f.a {
      * Posts a task that detaches this sprite.
      */
     public final void postRunnable() {
-        ((AlvonixTD) GameManager.getInstance().getContext()).a(new DetachScheduledSpriteTask(this));
+        ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

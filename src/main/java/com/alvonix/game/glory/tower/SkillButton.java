@@ -34,22 +34,24 @@ final class SkillButton extends org.anddev.andengine.d.f.a
 		// Only events where f() holds, while not disabled, are consumed. All others return false.
 		if (pSceneTouchEvent.f() && !disabled)
 		{
+			// picked up once: a second touch before it is removed takes nothing
+			disabled = true;
 			GameManager gameManager = GameManager.getInstance();
 			gameManager.skillBar.used = true;
 			
 			final ScorePanel panel = gameManager.scorePanel;
 			float x = u();
 			float y = v();
-			// slide the panel in once and spawn the effect at the button
+			// slide the panel in once, and spawn the effect, which pays, at the button
 			if (!panel.ready) {
 				panel.ready = true;
 				panel.banner.a(new org.anddev.andengine.d.a.h(0.5f, -300.0f, 20.0f, panel.listener, org.anddev.andengine.h.a.a.k.a()));
 				panel.banner.touchEnabled = false;
-				SkillEffect effect = new SkillEffect(x, y, GameState.getInstance().skillEffectTexture);
-				panel.game.d(GameScene.LAYER_3).c(effect);
 			}
+			SkillEffect effect = new SkillEffect(x, y, GameState.getInstance().skillEffectTexture);
+			panel.game.d(GameScene.LAYER_3).c(effect);
 			
-			// Posts the task on every accepted touch, even when the panel was already active.
+			// Posts the task on every accepted touch, even when the panel was already shown.
 			postTask();
 			
 			handled = true;

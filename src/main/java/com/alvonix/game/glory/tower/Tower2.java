@@ -98,7 +98,8 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                 onFire();
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().touchSound);
                 // The first battle's hint that asks for this tap closes with it.
-                com.alvonix.game.glory.hud.HintOverlay hint = GameManager.getInstance().battleScene.hintOverlay;
+                com.alvonix.game.glory.hud.HintOverlay hint =
+                        GameManager.getInstance().battleScene.hintOverlay;
                 if (hint != null && hint.stage == 3) {
                     GameManager.getInstance().battleScene.dismissHint();
                 }

@@ -40,6 +40,8 @@ public class BattleTest {
 		app.towerCountB = 1;
 		// the tutorial is over, so no hint pauses the battle
 		app.vibrationOn = true;
+		// the arrow tower is known already, so its tip does not hold the battle
+		app.markStudyFlagged("arrow");
 		app.screenState = 16;
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 		phone.run("wait 5");
