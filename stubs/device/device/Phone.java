@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -36,8 +37,10 @@ import org.anddev.andengine.ui.activity.BaseGameActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 public final class Phone {
 
@@ -146,8 +149,9 @@ public final class Phone {
 	public String screen() {
 		final StringBuilder out = new StringBuilder();
 		final Activity activity = activity();
+		final Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
 		if (activity == null) {
-			return "the app has ended";
+			return "the app has ended" + (started != null ? "\nstarted " + started.toUri(0) : "");
 		}
 		out.append("activity ").append(activity.getClass().getSimpleName()).append('\n');
 		final org.anddev.andengine.c.a_2 engine = engine();
@@ -168,7 +172,14 @@ public final class Phone {
 			out.append("dialog ").append(dialog.getClass().getSimpleName()).append('\n');
 			views(dialog.getWindow().getDecorView(), "  ", out);
 		}
-		final Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+		for (final View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+			if (window.getClass().getName().endsWith("PopupDecorView")) {
+				final android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+				out.append("popup at ").append(at.x).append(',').append(at.y).append(" size ").append(at.width).append('x')
+						.append(at.height).append('\n');
+				views(window, "  ", out);
+			}
+		}
 		if (started != null) {
 			out.append("started ").append(started.toUri(0)).append('\n');
 		}
@@ -185,7 +196,14 @@ public final class Phone {
 		if (button == null) {
 			return "no button \"" + text + "\"";
 		}
-		button.performClick();
+		if (button.getParent() instanceof AdapterView) {
+			// a list item (an ad in the exit dialog's list)
+			final AdapterView<?> list = (AdapterView<?>) button.getParent();
+			final int i = list.getFirstVisiblePosition() + list.indexOfChild(button);
+			list.performItemClick(button, i, list.getItemIdAtPosition(i));
+		} else {
+			button.performClick();
+		}
 		idle();
 		return "pressed " + text;
 	}

@@ -15,7 +15,7 @@ final class ExitCallback implements com.solbelor.bannerad.AdOperationListener
 	@Override
 	public final void onExitConfirmed()
 	{
-		// The engine calls and the bannerad b() run before finish, because killProcess ends
+		// The engine calls and AdManager.hideSlide() run before finish, because killProcess ends
 		// everything after it.
 		GameManager.getInstance().getEngine().h().b();
 		GameManager.getInstance().getEngine().i().b();

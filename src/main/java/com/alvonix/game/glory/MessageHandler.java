@@ -76,7 +76,7 @@ final class MessageHandler extends Handler
                     case 7:
                     	System.gc();
                 		// Music stops before the exit dialog is shown. ExitCallback ends the
-                		// process when its a() runs.
+                		// process when its onExitConfirmed() runs.
                 		AlvonixTD.stopMusic(GameState.getInstance().musicTrack);
                 		com.solbelor.bannerad.AdManager.showAd(activity, new ExitCallback(this));
             			break;

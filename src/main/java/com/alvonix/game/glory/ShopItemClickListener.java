@@ -28,7 +28,7 @@ final class ShopItemClickListener implements e {
 	@Override
 	public final void a(org.anddev.andengine.h.a.e modifier, Object item) {
 		// Called after the sequence ends. This undoes the 0.7 values set in
-		// ShopScene.onTouchAreaClicked.
+		// ShopScene.onActionMove.
 		this.sprite.a(1.0f, 1.0f, 1.0f);
 		int itemId = this.sprite.t();
 		switch (itemId){

@@ -17,7 +17,7 @@ final class SkillButton extends a {
 	@Override
 	public final boolean a(
 	org.anddev.andengine.f.a.a_2 action, float touchX, float touchY) {
-		// Only f() actions are handled. restartRequested is set after disableButtons, so onExit
+		// Only f() actions are handled. restartRequested is set after disableButtons, so onHide
 		// sends message 8. SkillButtonListener leads the sequence run on the button.
 		if(action.f())
 		{

@@ -17,7 +17,7 @@ final class UnitButton extends a {
 	@Override
 	public final boolean a(
 	org.anddev.andengine.f.a.a_2 action, float touchX, float touchY) {
-			// Only f() actions are handled. pendingLevelUp makes onExit set screenState to 16 and
+			// Only f() actions are handled. pendingLevelUp makes onHide set screenState to 16 and
 			// send message 21. UnitButtonListener leads the sequence run on the button.
 			if(action.f())
 			{

@@ -75,10 +75,42 @@ public class SkillScreenTest {
 	}
 
 	@Test
-	public void theOffersButtonAtTheTopOpensTheOfferWall() {
+	public void theOffersButtonAndTheShopsExchangeSlotOpenTheOfferWall() {
 		final int shown = com.tapjoy.e.wallShown;
-		tap(openSkillScreen().sellButton);
+		final BattleScreen screen = openSkillScreen();
+		tap(screen.sellButton);
 		assertEquals(shown + 1, com.tapjoy.e.wallShown);
+		tap(screen.firstButton);
+		waitFor(ShopScene.class);
+		// slot 0, the first of the first row
+		phone.tap(ShopScene.slotStartX + 90, ShopScene.slotStartY + 60);
+		phone.run("wait 1");
+		assertEquals(shown + 2, com.tapjoy.e.wallShown);
+	}
+
+	@Test
+	public void backLeavesForTheMainMenu() {
+		tap(openSkillScreen().sixthButton);
+		waitFor(MenuScene.class);
+	}
+
+	@Test
+	public void theRatePromptAtLevel4OpensTheGamesMarketPage() {
+		phone = new Phone().start();
+		final MenuScene menu = waitFor(MenuScene.class);
+		GameManager.getInstance().getApp().towerCountA = 4;
+		phone.run("wait 2");
+		tap(menu.quitButton);
+		waitFor(BattleScreen.class);
+		phone.run("wait 1");
+		assertTrue(phone.screen().contains("scene RateScene"));
+		// its rate button: (200, 230), 200x60
+		phone.tap(300, 260);
+		phone.run("wait 1");
+		final String screen = phone.screen();
+		assertTrue(screen, screen.contains("started market://details?id=com.alvonix.game.glory"));
+		assertTrue(screen, !screen.contains("scene RateScene"));
+		assertTrue(phone.prefs().contains("hasvote = true"));
 	}
 
 	/** The main menu's third button opens the skill screen. */

@@ -45,6 +45,10 @@ public class WorldMapTest {
 		assertTrue(GameManager.getInstance().getCurrentScene() instanceof BattleScreen);
 		assertEquals(6, GameManager.getInstance().getApp().towerCountA);
 		assertEquals(2, AlvonixTD.getProgressStars());
+		// the skill screen's continue leads on to that battle
+		tap(((BattleScreen) GameManager.getInstance().getCurrentScene()).secondButton);
+		phone.run("wait 8");
+		assertTrue(GameManager.getInstance().getCurrentScene() instanceof com.alvonix.game.glory.GameManager);
 	}
 
 	@Test

@@ -78,7 +78,7 @@ public final class GameState {
 		{0, 5, 0, 10, 10, 200},
 		{0, 5, 0, 5, 5, 300},
 		{0, 5, 0, 10, 10, 200},
-		{0, 5, 200, 250, 50, 300}, // 14: mana at the start of a battle
+		{0, 5, 200, 250, 50, 300}, // 14: the mana cap in battle
 		{0, 10, 0, 10, 10, 100}, // 15: coin exchanges (100 mana each in battle)
 		{0, 5, 0, 10, 10, 200},
 		{0, 5, 0, 10, 10, 200},

@@ -198,6 +198,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     currentLevelSlot1.b(digitStartX, digitStartY);
     float prevSlotX = currentLevelSlot1.u();
     currentLevelSlot2.b(currentLevelSlot1.g_() + prevSlotX, digitStartY);
+    levelLabel.c(currentLevelSlot1);
+    levelLabel.c(currentLevelSlot2);
     
     ArrayList digits = GameState.splitDigits(downRight2);
     // Walks the list backwards. Element size - 1 lands one slot right of currentLevelSlot2, and

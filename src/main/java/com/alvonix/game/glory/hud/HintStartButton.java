@@ -23,6 +23,8 @@ final class HintStartButton extends org.anddev.andengine.d.f.d {
 			hud.c((org.anddev.andengine.d.d.e) this);
 			hud.dismissHint();
 			hud.app.markStudyFlagged("tutorialend");
+			// What the next battle reads, as GameScene2.endTutorial keeps it.
+			hud.app.vibrationOn = true;
 			return true;
 		}
 		return false;

@@ -97,11 +97,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
             if (GameManager.getInstance().playing) {
                 onFire();
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().touchSound);
-                // The first battle's hint that asks for this tap closes with it.
+                // The first battle's hint that asks for this tap goes on with it.
                 com.alvonix.game.glory.hud.HintOverlay hint =
                         GameManager.getInstance().battleScene.hintOverlay;
                 if (hint != null && hint.stage == 3) {
-                    GameManager.getInstance().battleScene.dismissHint();
+                    hint.busy = false;
                 }
             }
             // Marks the touch sequence as reported, so the scroll control does not close the menu

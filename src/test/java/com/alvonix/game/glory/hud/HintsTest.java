@@ -58,5 +58,9 @@ public class HintsTest {
 		phone.run("tap 200 150");
 		phone.run("wait 10");
 		assertEquals(5, hint.stage);
+		// the level played again shows them no more
+		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
+		phone.run("wait 5");
+		assertNull(((GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene()).battleScene.hintOverlay);
 	}
 }
