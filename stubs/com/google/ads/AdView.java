@@ -5,7 +5,6 @@ import android.view.View;
 
 /** Ad SDK stand-in (AdMob's banner view, obfuscated API): an empty view; no network, so no ad ever arrives. */
 public class AdView extends View {
-	c_2 listener;
 
 	public AdView(Activity activity, g size, String adUnitId) {
 		super(activity);
@@ -15,8 +14,7 @@ public class AdView extends View {
 	public void a(d request) {
 	}
 
-	/** Sets the ad listener. */
+	/** Sets the ad listener: no ad arrives, so it is never called. */
 	public void a(c_2 listener) {
-		this.listener = listener;
 	}
 }

@@ -7,7 +7,6 @@ import java.util.ArrayList;
  * on its own: advance(seconds) steps it by 1/fps at a time, and onTouch feeds it touches.
  */
 public class a_2 {
-	private final org.anddev.andengine.c.c.a_2 options;
 	private final org.anddev.andengine.c.a.b camera;
 	private org.anddev.andengine.d.d.b_2 scene;
 	private final org.anddev.andengine.a.b.c musicManager = new org.anddev.andengine.a.b.c();
@@ -15,20 +14,12 @@ public class a_2 {
 	private final org.anddev.andengine.opengl.c.d textureManager = new org.anddev.andengine.opengl.c.d();
 	private final org.anddev.andengine.opengl.b.c fontManager = new org.anddev.andengine.opengl.b.c();
 	private final ArrayList<Runnable> updateQueue = new ArrayList<Runnable>();
-	private final ArrayList<org.anddev.andengine.c.b.b_2> updateHandlers = new ArrayList<org.anddev.andengine.c.b.b_2>();
 	private int framesPerSecond = 60;
 	/** Seconds given to advance but not yet stepped (less than one step). */
 	private double pendingSeconds;
-	private double totalSeconds;
-	private long frameCount;
 
 	public a_2(final org.anddev.andengine.c.c.a_2 options) {
-		this.options = options;
 		this.camera = options.getCamera();
-	}
-
-	public org.anddev.andengine.c.c.a_2 getEngineOptions() {
-		return this.options;
 	}
 
 	/** The camera. */
@@ -77,15 +68,6 @@ public class a_2 {
 		}
 	}
 
-	/** Registers an engine-wide update handler (run after the queue, before the scene). */
-	public void registerUpdateHandler(final org.anddev.andengine.c.b.b_2 handler) {
-		this.updateHandlers.add(handler);
-	}
-
-	public void unregisterUpdateHandler(final org.anddev.andengine.c.b.b_2 handler) {
-		this.updateHandlers.remove(handler);
-	}
-
 	/** Frames per second: the step advance uses. */
 	public int getFramesPerSecond() {
 		return this.framesPerSecond;
@@ -96,16 +78,6 @@ public class a_2 {
 			throw new IllegalArgumentException("frames per second must be positive: " + framesPerSecond);
 		}
 		this.framesPerSecond = framesPerSecond;
-	}
-
-	/** Seconds stepped so far. */
-	public double getSecondsElapsedTotal() {
-		return this.totalSeconds;
-	}
-
-	/** Update steps run so far. */
-	public long getFrameCount() {
-		return this.frameCount;
 	}
 
 	/**
@@ -127,10 +99,8 @@ public class a_2 {
 		return steps;
 	}
 
-	/** One update step: queued runnables, engine update handlers, the scene, then the camera's HUD. */
+	/** One update step: queued runnables, the scene, then the camera's HUD. */
 	public void onUpdate(final float sec) {
-		this.totalSeconds += sec;
-		this.frameCount++;
 		final Object[] queued;
 		synchronized (this.updateQueue) {
 			queued = this.updateQueue.toArray();
@@ -138,9 +108,6 @@ public class a_2 {
 		}
 		for (final Object runnable : queued) {
 			((Runnable) runnable).run();
-		}
-		for (final Object handler : this.updateHandlers.toArray()) {
-			((org.anddev.andengine.c.b.b_2) handler).a_(sec);
 		}
 		if (this.scene != null) {
 			this.scene.a_(sec);

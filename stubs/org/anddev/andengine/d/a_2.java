@@ -20,9 +20,6 @@ public class a_2 implements c_2 {
 	private float scaleY = 1;
 	private float scaleCenterX;
 	private float scaleCenterY;
-	private float red = 1;
-	private float green = 1;
-	private float blue = 1;
 	private float alpha = 1;
 	private boolean visible = true;
 	private int zIndex;
@@ -124,27 +121,13 @@ public class a_2 implements c_2 {
 		return this.alpha;
 	}
 
+	/** Colour: not kept (nothing reads it back). */
 	public void a(final float red, final float green, final float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
 	}
 
 	public void a(final float red, final float green, final float blue, final float alpha) {
 		a(red, green, blue);
 		this.alpha = alpha;
-	}
-
-	public float getRed() {
-		return this.red;
-	}
-
-	public float getGreen() {
-		return this.green;
-	}
-
-	public float getBlue() {
-		return this.blue;
 	}
 
 	public void b(final boolean visible) {
@@ -333,7 +316,7 @@ public class a_2 implements c_2 {
 	}
 
 	/**
-	 * Reset (as AndEngine): initial position, visible, rotation 0, scale 1, white, alpha 1,
+	 * Reset (as AndEngine): initial position, visible, rotation 0, scale 1, alpha 1,
 	 * modifiers rewound; children reset too.
 	 */
 	public void b_() {
@@ -343,9 +326,6 @@ public class a_2 implements c_2 {
 		this.rotation = 0;
 		this.scaleX = 1;
 		this.scaleY = 1;
-		this.red = 1;
-		this.green = 1;
-		this.blue = 1;
 		this.alpha = 1;
 		for (final Object o : this.modifiers.toArray()) {
 			((org.anddev.andengine.d.a.d) o).restart();

@@ -13,35 +13,14 @@ public interface c_2 extends org.anddev.andengine.c.b.b_2 {
 	/** Sets the position. */
 	void b(float x, float y);
 
-	/** Sets the position to another entity's. */
-	void b(c_2 other);
-
 	/** Sets the rotation in degrees. */
 	void e(float degrees);
-
-	float w();
 
 	/** Sets the rotation centre. */
 	void c(float centerX, float centerY);
 
-	float x();
-
-	float y();
-
 	/** Sets the scale (both axes). */
 	void f(float scale);
-
-	/** Scale X. */
-	float z();
-
-	/** Sets the scale per axis. */
-	void d(float scaleX, float scaleY);
-
-	/** Scale centre X. */
-	float A();
-
-	/** Scale centre Y. */
-	float B();
 
 	/** Sets the alpha. */
 	void g(float alpha);
@@ -50,8 +29,6 @@ public interface c_2 extends org.anddev.andengine.c.b.b_2 {
 
 	/** Sets the colour. */
 	void a(float red, float green, float blue);
-
-	void a(float red, float green, float blue, float alpha);
 
 	/** Sets visible: drawing only, never update or touch. */
 	void b(boolean visible);
@@ -71,20 +48,11 @@ public interface c_2 extends org.anddev.andengine.c.b.b_2 {
 	/** The number of children. */
 	int D();
 
-	/** Detaches this from its parent. */
-	boolean E();
-
 	/** Detaches all children. */
 	void F();
 
 	/** The parent (null if none). */
 	c_2 s();
-
-	/** Has a parent. */
-	boolean r();
-
-	/** Sets the z-index (used by the game as an id tag; never changed by the engine). */
-	void c(int zIndex);
 
 	int t();
 
@@ -97,38 +65,13 @@ public interface c_2 extends org.anddev.andengine.c.b.b_2 {
 	/** Called after this was detached. */
 	void c_();
 
-	/** Registers an update handler. */
-	void a(org.anddev.andengine.c.b.b_2 handler);
-
-	/** Clears the update handlers. */
-	void G();
-
 	/** Registers a modifier. */
 	void a(org.anddev.andengine.d.a.d modifier);
-
-	/** Unregisters a modifier. */
-	boolean b(org.anddev.andengine.d.a.d modifier);
-
-	/** Clears the modifiers. */
-	void H();
-
-	/** Converts a local point to scene coordinates (a new array {x, y}). */
-	float[] e(float x, float y);
 
 	// Engine-internal.
 
 	/** Sets the parent (called by attach/detach only). */
 	void setParentEntity(c_2 parent);
-
-	boolean isVisible();
-
-	float getScaleY();
-
-	float getRed();
-
-	float getGreen();
-
-	float getBlue();
 
 	/** Applies this entity's own transformation (scale, rotation, position) to a local point, in place. */
 	void convertLocalToParent(float[] point);

@@ -1,12 +1,9 @@
 package org.anddev.andengine.sensor;
 
-/** Engine stand-in (AndEngine's BaseSensorData): three sensor values, an accuracy and a display rotation. */
+/** Engine stand-in (AndEngine's BaseSensorData): three sensor values (the accuracy is not kept). */
 public class a_2 {
 	/** The values (three: e.g. azimuth, pitch, roll). */
 	protected final float[] a = new float[3];
-	/** The display rotation (Surface.ROTATION_*). */
-	protected int c;
-	protected int accuracy;
 
 	public a_2() {
 	}
@@ -16,9 +13,8 @@ public class a_2 {
 		System.arraycopy(values, 0, this.a, 0, Math.min(values.length, this.a.length));
 	}
 
-	/** Sets the accuracy. */
+	/** Sets the accuracy: not kept (nothing reads it). */
 	public void a(final int accuracy) {
-		this.accuracy = accuracy;
 	}
 
 	public float[] getValues() {

@@ -1,13 +1,10 @@
 package org.anddev.andengine.a.a;
 
-/** Engine stand-in (AndEngine's Sound): records plays and stops; makes no sound. */
+/** Engine stand-in (AndEngine's Sound): records plays; makes no sound. */
 public final class a {
-	private final String source;
 	private int playCount;
-	private int stopCount;
 
-	a(final String source) {
-		this.source = source;
+	a() {
 	}
 
 	/** Called after every load (a setter whose argument was removed): nothing to do. */
@@ -18,20 +15,7 @@ public final class a {
 		this.playCount++;
 	}
 
-	public void stop() {
-		this.stopCount++;
-	}
-
 	public int getPlayCount() {
 		return this.playCount;
-	}
-
-	public int getStopCount() {
-		return this.stopCount;
-	}
-
-	/** The asset path it was loaded from. */
-	public String getSource() {
-		return this.source;
 	}
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import java.io.IOException;
 
-/** Engine stand-in (AndEngine's SoundFactory): needs no file, remembers the asset path. */
+/** Engine stand-in (AndEngine's SoundFactory): needs no file. */
 public final class b {
 	private b() {
 	}
 
 	public static a a(final c manager, final Context context, final String assetPath) throws IOException {
-		return new a(assetPath);
+		return new a();
 	}
 }

@@ -1,15 +1,13 @@
 package org.anddev.andengine.c.c;
 
-/** Engine stand-in (AndEngine's EngineOptions): the orientation, the camera, and no-op options. */
+/** Engine stand-in (AndEngine's EngineOptions): the camera and no-op options. */
 public final class a_2 {
-	private final b orientation;
 	private final org.anddev.andengine.c.a.b camera;
 	private final TouchOptions touchOptions = new TouchOptions();
 	private final RenderOptions renderOptions = new RenderOptions();
 
 	public a_2(final b orientation, final org.anddev.andengine.c.c.a.b resolutionPolicy,
 			final org.anddev.andengine.c.a.b camera) {
-		this.orientation = orientation;
 		this.camera = camera;
 	}
 
@@ -29,10 +27,6 @@ public final class a_2 {
 	/** Render options. */
 	public RenderOptions a() {
 		return this.renderOptions;
-	}
-
-	public b getOrientation() {
-		return this.orientation;
 	}
 
 	public org.anddev.andengine.c.a.b getCamera() {

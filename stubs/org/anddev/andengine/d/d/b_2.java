@@ -13,7 +13,6 @@ import org.anddev.andengine.f.a.a_2;
 public class b_2 extends org.anddev.andengine.d.a_2 {
 	private b_2 childScene;
 	private b_2 parentScene;
-	private boolean childModalDraw;
 	private boolean childModalUpdate;
 	private boolean childModalTouch;
 	private final ArrayList<e> touchAreas = new ArrayList<e>();
@@ -24,7 +23,6 @@ public class b_2 extends org.anddev.andengine.d.a_2 {
 	private e boundTouchArea;
 	/** Back to front = registration order (AndEngine's default); front to back = reverse. */
 	private boolean traversalBackToFront = true;
-	private boolean backgroundEnabled = true;
 	private org.anddev.andengine.d.d.a.e background;
 
 	public b_2() {
@@ -36,7 +34,6 @@ public class b_2 extends org.anddev.andengine.d.a_2 {
 	public void a(final b_2 child, final boolean modalDraw, final boolean modalUpdate, final boolean modalTouch) {
 		child.parentScene = this;
 		this.childScene = child;
-		this.childModalDraw = modalDraw;
 		this.childModalUpdate = modalUpdate;
 		this.childModalTouch = modalTouch;
 	}
@@ -60,36 +57,14 @@ public class b_2 extends org.anddev.andengine.d.a_2 {
 		}
 	}
 
-	/** The scene this one was set on as a child (null if none). */
-	public b_2 getParentScene() {
-		return this.parentScene;
-	}
-
-	public boolean isChildSceneModalDraw() {
-		return this.childModalDraw;
-	}
-
-	public boolean isChildSceneModalUpdate() {
-		return this.childModalUpdate;
-	}
-
-	public boolean isChildSceneModalTouch() {
-		return this.childModalTouch;
-	}
-
 	// Background (state only).
 
-	/** Background off. */
+	/** Background off: nothing to do (nothing is drawn). */
 	public void L() {
-		this.backgroundEnabled = false;
 	}
 
 	public void a(final org.anddev.andengine.d.d.a.e background) {
 		this.background = background;
-	}
-
-	public boolean isBackgroundEnabled() {
-		return this.backgroundEnabled;
 	}
 
 	public org.anddev.andengine.d.d.a.e getBackground() {

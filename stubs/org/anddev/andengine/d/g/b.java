@@ -11,11 +11,6 @@ public class b extends org.anddev.andengine.d.e.b {
 		this.text = text;
 	}
 
-	/** The font. */
-	public org.anddev.andengine.opengl.b.a getFont() {
-		return this.font;
-	}
-
 	/** The text shown. */
 	public String getText() {
 		return this.text;

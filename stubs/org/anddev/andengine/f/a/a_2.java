@@ -57,10 +57,6 @@ public class a_2 {
 		return this.action;
 	}
 
-	public void setAction(final int action) {
-		this.action = action;
-	}
-
 	/** Is down. */
 	public boolean f() {
 		return this.action == 0;

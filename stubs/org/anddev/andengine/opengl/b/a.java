@@ -6,16 +6,10 @@ package org.anddev.andengine.opengl.b;
  * lines have no extra gap.
  */
 public final class a {
-	private final String source;
-	private final float size;
-	private final int color;
 	private final int advance;
 	private final int lineHeight;
 
 	public a(final String source, final float size, final int color) {
-		this.source = source;
-		this.size = size;
-		this.color = color;
 		this.advance = Math.max(1, Math.round(size * 0.6f));
 		this.lineHeight = Math.max(1, (int) Math.ceil(size));
 	}
@@ -33,18 +27,5 @@ public final class a {
 	/** The letter for a character: the same fixed advance and width for every character. */
 	public d a(final char character) {
 		return new d(this.advance, this.advance);
-	}
-
-	public float getSize() {
-		return this.size;
-	}
-
-	public int getColor() {
-		return this.color;
-	}
-
-	/** The font's asset path. */
-	public String getSource() {
-		return this.source;
 	}
 }

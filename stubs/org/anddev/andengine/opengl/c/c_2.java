@@ -20,11 +20,6 @@ public final class c_2 implements a_2 {
 		this.height = height;
 	}
 
-	/** The image asset path. */
-	public String getSource() {
-		return this.source;
-	}
-
 	public int getWidth() {
 		return this.width;
 	}

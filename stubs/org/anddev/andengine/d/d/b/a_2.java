@@ -27,11 +27,6 @@ public class a_2 extends org.anddev.andengine.d.d.a_2 {
 		this.b((org.anddev.andengine.d.d.e) item);
 	}
 
-	/** The menu items, in the order added. */
-	public ArrayList<b> getMenuItems() {
-		return this.menuItems;
-	}
-
 	/** Sets the item click listener. */
 	public void a(final b_2 listener) {
 		this.clickListener = listener;

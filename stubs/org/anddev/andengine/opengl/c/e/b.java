@@ -2,10 +2,6 @@ package org.anddev.andengine.opengl.c.e;
 
 /** Engine stand-in (AndEngine's TextureRegion). */
 public class b extends a_2 {
-	public b(final org.anddev.andengine.opengl.c.a_2 texture, final int x, final int y, final int width,
-			final int height) {
-		super(texture, x, y, width, height, sourceOf(texture, x, y, width, height));
-	}
 
 	public b(final org.anddev.andengine.opengl.c.a_2 texture, final int x, final int y, final int width,
 			final int height, final String source) {

@@ -4,7 +4,6 @@ import java.util.ArrayList;
 
 /** Engine stand-in (AndEngine's BaseMenuAnimator): places menu items and gives them their entry modifiers. */
 public abstract class b {
-	private final float menuItemSpacing;
 	/** The ease function subclasses use. */
 	protected org.anddev.andengine.h.a.a.p c;
 
@@ -13,12 +12,7 @@ public abstract class b {
 	}
 
 	public b(final float menuItemSpacing, final org.anddev.andengine.h.a.a.p ease) {
-		this.menuItemSpacing = menuItemSpacing;
 		this.c = ease;
-	}
-
-	public float getMenuItemSpacing() {
-		return this.menuItemSpacing;
 	}
 
 	/** Sets the items' initial positions (the menu passes its camera's width twice, then its height). */

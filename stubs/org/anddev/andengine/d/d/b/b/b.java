@@ -8,15 +8,6 @@ public interface b extends org.anddev.andengine.d.d.e {
 	/** Width. */
 	float f_();
 
-	/** Height. */
-	float h();
-
-	/** Width times scale. */
-	float g_();
-
-	/** Height times scale. */
-	float o();
-
 	/** Sets the blend function: no-op. */
 	void a(int sourceBlend, int destinationBlend);
 

@@ -2,10 +2,7 @@ package org.anddev.andengine.e.a.a.b;
 
 /** Engine stand-in (AndEngine's PinchZoomDetector): touches carry one pointer, so it never zooms. */
 public final class a {
-	private final b listener;
-
 	public a(final b listener) throws org.anddev.andengine.e.a.a.c.a {
-		this.listener = listener;
 	}
 
 	/** Feeds a touch: a single pointer never pinches. */

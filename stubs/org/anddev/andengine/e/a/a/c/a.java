@@ -2,8 +2,4 @@ package org.anddev.andengine.e.a.a.c;
 
 /** Engine stand-in (AndEngine's MultiTouchException). */
 public class a extends Exception {
-	private static final long serialVersionUID = 1L;
-
-	public a() {
-	}
 }

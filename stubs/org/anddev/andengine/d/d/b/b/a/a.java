@@ -59,18 +59,6 @@ public abstract class a implements b {
 		return this.item.f_();
 	}
 
-	public float h() {
-		return this.item.h();
-	}
-
-	public float g_() {
-		return this.item.g_();
-	}
-
-	public float o() {
-		return this.item.o();
-	}
-
 	public void a(final int sourceBlend, final int destinationBlend) {
 		this.item.a(sourceBlend, destinationBlend);
 	}
@@ -103,48 +91,16 @@ public abstract class a implements b {
 		this.item.b(x, y);
 	}
 
-	public void b(final c_2 other) {
-		this.item.b(other);
-	}
-
 	public void e(final float degrees) {
 		this.item.e(degrees);
-	}
-
-	public float w() {
-		return this.item.w();
 	}
 
 	public void c(final float centerX, final float centerY) {
 		this.item.c(centerX, centerY);
 	}
 
-	public float x() {
-		return this.item.x();
-	}
-
-	public float y() {
-		return this.item.y();
-	}
-
 	public void f(final float scale) {
 		this.item.f(scale);
-	}
-
-	public float z() {
-		return this.item.z();
-	}
-
-	public void d(final float scaleX, final float scaleY) {
-		this.item.d(scaleX, scaleY);
-	}
-
-	public float A() {
-		return this.item.A();
-	}
-
-	public float B() {
-		return this.item.B();
 	}
 
 	public void g(final float alpha) {
@@ -157,10 +113,6 @@ public abstract class a implements b {
 
 	public void a(final float red, final float green, final float blue) {
 		this.item.a(red, green, blue);
-	}
-
-	public void a(final float red, final float green, final float blue, final float alpha) {
-		this.item.a(red, green, blue, alpha);
 	}
 
 	public void b(final boolean visible) {
@@ -187,26 +139,12 @@ public abstract class a implements b {
 		return this.item.D();
 	}
 
-	/** Detaches this decorator (the entity its parent holds) from the parent. */
-	public boolean E() {
-		final c_2 parent = s();
-		return parent != null && parent.d(this);
-	}
-
 	public void F() {
 		this.item.F();
 	}
 
 	public c_2 s() {
 		return this.item.s();
-	}
-
-	public boolean r() {
-		return this.item.r();
-	}
-
-	public void c(final int zIndex) {
-		this.item.c(zIndex);
 	}
 
 	public int t() {
@@ -221,52 +159,12 @@ public abstract class a implements b {
 		this.item.c_();
 	}
 
-	public void a(final org.anddev.andengine.c.b.b_2 handler) {
-		this.item.a(handler);
-	}
-
-	public void G() {
-		this.item.G();
-	}
-
 	public void a(final org.anddev.andengine.d.a.d modifier) {
 		this.item.a(modifier);
 	}
 
-	public boolean b(final org.anddev.andengine.d.a.d modifier) {
-		return this.item.b(modifier);
-	}
-
-	public void H() {
-		this.item.H();
-	}
-
-	public float[] e(final float x, final float y) {
-		return this.item.e(x, y);
-	}
-
 	public void setParentEntity(final c_2 parent) {
 		this.item.setParentEntity(parent);
-	}
-
-	public boolean isVisible() {
-		return this.item.isVisible();
-	}
-
-	public float getScaleY() {
-		return this.item.getScaleY();
-	}
-
-	public float getRed() {
-		return this.item.getRed();
-	}
-
-	public float getGreen() {
-		return this.item.getGreen();
-	}
-
-	public float getBlue() {
-		return this.item.getBlue();
 	}
 
 	public void convertLocalToParent(final float[] point) {

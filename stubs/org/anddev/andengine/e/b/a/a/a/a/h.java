@@ -30,9 +30,4 @@ public final class h {
 	public boolean contains(final int id) {
 		return this.regions.containsKey(id);
 	}
-
-	/** The pack XML asset path. */
-	public String getSource() {
-		return this.source;
-	}
 }

@@ -2,7 +2,6 @@ package org.anddev.andengine.e.b.a.a.a.a.a;
 
 /** Engine stand-in (AndEngine's TexturePackParseException). */
 public class a extends Exception {
-	private static final long serialVersionUID = 1L;
 
 	public a(final String message) {
 		super(message);
