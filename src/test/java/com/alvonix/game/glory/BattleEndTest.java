@@ -32,19 +32,10 @@ public class BattleEndTest {
 
 	/** Starts the game and opens chapter 1's first level the way the world map does. */
 	GameManager open() {
-		phone = new Phone().start(AlvonixTD.class);
-		phone.run("wait 5");
+		phone = new Phone();
+		GameManager battle = com.alvonix.game.glory.tower.BattleTest.open(phone);
 		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
-		app.towerCountB = 1;
-		// the tutorial is over, so no hint holds the battle
-		app.vibrationOn = true;
-		// the arrow tower is known already, so its tip does not hold the battle
-		app.markStudyFlagged("arrow");
-		app.screenState = 16;
-		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
-		phone.run("wait 5");
-		return (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+		return battle;
 	}
 
 	static SharedPreferences saved() {

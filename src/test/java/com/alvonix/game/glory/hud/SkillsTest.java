@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.GameManager;
+import com.alvonix.game.glory.tower.BattleTest;
 import com.alvonix.game.glory.tower.Creep;
 
 import device.Phone;
@@ -25,21 +25,12 @@ public class SkillsTest {
 
 	/** Opens chapter 1's first level with this skill learnt, and starts its first wave. */
 	GameManager open(String skill) {
-		phone = new Phone().start(AlvonixTD.class);
-		phone.run("wait 5");
+		phone = new Phone();
+		GameManager battle = BattleTest.open(phone, skill);
 		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
-		app.towerCountB = 1;
-		// the tutorial is over and the arrow tower known, so nothing holds the battle
-		app.vibrationOn = true;
-		app.markStudyFlagged("arrow");
-		app.markStudied(skill);
-		app.screenState = 16;
-		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
-		phone.run("wait 5");
 		phone.run("tap 400 50");
 		phone.run("wait 2");
-		return (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+		return battle;
 	}
 
 	/** Sets the mana and lets the skill buttons see it. */

@@ -31,21 +31,32 @@ public class BattleTest {
 	Phone phone;
 	AlvonixTDApp app;
 
-	/** Starts the game, then opens chapter 1's first level the way the world map does. */
-	GameManager open() {
-		phone = new Phone().start(AlvonixTD.class);
+	/**
+	 * Starts the game on the phone, then opens chapter 1's first level the way the world map does,
+	 * with the tutorial over and the arrow tower's tip and these seen, so nothing holds the battle.
+	 */
+	public static GameManager open(Phone phone, String... studied) {
+		phone.start(AlvonixTD.class);
 		phone.run("wait 5");
-		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
+		AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 		app.towerCountA = 1;
 		app.towerCountB = 1;
-		// the tutorial is over, so no hint pauses the battle
 		app.vibrationOn = true;
-		// the arrow tower is known already, so its tip does not hold the battle
 		app.markStudyFlagged("arrow");
+		for (String tip : studied) {
+			app.markStudied(tip);
+		}
 		app.screenState = 16;
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 		phone.run("wait 5");
 		return (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+	}
+
+	GameManager open() {
+		phone = new Phone();
+		GameManager battle = open(phone);
+		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
+		return battle;
 	}
 
 	/** The creep kinds on the map, kind to count. */

@@ -2,7 +2,6 @@ package com.alvonix.game.glory.tower;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.GameManager;
 
@@ -18,18 +17,9 @@ public class DropTest {
 
 	@Test
 	public void everyDropPickedUpPaysItsTenGold() {
-		Phone phone = new Phone().start(AlvonixTD.class);
-		phone.run("wait 5");
+		Phone phone = new Phone();
+		GameManager battle = BattleTest.open(phone);
 		AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
-		app.towerCountB = 1;
-		// the tutorial is over and the arrow tower known, so nothing holds the battle
-		app.vibrationOn = true;
-		app.markStudyFlagged("arrow");
-		app.screenState = 16;
-		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
-		phone.run("wait 5");
-		GameManager battle = (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
 		phone.run("tap 400 50");
 		phone.run("wait 3");
 		for (int drop = 0; drop < 2; drop++) {

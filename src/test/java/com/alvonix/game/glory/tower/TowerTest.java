@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.alvonix.game.glory.AlvonixTD;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.GameManager;
 import com.alvonix.game.glory.common.TowerDatabase;
@@ -27,18 +26,9 @@ public class TowerTest {
 
 	/** Opens chapter 1's first level as BattleTest does. */
 	void open() {
-		phone = new Phone().start(AlvonixTD.class);
-		phone.run("wait 5");
+		phone = new Phone();
+		battle = BattleTest.open(phone);
 		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
-		app.towerCountB = 1;
-		app.vibrationOn = true;
-		// the arrow tower is known already, so its tip does not hold the battle
-		app.markStudyFlagged("arrow");
-		app.screenState = 16;
-		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
-		phone.run("wait 5");
-		battle = (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
 	}
 
 	/** The screen point at the middle of a shape. */
