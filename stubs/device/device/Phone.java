@@ -1,7 +1,8 @@
 /*
  * Device stand-in: the phone's screen and finger. Runs the game under Robolectric from its
  * launcher activity, drives the engine, the main looper and the background tasks through time,
- * and answers typed commands (see HELP) with what the screen shows.
+ * and answers typed commands (see HELP) with what the screen shows. Taps and presses reach a popup
+ * window (the slide ad) before the activity under it.
  */
 package device;
 
@@ -18,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.TextView;
@@ -172,13 +174,11 @@ public final class Phone {
 			out.append("dialog ").append(dialog.getClass().getSimpleName()).append('\n');
 			views(dialog.getWindow().getDecorView(), "  ", out);
 		}
-		for (final View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
-			if (window.getClass().getName().endsWith("PopupDecorView")) {
-				final android.view.WindowManager.LayoutParams at = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
-				out.append("popup at ").append(at.x).append(',').append(at.y).append(" size ").append(at.width).append('x')
-						.append(at.height).append('\n');
-				views(window, "  ", out);
-			}
+		for (final View window : popups(activity)) {
+			final WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+			out.append("popup at ").append(at.x).append(',').append(at.y).append(" size ").append(at.width).append('x')
+					.append(at.height).append('\n');
+			views(window, "  ", out);
 		}
 		if (started != null) {
 			out.append("started ").append(started.toUri(0)).append('\n');
@@ -192,6 +192,9 @@ public final class Phone {
 		View button = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
 		if (button == null && activity() != null) {
 			button = find(activity().getWindow().getDecorView(), text);
+			for (final View window : popups(activity())) {
+				button = button != null ? button : find(window, text);
+			}
 		}
 		if (button == null) {
 			return "no button \"" + text + "\"";
@@ -245,10 +248,29 @@ public final class Phone {
 		}
 		final long now = SystemClock.uptimeMillis();
 		final MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-		final boolean handled = activity.dispatchTouchEvent(event);
+		View popup = null;
+		for (final View window : popups(activity)) {
+			final WindowManager.LayoutParams at = (WindowManager.LayoutParams) window.getLayoutParams();
+			if (x >= at.x && y >= at.y && x < at.x + at.width && y < at.y + at.height) {
+				popup = window;
+				event.setLocation(x - at.x, y - at.y);
+			}
+		}
+		final boolean handled = popup != null ? popup.dispatchTouchEvent(event) : activity.dispatchTouchEvent(event);
 		event.recycle();
 		idle();
 		return handled;
+	}
+
+	/** The popup windows over the activity (the slide ad), the top one last. */
+	private static List<View> popups(final Activity activity) {
+		final List<View> popups = new ArrayList<>();
+		for (final View window : ((ShadowWindowManagerImpl) Shadow.extract(activity.getWindowManager())).getViews()) {
+			if (window.getClass().getName().endsWith("PopupDecorView")) {
+				popups.add(window);
+			}
+		}
+		return popups;
 	}
 
 	private void runTasks() {

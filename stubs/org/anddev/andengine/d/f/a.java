@@ -35,8 +35,9 @@ public class a extends org.anddev.andengine.d.c.a {
 		return this.region;
 	}
 
-	/** Sets the current tile. */
+	/** Stops a running animation and shows this tile. */
 	public void e(final int tileIndex) {
+		this.animationRunning = false;
 		this.region.setCurrentTileIndex(tileIndex);
 	}
 

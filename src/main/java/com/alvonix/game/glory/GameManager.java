@@ -159,12 +159,14 @@ public final class GameManager extends GameScene {
 		}
 	}
 
-	/** Stops the battle and opens its end screen over the HUD; the battle takes no more touches. A
+	/** Stops the battle (no wave starts, spawns or fires any more) and opens its end screen over the
+	 * HUD; the battle takes no more touches. A
 	 * win saves the stars and the next level open, and ScoreScene adds the score; a loss shows
 	 * ResultScene. */
 	final void endBattle(final boolean pWon) {
 		running = false;
 		playing = false;
+		battle.idle = true;
 		if (pWon) {
 			app.gameStateHelper.advanceFrame();
 		}

@@ -121,7 +121,12 @@ public class BattleEndTest {
 		}
 		assertTrue(phone.run("screen"), battle.battleScene.N() instanceof ResultScene);
 		assertFalse(battle.running);
-		phone.run("wait 2");
+		// nothing goes on behind the end screen: no wave starts, no creep is added
+		int wave = app.reachedWave;
+		int creeps = battle.creeps.observers.size();
+		phone.run("wait 30");
+		assertEquals(wave, app.reachedWave);
+		assertEquals(creeps, battle.creeps.observers.size());
 		phone.run("tap 600 400");
 		phone.run("wait 10");
 		assertTrue(phone.run("screen"), phone.run("screen").contains("scene BattleScreen"));

@@ -1,6 +1,7 @@
 package com.alvonix.game.glory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -106,6 +107,10 @@ public class InfoScreenTest {
 		tap((LevelButton) enemies.unitList.get(2));
 		assertEquals(2, enemies.phase);
 		assertEnemy(23, enemies.hud);
+		// the button picked before stops on tile 6
+		phone.run("wait 1");
+		assertEquals(6, ((LevelButton) enemies.unitList.get(0)).O().q());
+		assertFalse(((LevelButton) enemies.unitList.get(0)).L());
 
 		// skills: slot 0 first, then slot 2
 		tap((LevelSelectItem) info.menuState.items.get(2));

@@ -56,6 +56,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
 
   public ArrayList spellButtons = new ArrayList<>();
 
+  /** Tip pages scheduled while another is up, in order; CloseTask opens the next. */
+  ArrayList waitingTips = new ArrayList<>();
+
   public org.anddev.andengine.d.d.c touchListener = new TouchHandler(this);
 
   @Override

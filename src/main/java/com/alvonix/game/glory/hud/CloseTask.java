@@ -4,7 +4,7 @@ import com.alvonix.game.glory.GameManager;
 
 /**
  * Undoes SceneTransitions.startTransition: the pages leave the HUD, the shade lifts and the
- * battle goes on.
+ * battle goes on, unless a page waits: that one opens in the same update.
  */
 final class CloseTask implements Runnable {
 	final SceneTransitions transition;
@@ -19,5 +19,8 @@ final class CloseTask implements Runnable {
 		scene.clearChildScene();
 		((org.obvorio.anddev.utils.HudLayer) scene.d(3)).setShade(0);
 		GameManager.getInstance().clearChildScene();
+		if (!scene.waitingTips.isEmpty()) {
+			SceneTransitions.startTransition((SceneTransitions) scene.waitingTips.remove(0));
+		}
 	}
 }

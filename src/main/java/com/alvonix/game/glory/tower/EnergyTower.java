@@ -133,7 +133,7 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 		fireTimer++;
 		if (fireTimer == fireInterval) {
 			fireTimer = 0;
-			if (target != null) {
+			if (target != null && GameManager.getInstance().running) {
 				AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().energyShotSound);
 				target.takeDamage(damage);
 				if (target.deathHandled)

@@ -40,8 +40,9 @@ public final class WaveSpawner extends a_2 {
 	@Override
 	protected final void a(final float pSecondsElapsed) {
 		final float secondsElapsed = pSecondsElapsed;
-		// When not running nothing advances, but super still runs at the end.
-		if (running) {
+		// When not running, or once the battle has ended, nothing advances, but super still runs at
+		// the end.
+		if (running && GameManager.getInstance().running) {
 			// Both waits call super before returning, so children keep updating. With spawnDelay
 			// 14 the spawner skips 14 ticks and spawns on the 15th.
 			if (waitingForSpawn) {

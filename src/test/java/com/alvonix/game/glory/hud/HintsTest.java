@@ -20,20 +20,28 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HintsTest {
 
-	@Test
-	public void theHintsStepThroughToTheStartButtonWhichSavesTheTutorialAsDone() {
-		Phone phone = new Phone().start(AlvonixTD.class);
+	Phone phone;
+	AlvonixTDApp app;
+
+	/** Starts the game and opens this level of chapter 1 with the arrow tower known. */
+	GameManager open(int level, boolean tutorialDone) {
+		phone = new Phone().start(AlvonixTD.class);
 		phone.run("wait 5");
-		AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
+		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
+		app.towerCountA = level;
 		app.towerCountB = 1;
-		// the tutorial is not done yet; the arrow tower is known, so only the hints show
-		app.vibrationOn = false;
+		app.vibrationOn = tutorialDone;
 		app.markStudyFlagged("arrow");
 		app.screenState = 16;
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 		phone.run("wait 5");
-		GameManager battle = (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+		return (GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene();
+	}
+
+	@Test
+	public void theHintsStepThroughToTheStartButtonWhichSavesTheTutorialAsDone() {
+		// the tutorial is not done yet; the arrow tower is known, so only the hints show
+		GameManager battle = open(1, false);
 		HintOverlay hint = battle.battleScene.hintOverlay;
 		// the welcome, then the hint at the wave icon, which waits for the wave
 		assertEquals(2, hint.stage);
@@ -62,5 +70,23 @@ public class HintsTest {
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);
 		phone.run("wait 5");
 		assertNull(((GameManager) org.obvorio.anddev.utils.GameManager.getInstance().getCurrentScene()).battleScene.hintOverlay);
+	}
+
+	@Test
+	public void tipsScheduledTogetherOpenOneAfterAnother() {
+		// level 3 teaches the range tower and the freeze skill: two tips at once
+		GameManager battle = open(3, true);
+		phone.run("wait 3");
+		SceneTransitions first = (SceneTransitions) battle.battleScene.N();
+		phone.run("tap 400 355");
+		phone.run("wait 1");
+		SceneTransitions second = (SceneTransitions) battle.battleScene.N();
+		assertNotNull(second);
+		assertFalse(second == first);
+		assertNotNull(battle.N());
+		phone.run("tap 400 355");
+		phone.run("wait 1");
+		assertNull(battle.battleScene.N());
+		assertNull(battle.N());
 	}
 }
