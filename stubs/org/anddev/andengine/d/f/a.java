@@ -37,7 +37,7 @@ public class a extends org.anddev.andengine.d.c.a {
 
 	/** Stops a running animation and shows this tile. */
 	public void e(final int tileIndex) {
-		this.animationRunning = false;
+		M();
 		this.region.setCurrentTileIndex(tileIndex);
 	}
 

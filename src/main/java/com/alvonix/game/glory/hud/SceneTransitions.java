@@ -79,13 +79,13 @@ public abstract class SceneTransitions extends b_2 {
 	 * as a child scene, or waits its turn while another page is up.
 	 */
 	public static void startTransition(final SceneTransitions transition) {
-		b_2 previous = new b_2();
-		previous.L();
 		final BattleScene scene = (BattleScene) org.obvorio.anddev.utils.GameManager.getInstance().getCamera();
 		if (scene.N() instanceof SceneTransitions) {
 			scene.waitingTips.add(transition);
 			return;
 		}
+		b_2 previous = new b_2();
+		previous.L();
 		org.obvorio.anddev.utils.HudLayer screen = (org.obvorio.anddev.utils.HudLayer) scene.d(3);
 		screen.setShade(0.5F);
 		scene.a(transition, false, true, true);
