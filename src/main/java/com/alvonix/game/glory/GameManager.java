@@ -160,9 +160,8 @@ public final class GameManager extends GameScene {
 	}
 
 	/** Stops the battle (no wave starts, spawns or fires any more) and opens its end screen over the
-	 * HUD; the battle takes no more touches. A
-	 * win saves the stars and the next level open, and ScoreScene adds the score; a loss shows
-	 * ResultScene. */
+	 * HUD; the battle takes no more touches. A win saves the stars and the next level open, and
+	 * ScoreScene adds the score; a loss shows ResultScene. */
 	final void endBattle(final boolean pWon) {
 		running = false;
 		playing = false;
