@@ -460,16 +460,15 @@ public final class AdManager {
 		URL url;
 		Bitmap r = null;
 		InputStream in = null;
+		HttpURLConnection connection = null;
 		try {
 			url = new URL(fromUrl);
-			HttpURLConnection connection = (HttpURLConnection) url
+			connection = (HttpURLConnection) url
 					.openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			in = connection.getInputStream();
 			r = BitmapFactory.decodeStream(in);
-
-			in.close();
 
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
@@ -483,6 +482,17 @@ public final class AdManager {
 			System.gc();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			if (connection != null) {
+				connection.disconnect();
+			}
 		}
 
 		return r;

@@ -143,12 +143,12 @@ public class SlideAd extends LinearLayout {
 	public final void onAdClicked() {
 		this.hide();
 		Activity activity=this.activity;
-			String packageName="";
-			packageName=adInfo.packageName;
-		UrlOpener.openUrl(activity, adInfo.link,
-				adInfo.altLink);
 		try {
 			if (adInfo != null) {
+				String packageName="";
+				packageName=adInfo.packageName;
+				UrlOpener.openUrl(activity, adInfo.link,
+						adInfo.altLink);
 				// adState, set by the handler when the layout is built, is reported as the
 				// operation type.
 				AdManager.report(activity, adInfo.packageName, adState);

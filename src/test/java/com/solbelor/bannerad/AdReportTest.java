@@ -1,7 +1,10 @@
 package com.solbelor.bannerad;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 
 import com.solbelor.service.ad.AdServer;
@@ -14,11 +17,12 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** An ad click reported by the library reaches the server stand-in, which records it. */
+/** An ad click reported by the library reaches the server stand-in, which records it; a click on the slide ad with no ad left opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdReportTest {
@@ -45,5 +49,14 @@ public class AdReportTest {
 			recorded |= line.startsWith("ad " + RuntimeEnvironment.getApplication().getPackageName()) && line.endsWith(expected);
 		}
 		assertTrue(recorded);
+	}
+
+	@Test
+	public void aClickOnTheSlideAdWithNoAdLeftOpensNothing() {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		SlideAd slide = new SlideAd(activity, null);
+		slide.loadAd((com.solbelor.service.ad.model.AdInfo) null);
+		slide.onAdClicked();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

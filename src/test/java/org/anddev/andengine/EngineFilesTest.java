@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The in-tree engine files (opengl/e/b, opengl/e/c, sensor/b/b) against the engine stand-in. */
+/** The in-tree engine files (opengl/e/a, opengl/e/b, opengl/e/c, sensor/b/b) against the engine stand-in. */
 public class EngineFilesTest {
 	private static float[] floats(final int[] bits, final int from, final int count) {
 		final float[] out = new float[count];
@@ -21,6 +21,16 @@ public class EngineFilesTest {
 		quad.a(30, 20);
 		// top-left, bottom-left, top-right, bottom-right
 		assertArrayEquals(new float[] {0, 0, 0, 20, 30, 0, 30, 20}, floats(quad.a, 0, 8), 0f);
+	}
+
+	@Test
+	public void rectangleBufferWritesItsTwoCorners() throws Exception {
+		final java.lang.reflect.Constructor<org.anddev.andengine.opengl.e.a> make =
+				org.anddev.andengine.opengl.e.a.class.getDeclaredConstructor();
+		make.setAccessible(true);
+		final org.anddev.andengine.opengl.e.a rectangle = make.newInstance();
+		rectangle.a(30, 20);
+		assertArrayEquals(new float[] {0, 0, 30, 20}, floats(rectangle.a, 0, 4), 0f);
 	}
 
 	/** x of the left edge of the first glyph on line 1 and y of its top, for two lines "ab", "c". */

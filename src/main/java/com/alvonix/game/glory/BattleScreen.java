@@ -261,7 +261,7 @@ public final class BattleScreen extends GameScene {
             d(LAYER_1).c(secondButton);
         	b((e) secondButton);
         }
-        // disableButtons later calls c on secondButton, firstButton, thirdButton and fifthButton.
+        // disableButtons later calls c on both of these, firstButton, thirdButton and fifthButton.
         // seventhButton, sellButton and the grid cells are never passed to c.
         b((e) firstButton);
         b((e) thirdButton);
@@ -330,11 +330,12 @@ public final class BattleScreen extends GameScene {
     }
 	
 	/**
-	 * Calls c on four of the buttons given to b in createScene. SkillButton, UnitButton and a failed
-	 * upgrade all call it before their next step.
+	 * Calls c on the buttons given to b in createScene but seventhButton and sellButton. SkillButton,
+	 * UnitButton and a failed upgrade all call it before their next step.
 	 */
 	public final void disableButtons() {
 		c((e)secondButton);
+		c((e)sixthButton);
 		c((e)firstButton);
 		c((e)thirdButton);
 		c((e)fifthButton);

@@ -1,5 +1,6 @@
 package com.alvonix.game.glory;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -38,13 +39,13 @@ public final class RateScene extends BaseTouchScene
     	
     	textureRegion = textureAtlas.a(1);
     	closeButton = new d(500, 230, textureRegion.p());
-    	rateButton.f(0.1f);
+    	closeButton.f(0.1f);
     	
-    	// One modifier instance is shared by all three sprites.
+    	// Each sprite gets its own instance of the same modifier.
     	org.anddev.andengine.d.a.m pInstruEffectParticleModifier = new org.anddev.andengine.d.a.m(0.8f, 0.2f, 0.8f);
     	infoButton.a(pInstruEffectParticleModifier);
-    	rateButton.a(pInstruEffectParticleModifier);
-    	closeButton.a(pInstruEffectParticleModifier);
+    	rateButton.a(new org.anddev.andengine.d.a.m(0.8f, 0.2f, 0.8f));
+    	closeButton.a(new org.anddev.andengine.d.a.m(0.8f, 0.2f, 0.8f));
         c((org.anddev.andengine.d.c_2) this.infoButton);
         c((org.anddev.andengine.d.c_2) this.rateButton);
         c((org.anddev.andengine.d.c_2) this.closeButton);
@@ -63,12 +64,16 @@ public final class RateScene extends BaseTouchScene
 		if (button.a(rateButton))
 		{
 			// Opens the store page for this app's own package through a market: URI. If no app
-			// handles that scheme, startActivity throws ActivityNotFoundException.
+			// handles that scheme, nothing opens and the popup still closes.
 			Uri uri = Uri.parse("market://details?id=" + GameManager.getInstance().getContext().getPackageName());
 			
 			Intent it = new Intent(Intent.ACTION_VIEW, uri);
 			
-			GameManager.getInstance().getContext().startActivity(it);
+			try {
+				GameManager.getInstance().getContext().startActivity(it);
+			} catch (ActivityNotFoundException ex) {
+				ex.printStackTrace();
+			}
 
 			// Both paths close the popup the same way and call b(0f) on LAYER_4.
 			this.S();

@@ -117,7 +117,7 @@ extends org.obvorio.anddev.utils.BaseScene {
                     int digit = (Integer)livesDigits.get(index);
                     lastLivesDigit = new org.anddev.andengine.d.f.a(0.0f, 0.0f, 18.0f, 27.0f, livesDigitRegion.r());
                     lastLivesDigit.e(digit);
-                    lastLivesDigit.b(livesLabel.u() + (livesDigits.size() - index) * 18, 0.0f);
+                    lastLivesDigit.b(livesLabel.u() + livesLabel.g_() + (livesDigits.size() - index) * 18, 0.0f);
                     livesLabel.c(lastLivesDigit);
                 }
             }
@@ -125,8 +125,8 @@ extends org.obvorio.anddev.utils.BaseScene {
             int digit = (Integer)livesDigits.get(0);
             lastLivesDigit = new org.anddev.andengine.d.f.a(0.0f, 0.0f, 18.0f, 27.0f, livesDigitRegion.r());
             lastLivesDigit.e(digit);
-            // A single lives digit sits 36 past the label's right edge. Two digits start 18 past
-            // it, and three or more start from the label's x.
+            // A single lives digit sits 36 past the label's right edge. Two or more digits start 18
+            // past it.
             lastLivesDigit.b(livesLabel.u() + livesLabel.f_() + 18.0f + 18.0f, 0.0f);
             livesLabel.c(lastLivesDigit);
         }

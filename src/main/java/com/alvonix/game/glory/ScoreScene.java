@@ -351,10 +351,13 @@ public final class ScoreScene extends BaseScene
           a added;
           a last;
 
-          last = (a) scoreDigits.d(count - missing);
-          added = new a( last.u() + 23, last.v(), 23, 34, digitTexture.r() );
-          
-          scoreDigits.c( added );
+          for ( ; missing > 0; --missing )
+          {
+              last = (a) scoreDigits.d(scoreDigits.D() - 1);
+              added = new a( last.u() + 23, last.v(), 23, 34, digitTexture.r() );
+
+              scoreDigits.c( added );
+          }
       }
 
       // one popped value per index from 0, so scoreDigits needs at least size children

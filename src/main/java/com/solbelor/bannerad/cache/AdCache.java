@@ -24,7 +24,7 @@ public final class AdCache {
 		this.isPortrait = isPortrait;
 		this.adManager = new AdManager(this.context, isPortrait);
 
-		this.prefs = this.context.getSharedPreferences("game_ad_version_preference", 2);
+		this.prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE);
 
 		if (this.prefs.getInt("game_ad_version", -1) > 0) {
 			String basePath = "/sdcard/.gameAd/" + this.context.getPackageName();

@@ -28,7 +28,7 @@ public final class AdManager {
 	public AdManager(Context context, boolean isPortrait) {
 		this.context = context;
 		this.isPortrait = isPortrait;
-		this.prefs = this.context.getSharedPreferences("game_ad_version_preference", 2);
+		this.prefs = this.context.getSharedPreferences("game_ad_version_preference", Context.MODE_PRIVATE);
 		new AdUpdateThread(this).start();
 	}
 

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 public final class UrlOpener {
 	/**
-	 * Opens the first link; if that fails, falls back to the second one.
+	 * Opens the first link; if it is empty or fails, falls back to the second one.
 	 */
 	public static void openUrl(Context context, String url, String url2) {
 		if (AdStringUtil.isNotEmpty(url)) {
@@ -24,6 +24,8 @@ public final class UrlOpener {
 					e2.printStackTrace();
 				}
 			}
+		} else if (AdStringUtil.isNotEmpty(url2)) {
+			openUrl(context, url2, null);
 		}
 	}
 }

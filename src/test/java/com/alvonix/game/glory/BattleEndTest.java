@@ -95,6 +95,10 @@ public class BattleEndTest {
 		assertTrue(saved().getInt("leveltype1", 0) > 0);
 		// the count-up, then a tap on the panel leaves for the skill screen
 		phone.run("wait 10");
+		// the score row grows by as many digits as its number
+		end.waveDigits = 12345;
+		end.refreshLife();
+		assertEquals(5, end.scoreDigits.D());
 		phone.run("tap 700 420");
 		phone.run("wait 10");
 		assertTrue(phone.run("screen"), phone.run("screen").contains("scene BattleScreen"));

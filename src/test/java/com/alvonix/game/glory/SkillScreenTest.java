@@ -3,6 +3,7 @@ package com.alvonix.game.glory;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.alvonix.game.glory.common.GameState;
 import com.android.vending.billing.BillingService;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvorio.anddev.utils.GameManager;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The skill screen and the shop: upgrades spend the saved score, a shortfall opens the shop, packs are bought there. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +98,26 @@ public class SkillScreenTest {
 
 	@Test
 	public void theRatePromptAtLevel4OpensTheGamesMarketPage() {
-		phone = new Phone().start();
+		tapRate(new Phone().start());
+		final String screen = phone.screen();
+		assertTrue(screen, screen.contains("started market://details?id=com.alvonix.game.glory"));
+		assertTrue(screen, !screen.contains("scene RateScene"));
+		assertTrue(phone.prefs().contains("hasvote = true"));
+	}
+
+	@Test
+	public void theRatePromptClosesWhenNoStoreOpensThePage() {
+		phone = new Phone();
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		tapRate(phone.start());
+		final String screen = phone.screen();
+		assertTrue(screen, !screen.contains("started market:"));
+		assertTrue(screen, !screen.contains("scene RateScene"));
+	}
+
+	/** Reaches the skill screen at level 4, where the rate prompt shows, and taps its rate button. */
+	private void tapRate(final Phone started) {
+		phone = started;
 		final MenuScene menu = waitFor(MenuScene.class);
 		GameManager.getInstance().getApp().towerCountA = 4;
 		phone.run("wait 2");
@@ -107,10 +128,6 @@ public class SkillScreenTest {
 		// its rate button: (200, 230), 200x60
 		phone.tap(300, 260);
 		phone.run("wait 1");
-		final String screen = phone.screen();
-		assertTrue(screen, screen.contains("started market://details?id=com.alvonix.game.glory"));
-		assertTrue(screen, !screen.contains("scene RateScene"));
-		assertTrue(phone.prefs().contains("hasvote = true"));
 	}
 
 	/** The main menu's third button opens the skill screen. */

@@ -22,14 +22,15 @@ public final class SkillPanel extends a_2 {
     BattleScene gameScene;
 
     /**
-     * Must run before createButtons: the three studied flags read here decide which buttons get
-     * attached. The key "frezz" must match the one markStudied writes in checkSpellUnlocks.
+     * Must run before createButtons: the three button skills' studied flags read here decide which
+     * buttons get attached. The key "frezz" must match the one markStudied writes in checkSpellUnlocks.
      */
     public final void init(final BattleScene scene) {
         this.gameScene = scene;
         this.lightingUnlocked = this.gameScene.app.isStudied("lighting");
         this.freezeUnlocked = this.gameScene.app.isStudied("frezz");
         this.tornadoUnlocked = this.gameScene.app.isStudied("tornado");
+        this.invisibleUnlocked = this.gameScene.app.isStudied("invisible");
     }
 
     /**

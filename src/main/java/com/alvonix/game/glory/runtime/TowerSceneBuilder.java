@@ -189,9 +189,6 @@ public final class TowerSceneBuilder {
 
         float halfRange = this.rangeIndicator.f_() * 0.5f;
 
-        float halfTower = tower.f_() * 0.5f;
-        float th = tower.h() * 0.7f;
-
         // The cursor is offset by half its f_() in x and by half its h() plus 80 in y, e.g. y 300
         // with h() 42 gives 199.
         float cx = x - this.cursor.f_() * 0.5f;
@@ -228,6 +225,8 @@ public final class TowerSceneBuilder {
 
         // Place Tower on the Backdrop
         if (tower != null) {
+            float halfTower = tower.f_() * 0.5f;
+            float th = tower.h() * 0.7f;
             // Uses 0.7 of h() rather than half, so the tower's 70 percent point lands on the
             // backdrop's midpoint.
             tower.b(this.backdrop.u() + halfBackdrop - halfTower, this.backdrop.v() + halfBackdrop - th);

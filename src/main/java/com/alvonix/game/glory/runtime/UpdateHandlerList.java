@@ -14,13 +14,12 @@ public final class UpdateHandlerList {
     }
 
     /**
-     * Indexed loop over a copy-on-write list: each get reads the current array, and size() is
-     * re-checked every step. Every element must be a GameEntity, because each one is cast before
-     * update().
+     * Walks a snapshot of the copy-on-write list, so entities added or removed meanwhile shift
+     * nothing. Every element must be a GameEntity, because each one is cast before update().
      */
     public final void updateAll() {
-        for (int i = 0; i < this.entities.size(); i++) {
-            a_2 entity = (a_2) this.entities.get(i);
+        for (Object element : this.entities) {
+            a_2 entity = (a_2) element;
             if (entity != null) {
                 ((GameEntity) entity).update();
             }

@@ -120,11 +120,11 @@ public final class EnergyTower extends org.anddev.andengine.d.f.a
 		
 		// animate turret
 		this.turretSprite.e(frame);
-		// With a target the counter runs 1 to 5 and wraps. Without one it restarts at 0.
+		// With a target the counter runs 1 to 4 and wraps. Without one it restarts at 0.
 		if (this.target == null) {
 			frame = 0;
 		} else {
-			if (frame > 4)
+			if (frame > 3)
 				frame = 0;
 			frame++;
 		}

@@ -151,7 +151,8 @@ public final class Missile extends GameEntity
 					slowEffectO.a(120L, false);
 				}
 				
-				// Returning here skips the bounds check for this tick.
+				// The missile is spent; returning here skips the bounds check for this tick.
+				alive = false;
 				return;
 			}
 				

@@ -64,7 +64,7 @@ public final class TargetedStrike extends BaseRoutine {
     		texinfo = ((org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().markerSheet.get(1)).a(3);
         }
 
-		c_2 t = (c_2)GameState.getInstance().effectSheet.get(0);
+		c_2 t = (c_2)GameState.getInstance().markerSheet.get(0);
 		org.anddev.andengine.opengl.c.e.c te = new org.anddev.andengine.opengl.c.e.c(t,texinfo.f(),texinfo.g(),texinfo.d(),texinfo.e(),1,1);
     	sourceSprite = new org.anddev.andengine.d.f.a(0,0,textureRegion.r());
 		sourceSprite.b(false);

@@ -2,7 +2,7 @@ package org.anddev.andengine.opengl.e;
 
 public final class a extends d {
 	protected a() {
-		super(0);
+		super(4);
 	}
 
 	public final synchronized void a(final float pWidth, final float pHeight) {

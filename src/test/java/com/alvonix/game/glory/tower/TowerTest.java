@@ -2,11 +2,14 @@ package com.alvonix.game.glory.tower;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.GameManager;
+import com.alvonix.game.glory.common.GameState;
 import com.alvonix.game.glory.common.TowerDatabase;
 import com.alvonix.game.glory.common.TowerStats;
 
@@ -16,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Building, firing, upgrading and selling an arrow tower in chapter 1's battle, on the device. */
+/** Building, firing, upgrading and selling an arrow tower in chapter 1's battle, on the device; missiles, strikes and the energy tower. */
 @RunWith(RobolectricTestRunner.class)
 public class TowerTest {
 
@@ -76,6 +79,46 @@ public class TowerTest {
 		assertEquals(price - 1, app.unlockedLevels);
 		assertEquals(1, battle.towerList.towers.size());
 		assertNull(battle.selectedTower);
+		// with no tower taken up, the cursor still follows the finger
+		battle.towerList.followTarget(false, new org.anddev.andengine.f.a.a_2(2, 300, 300));
+		assertEquals(300 - battle.towerList.cursor.f_() / 2, battle.towerList.cursor.u(), 0);
+	}
+
+	@Test
+	public void aMissileHitsItsCreepOnceAndAStrikeMarksItsTargetFromTheMarkerSheet() {
+		open();
+		phone.run("tap 400 50");
+		phone.run("wait 0.05");
+		Creep creep = (Creep) battle.creeps.observers.get(0);
+		// from the creep's left edge towards its middle: the first step lands on it
+		Missile missile = new Missile(1, creep, 5, creep.u(), creep.v() + creep.h() / 2, GameState.getInstance().digitRegion.r());
+		missile.update();
+		float health = creep.health;
+		assertTrue(health < creep.maxHealth);
+		missile.update();
+		missile.update();
+		assertEquals(health, creep.health, 0);
+		assertFalse(missile.alive);
+		TargetedStrike strike = new TargetedStrike(1);
+		assertSame(GameState.getInstance().markerSheet.get(0), strike.targetSprite.O().h());
+	}
+
+	@Test
+	public void theEnergyTowersTurretTurnsThroughItsTilesWhileItHasATarget() {
+		open();
+		phone.run("tap 400 50");
+		phone.run("wait 0.05");
+		EnergyTower tower = (EnergyTower) battle.laneSet.entities.get(0);
+		Creep creep = (Creep) battle.creeps.observers.get(0);
+		creep.health = 1e6f;
+		int last = -1;
+		for (int frame = 0; frame < 12; frame++) {
+			creep.b(tower.centerX - creep.f_() / 2, tower.centerY - creep.h() / 2);
+			phone.waitSeconds(1 / 60f);
+			int tile = tower.turretSprite.O().q();
+			assertNotEquals("tile " + tile + " twice in a row", last, tile);
+			last = tile;
+		}
 	}
 
 	@Test
