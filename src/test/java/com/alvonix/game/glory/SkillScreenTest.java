@@ -98,7 +98,8 @@ public class SkillScreenTest {
 
 	@Test
 	public void theRatePromptAtLevel4OpensTheGamesMarketPage() {
-		tapRate(new Phone().start());
+		phone = new Phone().start();
+		tapRate();
 		final String screen = phone.screen();
 		assertTrue(screen, screen.contains("started market://details?id=com.alvonix.game.glory"));
 		assertTrue(screen, !screen.contains("scene RateScene"));
@@ -109,15 +110,15 @@ public class SkillScreenTest {
 	public void theRatePromptClosesWhenNoStoreOpensThePage() {
 		phone = new Phone();
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		tapRate(phone.start());
+		phone.start();
+		tapRate();
 		final String screen = phone.screen();
 		assertTrue(screen, !screen.contains("started market:"));
 		assertTrue(screen, !screen.contains("scene RateScene"));
 	}
 
 	/** Reaches the skill screen at level 4, where the rate prompt shows, and taps its rate button. */
-	private void tapRate(final Phone started) {
-		phone = started;
+	private void tapRate() {
 		final MenuScene menu = waitFor(MenuScene.class);
 		GameManager.getInstance().getApp().towerCountA = 4;
 		phone.run("wait 2");

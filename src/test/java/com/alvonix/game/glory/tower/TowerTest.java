@@ -84,12 +84,17 @@ public class TowerTest {
 		assertEquals(300 - battle.towerList.cursor.f_() / 2, battle.towerList.cursor.u(), 0);
 	}
 
+	/** Calls the first wave and returns its first creep. */
+	Creep firstCreep() {
+		phone.run("tap 400 50");
+		phone.run("wait 0.05");
+		return (Creep) battle.creeps.observers.get(0);
+	}
+
 	@Test
 	public void aMissileHitsItsCreepOnceAndAStrikeMarksItsTargetFromTheMarkerSheet() {
 		open();
-		phone.run("tap 400 50");
-		phone.run("wait 0.05");
-		Creep creep = (Creep) battle.creeps.observers.get(0);
+		Creep creep = firstCreep();
 		// from the creep's left edge towards its middle: the first step lands on it
 		Missile missile = new Missile(1, creep, 5, creep.u(), creep.v() + creep.h() / 2, GameState.getInstance().digitRegion.r());
 		missile.update();
@@ -106,10 +111,8 @@ public class TowerTest {
 	@Test
 	public void theEnergyTowersTurretTurnsThroughItsTilesWhileItHasATarget() {
 		open();
-		phone.run("tap 400 50");
-		phone.run("wait 0.05");
+		Creep creep = firstCreep();
 		EnergyTower tower = (EnergyTower) battle.laneSet.entities.get(0);
-		Creep creep = (Creep) battle.creeps.observers.get(0);
 		creep.health = 1e6f;
 		int last = -1;
 		for (int frame = 0; frame < 12; frame++) {
