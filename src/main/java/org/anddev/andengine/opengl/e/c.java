@@ -7,15 +7,15 @@ public final class c extends d {
 
 	/**
 	 * 
-	 * @param pCharactorCount
+	 * @param pCharacterCount
 	 *            for initial capacity: 12 values per character (6 vertices * 2 coordinates each).
 	 */
-	public c(final int pCharactorCount, final e pAlhignment) {
+	public c(final int pCharacterCount, final e pAlignment) {
 		// Capacity is 12 ints per character: 6 vertices of 2 coordinates, so 10 characters take
 		// 120.
-		super(4 * 3 * pCharactorCount);
+		super(4 * 3 * pCharacterCount);
 
-		this.c = pAlhignment;
+		this.c = pAlignment;
 	}
 
 	/**
