@@ -49,7 +49,7 @@ public final class c extends d {
 			}
 			offsetY = i * (pFont.b() + pFont.a());
 
-			final int heightBits = Float.floatToRawIntBits(offsetY);
+			final int topBits = Float.floatToRawIntBits(offsetY);
 
 			org.anddev.andengine.opengl.b.d letterToDraw;
 			int currentX;
@@ -59,30 +59,30 @@ public final class c extends d {
 
 				// The glyph quad spans from offsetX to offsetX + letterToDraw.b, and from offsetY
 				// to offsetY + height.
-				final int widthBits = Float.floatToRawIntBits(offsetX);
-				final int widthCurrentBits = Float.floatToRawIntBits(currentX);
+				final int leftBits = Float.floatToRawIntBits(offsetX);
+				final int rightBits = Float.floatToRawIntBits(currentX);
 
-				final int heightHeightBits = Float.floatToRawIntBits(offsetY + height);
+				final int bottomBits = Float.floatToRawIntBits(offsetY + height);
 
 				// Top Left
-				bufferData[bufferDataIndex++] = widthBits;
-				bufferData[bufferDataIndex++] = heightBits;
+				bufferData[bufferDataIndex++] = leftBits;
+				bufferData[bufferDataIndex++] = topBits;
 				// Bottom Left
-				bufferData[bufferDataIndex++] = widthBits;
-				bufferData[bufferDataIndex++] = heightHeightBits;
+				bufferData[bufferDataIndex++] = leftBits;
+				bufferData[bufferDataIndex++] = bottomBits;
 				// Bottom Right
-				bufferData[bufferDataIndex++] = widthCurrentBits;
-				bufferData[bufferDataIndex++] = heightHeightBits;
+				bufferData[bufferDataIndex++] = rightBits;
+				bufferData[bufferDataIndex++] = bottomBits;
 
 				// Bottom Right
-				bufferData[bufferDataIndex++] = widthCurrentBits;
-				bufferData[bufferDataIndex++] = heightHeightBits;
+				bufferData[bufferDataIndex++] = rightBits;
+				bufferData[bufferDataIndex++] = bottomBits;
 				// Top Right
-				bufferData[bufferDataIndex++] = widthCurrentBits;
-				bufferData[bufferDataIndex++] = heightBits;
+				bufferData[bufferDataIndex++] = rightBits;
+				bufferData[bufferDataIndex++] = topBits;
 				// Top Left
-				bufferData[bufferDataIndex++] = widthBits;
-				bufferData[bufferDataIndex++] = heightBits;
+				bufferData[bufferDataIndex++] = leftBits;
+				bufferData[bufferDataIndex++] = topBits;
 
 				// The pen moves by letterToDraw.a, which can differ from the quad width
 				// letterToDraw.b.
