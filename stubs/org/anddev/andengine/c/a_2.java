@@ -57,7 +57,7 @@ public class a_2 {
 		return this.fontManager;
 	}
 
-	/** Unknown setup with a context (vibrator?): no-op. */
+	/** Setup with a context: no-op. */
 	public void a(final android.content.Context context) {
 	}
 

@@ -1,5 +1,5 @@
 package org.anddev.andengine.d;
 
-/** Engine stand-in: an interface whose members the game never calls (only a missing project class implements it). */
+/** Engine stand-in: an engine interface the game imports but calls no member of. */
 public interface d_2 {
 }

@@ -11,11 +11,11 @@ public final class a_2 {
 		this.camera = camera;
 	}
 
-	/** An option setter with its argument removed (needs sound?): no-op. */
+	/** An option setter with its argument removed: no-op. */
 	public void i() {
 	}
 
-	/** An option setter with its argument removed (needs music?): no-op. */
+	/** An option setter with its argument removed: no-op. */
 	public void k() {
 	}
 

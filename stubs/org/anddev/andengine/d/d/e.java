@@ -1,6 +1,6 @@
 package org.anddev.andengine.d.d;
 
-/** Engine stand-in (AndEngine's ITouchArea); an entity, so that scene register/attach overloads resolve (spec §4.2). */
+/** Engine stand-in (AndEngine's ITouchArea); an entity, so that scene register/attach overloads resolve. */
 public interface e extends org.anddev.andengine.d.c_2 {
 	/** Touched at a local point; true if the touch was consumed. */
 	boolean a(org.anddev.andengine.f.a.a_2 event, float localX, float localY);

@@ -9,7 +9,7 @@ public final class d {
 	public void a(final a_2 texture) {
 	}
 
-	/** Unload textures (per the project's comments): no-op. */
+	/** Unload textures: no-op. */
 	public void a(final a_2[] textures) {
 	}
 }
