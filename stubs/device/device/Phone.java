@@ -75,15 +75,15 @@ public final class Phone {
 
 	/** Runs one typed command and returns what the phone shows in answer. */
 	public String run(final String line) {
-		final String[] w = line.trim().split("\\s+");
+		final String[] words = line.trim().split("\\s+");
 		try {
-			switch (w[0].toLowerCase(Locale.ROOT)) {
+			switch (words[0].toLowerCase(Locale.ROOT)) {
 			case "tap":
-				return tap(f(w[1]), f(w[2]));
+				return tap(number(words[1]), number(words[2]));
 			case "drag":
-				return drag(f(w[1]), f(w[2]), f(w[3]), f(w[4]));
+				return drag(number(words[1]), number(words[2]), number(words[3]), number(words[4]));
 			case "wait":
-				return waitSeconds(f(w[1]));
+				return waitSeconds(number(words[1]));
 			case "back":
 				return back();
 			case "screen":
@@ -106,7 +106,7 @@ public final class Phone {
 
 	public String tap(final float x, final float y) {
 		final boolean handled = touch(MotionEvent.ACTION_DOWN, x, y) | touch(MotionEvent.ACTION_UP, x, y);
-		return "tap " + n(x) + "," + n(y) + (handled ? "" : " (nothing took it)");
+		return "tap " + format(x) + "," + format(y) + (handled ? "" : " (nothing took it)");
 	}
 
 	public String drag(final float x1, final float y1, final float x2, final float y2) {
@@ -115,7 +115,7 @@ public final class Phone {
 			touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10);
 		}
 		touch(MotionEvent.ACTION_UP, x2, y2);
-		return "drag " + n(x1) + "," + n(y1) + " to " + n(x2) + "," + n(y2);
+		return "drag " + format(x1) + "," + format(y1) + " to " + format(x2) + "," + format(y2);
 	}
 
 	/** Lets the seconds pass: frame by frame the background tasks run, the looper and the engine step. */
@@ -132,7 +132,7 @@ public final class Phone {
 			follow();
 			left -= step;
 		}
-		return "waited " + n(seconds) + "s" + (activity() == null ? ", the app has ended" : "");
+		return "waited " + format(seconds) + "s" + (activity() == null ? ", the app has ended" : "");
 	}
 
 	public String back() {
@@ -361,13 +361,13 @@ public final class Phone {
 			s.append(' ').append(((org.anddev.andengine.d.f.d) shape).j().getSource());
 		}
 		final float[] at = shape.e(0, 0);
-		s.append(" at ").append(n(at[0])).append(',').append(n(at[1]));
-		s.append(" size ").append(n(shape.f_())).append('x').append(n(shape.h()));
+		s.append(" at ").append(format(at[0])).append(',').append(format(at[1]));
+		s.append(" size ").append(format(shape.f_())).append('x').append(format(shape.h()));
 		if (shape.z() != 1) {
-			s.append(" scale ").append(n(shape.z()));
+			s.append(" scale ").append(format(shape.z()));
 		}
 		if (shape.C() < 1) {
-			s.append(" alpha ").append(n(shape.C()));
+			s.append(" alpha ").append(format(shape.C()));
 		}
 		return s.toString();
 	}
@@ -405,11 +405,11 @@ public final class Phone {
 		return null;
 	}
 
-	private static float f(final String s) {
+	private static float number(final String s) {
 		return Float.parseFloat(s);
 	}
 
-	private static String n(final float v) {
+	private static String format(final float v) {
 		return v == Math.round(v) ? Integer.toString(Math.round(v)) : String.format(Locale.ROOT, "%.2f", v);
 	}
 }
