@@ -13,7 +13,6 @@ public final class b implements p {
 
 	@Override
 	public float ease(final float elapsed, final float duration) {
-		final float t = duration <= 0 ? 1 : Math.max(0, Math.min(1, elapsed / duration));
-		return t;
+		return duration <= 0 ? 1 : Math.max(0, Math.min(1, elapsed / duration));
 	}
 }
