@@ -34,7 +34,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public GameStage magicSpell;
   a_2 spellLayer;
   public AlvonixTDApp app;
-  public GameManager gameState;
+  public GameManager game;
   org.anddev.andengine.d.c.c affixBar;
   org.anddev.andengine.d.c.c waveBar;
   org.anddev.andengine.d.c.c levelBar;
@@ -65,7 +65,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public final void createScene() {
     GameState gameState = GameState.getInstance();
     this.app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-    this.gameState = GameManager.getInstance();
+    this.game = GameManager.getInstance();
     org.anddev.andengine.e.b.a.a.a.a.h holder = (org.anddev.andengine.e.b.a.a.a.a.h)gameState.atlases.get(1);
     c_2 metrica = (c_2)gameState.atlases.get(0);
     
@@ -445,14 +445,14 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, -32.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.game.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void moveHudUp()
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, -32.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.game.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void showSpells()

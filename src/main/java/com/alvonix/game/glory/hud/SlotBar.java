@@ -23,7 +23,7 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 	protected final void a(final float sec) {
 		super.a(sec);
 		if (GameManager.getInstance().running) {
-			boolean flag = this.scene.gameState.running;
+			boolean flag = this.scene.game.running;
 			if (flag && this.elapsed >= this.interval) {
 				this.elapsed = 0;
 				this.scene.app.bonusCount = this.scene.app.bonusCount + 1;
@@ -42,7 +42,7 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 						break;
 				}
 			}
-			// elapsed keeps counting while scene.gameState is not running, so a raise can follow
+			// elapsed keeps counting while scene.game is not running, so a raise can follow
 			// right after it resumes.
 			this.elapsed = this.elapsed + 1;
 		}
