@@ -18,7 +18,7 @@ import org.anddev.andengine.d.a_2;
 public final class BattleScene extends a_2 {
 	public BattleScene() {
 		game.battleScene.d(1).c(hud);
-		game.battleScene.b((org.anddev.andengine.d.d.e) hud.iconSprite);
+		game.battleScene.b((org.anddev.andengine.d.d.e) hud.waveIcon);
 		monitor = new PathWatcher(this);
 		game.d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(monitor);
 		b(-100, -100);
@@ -68,7 +68,7 @@ public final class BattleScene extends a_2 {
 				spawnTimer++;
 				// Progress bar
 				int level = (int) Math.floor((float) spawnTimer / spawnInterval * 8.0F);
-				hud.soundButton.e(level);
+				hud.waveCountdown.e(level);
 			}
 		}
 	}
@@ -282,7 +282,7 @@ public final class BattleScene extends a_2 {
 			// spawning is still true.
 			spawnTimer = spawnInterval;
 			int tier = 0;
-			int tileIndex = hud.soundButton.O().q();
+			int tileIndex = hud.waveCountdown.O().q();
 			// Tile pairs map to tiers: 0–1 → 6, 2–3 → 5, 4–5 → 4, 6–7 → 2; any other index leaves
 			// 0.
 			if (tileIndex == 0) {
@@ -324,7 +324,7 @@ public final class BattleScene extends a_2 {
 				}
 			}
 			float x = -20 + hud.u();
-			float y = -20 + (hud.v() + hud.iconSprite.h());
+			float y = -20 + (hud.v() + hud.waveIcon.h());
 			org.anddev.andengine.opengl.b.a font = GameState.getInstance().font;
 			int count = tier;
 			preview = new PointsLabel(x, y, font, count);
