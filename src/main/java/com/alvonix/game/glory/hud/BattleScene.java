@@ -16,8 +16,8 @@ import org.anddev.andengine.opengl.c.c_2;
 
 /**
  * Battle HUD scene. In d(0) are the rails, wheels, gears and HUD bar; in d(1) the levers, coin
- * panel, skill panel and spell row; in d(2) the hint overlay. Digit bars: affixBar shows lives,
- * waveBar mana and its cap, levelBar gold, counterBar counterCurrent and counterMax, and
+ * panel, skill panel and spell row; in d(2) the hint overlay. Digit bars: livesBar shows lives,
+ * manaBar mana and its cap, goldBar gold, counterBar the wave reached and the wave count, and
  * levelLabel chapter and level.
  */
 public final class BattleScene extends org.anddev.andengine.c.a.a.a implements org.obvorio.anddev.utils.SceneListener
@@ -35,9 +35,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   a_2 spellLayer;
   public AlvonixTDApp app;
   public GameManager game;
-  org.anddev.andengine.d.c.c affixBar;
-  org.anddev.andengine.d.c.c waveBar;
-  org.anddev.andengine.d.c.c levelBar;
+  org.anddev.andengine.d.c.c livesBar;
+  org.anddev.andengine.d.c.c manaBar;
+  org.anddev.andengine.d.c.c goldBar;
   org.anddev.andengine.d.c.c counterBar;
   org.anddev.andengine.d.f.d topRail;
   org.anddev.andengine.d.f.d sideRail;
@@ -240,46 +240,46 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshCounterSlots();
     
     slotReg = GameState.getInstance().digitRegion;
-    this.levelBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 90.0F, 24.0F);
-    this.levelBar.g(0.0F);
+    this.goldBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 90.0F, 24.0F);
+    this.goldBar.g(0.0F);
     
     for (int i1 = 0; i1 < 5; i1++)
     {
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(25 + i1 * 12, 8.0F);
-      this.levelBar.c(s);
+      this.goldBar.c(s);
     }
     
     refreshBottomSlots();
     
     slotReg = GameState.getInstance().digitRegion;
     // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
-    // refreshWaveSlots below, which reads it.
+    // refreshManaSlots below, which reads it.
     if (this.app.gameState != null) {
       int downLeft1 = GameState.getLevelInfo(14).value;
       int downLeft2 = this.app.gameState.extraWaves;
       int cost = downLeft1 + downLeft2;
       this.app.stoneCount = cost;
     }
-    this.waveBar = new SlotBar(this);
-    this.waveBar.g(0.0F);
+    this.manaBar = new SlotBar(this);
+    this.manaBar.g(0.0F);
     for (int i1 = 0; i1 < 7; i1++)
     {
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(5 + i1 * 12, 5.0F);
-      this.waveBar.c(s);
+      this.manaBar.c(s);
     }
     
-    refreshWaveSlots();
+    refreshManaSlots();
     
-    this.affixBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 84.0F, 18.0F);
-    this.affixBar.g(0.0F);
+    this.livesBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 84.0F, 18.0F);
+    this.livesBar.g(0.0F);
     
     // 12 is half of two 12-wide slots, which centres the pair.
-    float slotStartX = this.affixBar.f_() * 0.5F - 12.0F;
-    float slotStartY = this.affixBar.h() * 0.5F - 9.0F;
+    float slotStartX = this.livesBar.f_() * 0.5F - 12.0F;
+    float slotStartY = this.livesBar.h() * 0.5F - 9.0F;
     
     for (int i1 = 0; i1 < 2; i1++)
     {
@@ -287,19 +287,19 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(slotStartX + i1 * 12, slotStartY);
-      this.affixBar.c(s);
+      this.livesBar.c(s);
     }
     
     refreshTopSlots();
     
-    this.affixBar.b(672.0F, 5.0F);
-    this.waveBar.b(520.0F, 5.0F);
-    this.levelBar.b(222.0F, 4.0F);
+    this.livesBar.b(672.0F, 5.0F);
+    this.manaBar.b(520.0F, 5.0F);
+    this.goldBar.b(222.0F, 4.0F);
     this.counterBar.b(77.0F, 5.0F);
     
-    this.hud.c(this.affixBar);
-    this.hud.c(this.waveBar);
-    this.hud.c(this.levelBar);
+    this.hud.c(this.livesBar);
+    this.hud.c(this.manaBar);
+    this.hud.c(this.goldBar);
     this.hud.c(this.counterBar);
     
     this.infoPanel = new SkillPanel();
@@ -547,7 +547,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     Stack digits = GameState.toDigitStack(this.app.levelTypeCount);
     int digitsIndex = digits.size();
     for (int i1 = 0; i1 < 2; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.affixBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.livesBar.d(i1);
       if (i1 < digitsIndex) {
         int digit = ((Integer)digits.pop()).intValue();
         sprite.e(digit);
@@ -564,7 +564,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshBottomSlots();
   }
   
-  public final void refreshWaveSlots()
+  public final void refreshManaSlots()
   {
     int activeBonuses = this.app.bonusCount;
     int questStonesCount = this.app.stoneCount;
@@ -577,17 +577,17 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     // Pad the left value with zeros so both sides of the separator have the same width.
     int rem = questsLen - bonusesLen;
     
-    // The row holds rem pad zeros, the wave digits, one separator slot and the total's digits, 12
-    // wide each, centred on the bar. For example, wave 3 of 12 gives rem 1 and 1 + 1 + 2 + 1 = 5
+    // The row holds rem pad zeros, the mana digits, one separator slot and the cap's digits, 12
+    // wide each, centred on the bar. For example, mana 3 of 12 gives rem 1 and 1 + 1 + 2 + 1 = 5
     // slots, so the row starts 30 left of the middle. Slot 0 is the pad zero, slot 1 the 3, slot 2
     // frame 10, slots 3 and 4 the digits of 12, and slots 5 and 6 are hidden.
-    float startX = this.waveBar.f_() * 0.5F - (rem + bonusesLen + questsLen + 1) * 12 * 0.5F;
-    float digitY = this.waveBar.h() * 0.5F - 9.0F;
+    float startX = this.manaBar.f_() * 0.5F - (rem + bonusesLen + questsLen + 1) * 12 * 0.5F;
+    float digitY = this.manaBar.h() * 0.5F - 9.0F;
     
-    // Seven slots hold at most three digits on each side plus the separator, so a total with more
+    // Seven slots hold at most three digits on each side plus the separator, so a cap with more
     // than three digits is cut off.
     for (int i1 = 0; i1 < 7; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.waveBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.manaBar.d(i1);
       sprite.b(true);
       float digitX = i1 * 12 + startX;
       sprite.b(digitX, digitY);
@@ -616,11 +616,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     Stack digits = GameState.toDigitStack(this.app.unlockedLevels);
     int digitsIndex = digits.size();
     
-    float startX = this.levelBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
-    float startY = this.levelBar.h() * 0.5F - 9.0F;
+    float startX = this.goldBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
+    float startY = this.goldBar.h() * 0.5F - 9.0F;
     
     for (int i1 = 0; i1 < 5; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.levelBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.goldBar.d(i1);
       if (i1 < digitsIndex) {
         int digit = ((Integer)digits.pop()).intValue();
         sprite.e(digit);
@@ -635,9 +635,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   /**
-   * Slots 0 and 1 hold counterCurrent, slot 2 frame 10, slots 3 and 4 counterMax. A one-digit
-   * counterCurrent gets a leading zero, and with more than two digits only the first two popped
-   * are shown.
+   * Slots 0 and 1 hold the wave reached, slot 2 frame 10, slots 3 and 4 the wave count. A one-digit
+   * wave gets a leading zero, and with more than two digits only the first two popped are shown.
    */
   public final void refreshCounterSlots()
   {

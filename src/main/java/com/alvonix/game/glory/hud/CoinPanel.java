@@ -63,7 +63,7 @@ public final class CoinPanel extends a_2 {
                 new StringBuilder(String.valueOf(limit - step)).toString(), new StringBuilder(String.valueOf(15)).toString());
             // The status bar and the label are refreshed after saving, so both show the new
             // values.
-            GameManager.getInstance().battleScene.refreshWaveSlots();
+            GameManager.getInstance().battleScene.refreshManaSlots();
             this.updateCoinsText();
             AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().coinSound);
         }

@@ -31,7 +31,7 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 				// Caps bonusCount at stoneCount, but only once app.gameState is set.
 				if (flag1 && this.scene.app.bonusCount >= this.scene.app.stoneCount)
 					this.scene.app.bonusCount = this.scene.app.stoneCount;
-				this.scene.refreshWaveSlots();
+				this.scene.refreshManaSlots();
 				BattleScene battlescene = this.scene;
 				// The panel pulses only when the count lands exactly on 30, 80 or 150.
 				switch (battlescene.app.bonusCount) {
