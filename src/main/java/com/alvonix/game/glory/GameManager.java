@@ -87,7 +87,7 @@ public final class GameManager extends GameScene {
 		towerList.initOverlays();
 		battleScene = new com.alvonix.game.glory.hud.BattleScene();
 		org.obvorio.anddev.utils.GameManager.getInstance().setCamera(battleScene);
-		skillBar = battleScene.infoPanel;
+		skillBar = battleScene.skillPanel;
 		towerMenu = new TowerInfoPanel();
 		scorePanel = new ScorePanel();
 		battle = new com.alvonix.game.glory.tower.BattleScene();

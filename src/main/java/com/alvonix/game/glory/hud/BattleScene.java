@@ -46,7 +46,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   org.anddev.andengine.d.f.d rightGear;
   org.anddev.andengine.d.f.d rightWheel;
   org.anddev.andengine.d.f.d hud;
-  public SkillPanel infoPanel;
+  public SkillPanel skillPanel;
   public HintOverlay hintOverlay;
   public org.anddev.andengine.d.f.a rightLatch;
 
@@ -302,11 +302,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     this.hud.c(this.goldBar);
     this.hud.c(this.counterBar);
     
-    this.infoPanel = new SkillPanel();
-    this.infoPanel.init(this);
-    this.infoPanel.b(730.0F, 150.0F);
-    this.infoPanel.createButtons();
-    d(1).c(this.infoPanel);
+    this.skillPanel = new SkillPanel();
+    this.skillPanel.init(this);
+    this.skillPanel.b(730.0F, 150.0F);
+    this.skillPanel.createButtons();
+    d(1).c(this.skillPanel);
     
     this.spellLayer = new a_2();
     
@@ -788,7 +788,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     attachEnabledSpells();
     // The skills this level teaches join the skill panel.
-    this.infoPanel.checkSpellUnlocks();
+    this.skillPanel.checkSpellUnlocks();
   }
   
   public static void playTransition(int... transitions)

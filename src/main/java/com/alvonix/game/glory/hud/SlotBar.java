@@ -38,7 +38,7 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 					case 30:
 					case 80:
 					case 150:
-						battlescene.infoPanel.pulse();
+						battlescene.skillPanel.pulse();
 						break;
 				}
 			}
