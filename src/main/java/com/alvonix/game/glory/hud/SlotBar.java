@@ -3,7 +3,7 @@ package com.alvonix.game.glory.hud;
 import com.alvonix.game.glory.GameManager;
 
 /**
- * Raises the scene's counter at a fixed interval while the game is running.
+ * The mana bar: raises mana by one at a fixed interval while the game is running.
  */
 final class SlotBar extends org.anddev.andengine.d.c.c {
 
@@ -23,22 +23,19 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 	protected final void a(final float sec) {
 		super.a(sec);
 		if (GameManager.getInstance().running) {
-			boolean flag = this.scene.game.running;
-			if (flag && this.elapsed >= this.interval) {
+			if (this.scene.game.running && this.elapsed >= this.interval) {
 				this.elapsed = 0;
 				this.scene.app.bonusCount = this.scene.app.bonusCount + 1;
-				boolean flag1 = this.scene.app.gameState != null;
 				// Caps bonusCount at stoneCount, but only once app.gameState is set.
-				if (flag1 && this.scene.app.bonusCount >= this.scene.app.stoneCount)
+				if (this.scene.app.gameState != null && this.scene.app.bonusCount >= this.scene.app.stoneCount)
 					this.scene.app.bonusCount = this.scene.app.stoneCount;
 				this.scene.refreshManaSlots();
-				BattleScene battlescene = this.scene;
 				// The panel pulses only when the count lands exactly on 30, 80 or 150.
-				switch (battlescene.app.bonusCount) {
+				switch (this.scene.app.bonusCount) {
 					case 30:
 					case 80:
 					case 150:
-						battlescene.skillPanel.pulse();
+						this.scene.skillPanel.pulse();
 						break;
 				}
 			}
