@@ -212,8 +212,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       org.anddev.andengine.d.f.a slot = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
       slot.e(digit);
       
-      int questLvl = digits.size() - d;
-      slot.b(currentLevelSlot2.u() + currentLevelSlot2.g_() * questLvl, digitStartY);
+      int offset = digits.size() - d;
+      slot.b(currentLevelSlot2.u() + currentLevelSlot2.g_() * offset, digitStartY);
       levelLabel.c(slot);
     }
     
@@ -257,10 +257,10 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
     // refreshManaSlots below, which reads it.
     if (this.app.gameState != null) {
-      int downLeft1 = GameState.getLevelInfo(14).value;
-      int downLeft2 = this.app.gameState.extraWaves;
-      int cost = downLeft1 + downLeft2;
-      this.app.stoneCount = cost;
+      int baseCap = GameState.getLevelInfo(14).value;
+      int extraCap = this.app.gameState.extraWaves;
+      int manaCap = baseCap + extraCap;
+      this.app.stoneCount = manaCap;
     }
     this.manaBar = new SlotBar(this);
     this.manaBar.g(0.0F);
@@ -567,21 +567,21 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public final void refreshManaSlots()
   {
     int activeBonuses = this.app.bonusCount;
-    int questStonesCount = this.app.stoneCount;
+    int manaCap = this.app.stoneCount;
     
     Stack bonusDigits = GameState.toDigitStack(activeBonuses);
-    Stack cost = GameState.toDigitStack(questStonesCount);
+    Stack capDigits = GameState.toDigitStack(manaCap);
     
     int bonusesLen = bonusDigits.size();
-    int questsLen = cost.size();
+    int capLength = capDigits.size();
     // Pad the left value with zeros so both sides of the separator have the same width.
-    int rem = questsLen - bonusesLen;
+    int rem = capLength - bonusesLen;
     
     // The row holds rem pad zeros, the mana digits, one separator slot and the cap's digits, 12
     // wide each, centred on the bar. For example, mana 3 of 12 gives rem 1 and 1 + 1 + 2 + 1 = 5
     // slots, so the row starts 30 left of the middle. Slot 0 is the pad zero, slot 1 the 3, slot 2
     // frame 10, slots 3 and 4 the digits of 12, and slots 5 and 6 are hidden.
-    float startX = this.manaBar.f_() * 0.5F - (rem + bonusesLen + questsLen + 1) * 12 * 0.5F;
+    float startX = this.manaBar.f_() * 0.5F - (rem + bonusesLen + capLength + 1) * 12 * 0.5F;
     float digitY = this.manaBar.h() * 0.5F - 9.0F;
     
     // Seven slots hold at most three digits on each side plus the separator, so a cap with more
@@ -598,8 +598,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
         sprite.e(digit);
       } else if (i1 == rem + bonusesLen) {
         sprite.e(10);
-      } else if (i1 <= rem + bonusesLen + questsLen) {
-        int digit = ((Integer)cost.pop()).intValue();
+      } else if (i1 <= rem + bonusesLen + capLength) {
+        int digit = ((Integer)capDigits.pop()).intValue();
         sprite.e(digit);
       } else {
         sprite.b(false);
@@ -642,26 +642,26 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     org.anddev.andengine.d.f.a sprite2;
     
-    int curLevel = this.app.reachedWave;
-    int currency = this.app.gemCount;
+    int wave = this.app.reachedWave;
+    int waveCount = this.app.gemCount;
     
-    Stack levelDigits = GameState.toDigitStack(curLevel);
+    Stack waveDigits = GameState.toDigitStack(wave);
     
     // A single digit on the left gets a leading zero.
-    if (levelDigits.size() == 1) {
+    if (waveDigits.size() == 1) {
       for (int i1 = 0; i1 < 2; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
         if (i1 == 0) {
           sprite2.e(0);
         } else {
-          int digit1 = ((Integer)levelDigits.get(0)).intValue();
+          int digit1 = ((Integer)waveDigits.get(0)).intValue();
           sprite2.e(digit1);
         }
       }
     } else {
       for (int i1 = 0; i1 < 2; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
-        int digit1 = ((Integer)levelDigits.pop()).intValue();
+        int digit1 = ((Integer)waveDigits.pop()).intValue();
         sprite2.e(digit1);
       }
     }
@@ -669,15 +669,15 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(2);
     sprite2.e(10);
     
-    Stack currencyDigits = GameState.toDigitStack(currency);
-    if (currency < 10) {
+    Stack waveCountDigits = GameState.toDigitStack(waveCount);
+    if (waveCount < 10) {
       sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(4);
-      int digit1 = ((Integer)currencyDigits.pop()).intValue();
+      int digit1 = ((Integer)waveCountDigits.pop()).intValue();
       sprite2.e(digit1);
     } else {
       for (int i1 = 3; i1 < 5; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
-        int digit1 = ((Integer)currencyDigits.pop()).intValue();
+        int digit1 = ((Integer)waveCountDigits.pop()).intValue();
         sprite2.e(digit1);
       }
     }
@@ -716,18 +716,18 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   @Override
   public final void onShow()
   {
-    int restart = this.app.towerCountA;
-    if (restart == 1) {
+    int level = this.app.towerCountA;
+    if (level == 1) {
       this.app.markStudyFlagged("arrow");
     }
-    if (restart == 3) {
+    if (level == 3) {
       this.app.markStudyFlagged("range");
     }
-    if (restart == 5) {
+    if (level == 5) {
       this.app.markStudyFlagged("freeze");
       this.app.markStudyFlagged("poisen");
     }
-    if (restart == 6) {
+    if (level == 6) {
       this.app.markStudyFlagged("power");
     }
     
