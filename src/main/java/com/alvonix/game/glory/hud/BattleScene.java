@@ -367,7 +367,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       this.spellLayer.c(this.powerSpell);
     }
     // The key "poisen" must match, character for character, the one passed to markStudyFlagged in
-    // a_() and checked in attachEnabledSpells.
+    // onShow() and checked in attachEnabledSpells.
     if ((this.app.isStudyFlagged("poisen")) && (!this.poisonSpell.r())) {
       this.spellLayer.c(this.poisonSpell);
     }
@@ -799,7 +799,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   /**
-   * Same as the magic branch of a_(). It calls b() on magicSpell
+   * Same as the magic branch of onShow(). It calls b() on magicSpell
    * itself, since attachEnabledSpells is not run here.
    */
   public final void castMagic() {
