@@ -21,14 +21,14 @@ final class EntityTagHandler implements org.anddev.andengine.g.b {
 
     @Override
     public final void a(Attributes attributes) {
-        int i = org.anddev.andengine.h.h.c(attributes, "x");
-        int j = org.anddev.andengine.h.h.c(attributes, "y");
-        int k = org.anddev.andengine.h.h.c(attributes, "width");
-        int l = org.anddev.andengine.h.h.c(attributes, "height");
+        int x = org.anddev.andengine.h.h.c(attributes, "x");
+        int y = org.anddev.andengine.h.h.c(attributes, "y");
+        int width = org.anddev.andengine.h.h.c(attributes, "width");
+        int height = org.anddev.andengine.h.h.c(attributes, "height");
         org.anddev.andengine.h.h.a(attributes, "type"); // type attribute is read but not used
 
         org.anddev.andengine.e.b.a.a.a.a.i textureregion = ((org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().effectPack.get(1)).a(9);
-        org.anddev.andengine.d.f.d effectSprite = new org.anddev.andengine.d.f.d(i, j, k, l, textureregion.p());
+        org.anddev.andengine.d.f.d effectSprite = new org.anddev.andengine.d.f.d(x, y, width, height, textureregion.p());
         effectSprite.g(0.7F);
         effectSprite.b(false);
         levelScene.effects.add(effectSprite);
