@@ -54,10 +54,10 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public boolean finished = false;
 
-  public ArrayList spellButtons = new ArrayList<>();
+  public ArrayList<GameStage> spellButtons = new ArrayList<>();
 
   /** Tip pages scheduled while another is up, in order; CloseTask opens the next. */
-  ArrayList waitingTips = new ArrayList<>();
+  ArrayList<SceneTransitions> waitingTips = new ArrayList<>();
 
   public org.anddev.andengine.d.d.c touchListener = new TouchHandler(this);
 
@@ -691,7 +691,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     for (int i1 = 0; i1 < this.spellButtons.size(); i1++) {
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
-      GameStage button = (GameStage)this.spellButtons.get(i1);
+      GameStage button = this.spellButtons.get(i1);
       int cost = stats.cost;
       if (this.app.unlockedLevels < cost) {
         button.e(1);

@@ -20,7 +20,7 @@ final class CloseTask implements Runnable {
 		((org.obvorio.anddev.utils.HudLayer) scene.d(3)).setShade(0);
 		GameManager.getInstance().clearChildScene();
 		if (!scene.waitingTips.isEmpty()) {
-			SceneTransitions.startTransition((SceneTransitions) scene.waitingTips.remove(0));
+			SceneTransitions.startTransition(scene.waitingTips.remove(0));
 		}
 	}
 }
