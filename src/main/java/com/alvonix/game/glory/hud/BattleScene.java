@@ -69,9 +69,6 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     org.anddev.andengine.e.b.a.a.a.a.h holder = (org.anddev.andengine.e.b.a.a.a.a.h)gameState.atlases.get(1);
     c_2 metrica = (c_2)gameState.atlases.get(0);
     
-    ArrayList metricas = gameState.atlases;
-    gameState.atlases.size();
-    
     org.anddev.andengine.opengl.c.e.b region = holder.a(73);
     this.topRail = new org.anddev.andengine.d.f.d(0.0F, 0.0F, 900.0F, 21.0F, region.p());
     this.topRail.b(0.0F, 461.0F);
