@@ -16,8 +16,8 @@ import org.anddev.andengine.opengl.c.c_2;
 
 /**
  * Battle HUD scene. In d(0) are the rails, wheels, gears and HUD bar; in d(1) the levers, coin
- * panel, skill panel and spell row; in d(2) the hint overlay. Digit bars: affixBar shows lives,
- * waveBar mana and its cap, levelBar gold, counterBar counterCurrent and counterMax, and
+ * panel, skill panel and spell row; in d(2) the hint overlay. Digit bars: livesBar shows lives,
+ * manaBar mana and its cap, goldBar gold, counterBar the wave reached and the wave count, and
  * levelLabel chapter and level.
  */
 public final class BattleScene extends org.anddev.andengine.c.a.a.a implements org.obvorio.anddev.utils.SceneListener
@@ -34,10 +34,10 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public GameStage magicSpell;
   a_2 spellLayer;
   public AlvonixTDApp app;
-  public GameManager gameState;
-  org.anddev.andengine.d.c.c affixBar;
-  org.anddev.andengine.d.c.c waveBar;
-  org.anddev.andengine.d.c.c levelBar;
+  public GameManager game;
+  org.anddev.andengine.d.c.c livesBar;
+  org.anddev.andengine.d.c.c manaBar;
+  org.anddev.andengine.d.c.c goldBar;
   org.anddev.andengine.d.c.c counterBar;
   org.anddev.andengine.d.f.d topRail;
   org.anddev.andengine.d.f.d sideRail;
@@ -46,7 +46,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   org.anddev.andengine.d.f.d rightGear;
   org.anddev.andengine.d.f.d rightWheel;
   org.anddev.andengine.d.f.d hud;
-  public SkillPanel infoPanel;
+  public SkillPanel skillPanel;
   public HintOverlay hintOverlay;
   public org.anddev.andengine.d.f.a rightLatch;
 
@@ -54,10 +54,10 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public boolean finished = false;
 
-  public ArrayList spellButtons = new ArrayList<>();
+  public ArrayList<GameStage> spellButtons = new ArrayList<>();
 
   /** Tip pages scheduled while another is up, in order; CloseTask opens the next. */
-  ArrayList waitingTips = new ArrayList<>();
+  ArrayList<SceneTransitions> waitingTips = new ArrayList<>();
 
   public org.anddev.andengine.d.d.c touchListener = new TouchHandler(this);
 
@@ -65,12 +65,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   public final void createScene() {
     GameState gameState = GameState.getInstance();
     this.app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-    this.gameState = GameManager.getInstance();
+    this.game = GameManager.getInstance();
     org.anddev.andengine.e.b.a.a.a.a.h holder = (org.anddev.andengine.e.b.a.a.a.a.h)gameState.atlases.get(1);
     c_2 metrica = (c_2)gameState.atlases.get(0);
-    
-    ArrayList metricas = gameState.atlases;
-    gameState.atlases.size();
     
     org.anddev.andengine.opengl.c.e.b region = holder.a(73);
     this.topRail = new org.anddev.andengine.d.f.d(0.0F, 0.0F, 900.0F, 21.0F, region.p());
@@ -212,8 +209,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       org.anddev.andengine.d.f.a slot = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
       slot.e(digit);
       
-      int questLvl = digits.size() - d;
-      slot.b(currentLevelSlot2.u() + currentLevelSlot2.g_() * questLvl, digitStartY);
+      int offset = digits.size() - d;
+      slot.b(currentLevelSlot2.u() + currentLevelSlot2.g_() * offset, digitStartY);
       levelLabel.c(slot);
     }
     
@@ -240,46 +237,46 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshCounterSlots();
     
     slotReg = GameState.getInstance().digitRegion;
-    this.levelBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 90.0F, 24.0F);
-    this.levelBar.g(0.0F);
+    this.goldBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 90.0F, 24.0F);
+    this.goldBar.g(0.0F);
     
     for (int i1 = 0; i1 < 5; i1++)
     {
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(25 + i1 * 12, 8.0F);
-      this.levelBar.c(s);
+      this.goldBar.c(s);
     }
     
     refreshBottomSlots();
     
     slotReg = GameState.getInstance().digitRegion;
     // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
-    // refreshWaveSlots below, which reads it.
+    // refreshManaSlots below, which reads it.
     if (this.app.gameState != null) {
-      int downLeft1 = GameState.getLevelInfo(14).value;
-      int downLeft2 = this.app.gameState.extraWaves;
-      int cost = downLeft1 + downLeft2;
-      this.app.stoneCount = cost;
+      int baseCap = GameState.getLevelInfo(14).value;
+      int extraCap = this.app.gameState.extraWaves;
+      int manaCap = baseCap + extraCap;
+      this.app.stoneCount = manaCap;
     }
-    this.waveBar = new SlotBar(this);
-    this.waveBar.g(0.0F);
+    this.manaBar = new SlotBar(this);
+    this.manaBar.g(0.0F);
     for (int i1 = 0; i1 < 7; i1++)
     {
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(5 + i1 * 12, 5.0F);
-      this.waveBar.c(s);
+      this.manaBar.c(s);
     }
     
-    refreshWaveSlots();
+    refreshManaSlots();
     
-    this.affixBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 84.0F, 18.0F);
-    this.affixBar.g(0.0F);
+    this.livesBar = new org.anddev.andengine.d.c.c(0.0F, 0.0F, 84.0F, 18.0F);
+    this.livesBar.g(0.0F);
     
     // 12 is half of two 12-wide slots, which centres the pair.
-    float slotStartX = this.affixBar.f_() * 0.5F - 12.0F;
-    float slotStartY = this.affixBar.h() * 0.5F - 9.0F;
+    float slotStartX = this.livesBar.f_() * 0.5F - 12.0F;
+    float slotStartY = this.livesBar.h() * 0.5F - 9.0F;
     
     for (int i1 = 0; i1 < 2; i1++)
     {
@@ -287,26 +284,26 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       org.anddev.andengine.d.f.a s = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, slotReg.r());
       s.M();
       s.b(slotStartX + i1 * 12, slotStartY);
-      this.affixBar.c(s);
+      this.livesBar.c(s);
     }
     
     refreshTopSlots();
     
-    this.affixBar.b(672.0F, 5.0F);
-    this.waveBar.b(520.0F, 5.0F);
-    this.levelBar.b(222.0F, 4.0F);
+    this.livesBar.b(672.0F, 5.0F);
+    this.manaBar.b(520.0F, 5.0F);
+    this.goldBar.b(222.0F, 4.0F);
     this.counterBar.b(77.0F, 5.0F);
     
-    this.hud.c(this.affixBar);
-    this.hud.c(this.waveBar);
-    this.hud.c(this.levelBar);
+    this.hud.c(this.livesBar);
+    this.hud.c(this.manaBar);
+    this.hud.c(this.goldBar);
     this.hud.c(this.counterBar);
     
-    this.infoPanel = new SkillPanel();
-    this.infoPanel.init(this);
-    this.infoPanel.b(730.0F, 150.0F);
-    this.infoPanel.createButtons();
-    d(1).c(this.infoPanel);
+    this.skillPanel = new SkillPanel();
+    this.skillPanel.init(this);
+    this.skillPanel.b(730.0F, 150.0F);
+    this.skillPanel.createButtons();
+    d(1).c(this.skillPanel);
     
     this.spellLayer = new a_2();
     
@@ -367,7 +364,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       this.spellLayer.c(this.powerSpell);
     }
     // The key "poisen" must match, character for character, the one passed to markStudyFlagged in
-    // a_() and checked in attachEnabledSpells.
+    // onShow() and checked in attachEnabledSpells.
     if ((this.app.isStudyFlagged("poisen")) && (!this.poisonSpell.r())) {
       this.spellLayer.c(this.poisonSpell);
     }
@@ -445,14 +442,14 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, -32.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.game.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 25.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void moveHudUp()
   {
     this.hud.a(new org.anddev.andengine.d.a.i(0.5F, -32.0F, 0.0F, org.anddev.andengine.h.a.a.h.a()));
     
-    this.gameState.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
+    this.game.battle.hud.a(new org.anddev.andengine.d.a.i(0.5F, 0.0F, 25.0F, org.anddev.andengine.h.a.a.h.a()));
   }
   
   public final void showSpells()
@@ -547,7 +544,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     Stack digits = GameState.toDigitStack(this.app.levelTypeCount);
     int digitsIndex = digits.size();
     for (int i1 = 0; i1 < 2; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.affixBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.livesBar.d(i1);
       if (i1 < digitsIndex) {
         int digit = ((Integer)digits.pop()).intValue();
         sprite.e(digit);
@@ -564,30 +561,30 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshBottomSlots();
   }
   
-  public final void refreshWaveSlots()
+  public final void refreshManaSlots()
   {
     int activeBonuses = this.app.bonusCount;
-    int questStonesCount = this.app.stoneCount;
+    int manaCap = this.app.stoneCount;
     
     Stack bonusDigits = GameState.toDigitStack(activeBonuses);
-    Stack cost = GameState.toDigitStack(questStonesCount);
+    Stack capDigits = GameState.toDigitStack(manaCap);
     
     int bonusesLen = bonusDigits.size();
-    int questsLen = cost.size();
+    int capLength = capDigits.size();
     // Pad the left value with zeros so both sides of the separator have the same width.
-    int rem = questsLen - bonusesLen;
+    int rem = capLength - bonusesLen;
     
-    // The row holds rem pad zeros, the wave digits, one separator slot and the total's digits, 12
-    // wide each, centred on the bar. For example, wave 3 of 12 gives rem 1 and 1 + 1 + 2 + 1 = 5
+    // The row holds rem pad zeros, the mana digits, one separator slot and the cap's digits, 12
+    // wide each, centred on the bar. For example, mana 3 of 12 gives rem 1 and 1 + 1 + 2 + 1 = 5
     // slots, so the row starts 30 left of the middle. Slot 0 is the pad zero, slot 1 the 3, slot 2
     // frame 10, slots 3 and 4 the digits of 12, and slots 5 and 6 are hidden.
-    float startX = this.waveBar.f_() * 0.5F - (rem + bonusesLen + questsLen + 1) * 12 * 0.5F;
-    float digitY = this.waveBar.h() * 0.5F - 9.0F;
+    float startX = this.manaBar.f_() * 0.5F - (rem + bonusesLen + capLength + 1) * 12 * 0.5F;
+    float digitY = this.manaBar.h() * 0.5F - 9.0F;
     
-    // Seven slots hold at most three digits on each side plus the separator, so a total with more
+    // Seven slots hold at most three digits on each side plus the separator, so a cap with more
     // than three digits is cut off.
     for (int i1 = 0; i1 < 7; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.waveBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.manaBar.d(i1);
       sprite.b(true);
       float digitX = i1 * 12 + startX;
       sprite.b(digitX, digitY);
@@ -598,8 +595,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
         sprite.e(digit);
       } else if (i1 == rem + bonusesLen) {
         sprite.e(10);
-      } else if (i1 <= rem + bonusesLen + questsLen) {
-        int digit = ((Integer)cost.pop()).intValue();
+      } else if (i1 <= rem + bonusesLen + capLength) {
+        int digit = ((Integer)capDigits.pop()).intValue();
         sprite.e(digit);
       } else {
         sprite.b(false);
@@ -616,11 +613,11 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     Stack digits = GameState.toDigitStack(this.app.unlockedLevels);
     int digitsIndex = digits.size();
     
-    float startX = this.levelBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
-    float startY = this.levelBar.h() * 0.5F - 9.0F;
+    float startX = this.goldBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
+    float startY = this.goldBar.h() * 0.5F - 9.0F;
     
     for (int i1 = 0; i1 < 5; i1++) {
-      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.levelBar.d(i1);
+      org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.goldBar.d(i1);
       if (i1 < digitsIndex) {
         int digit = ((Integer)digits.pop()).intValue();
         sprite.e(digit);
@@ -635,34 +632,33 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   /**
-   * Slots 0 and 1 hold counterCurrent, slot 2 frame 10, slots 3 and 4 counterMax. A one-digit
-   * counterCurrent gets a leading zero, and with more than two digits only the first two popped
-   * are shown.
+   * Slots 0 and 1 hold the wave reached, slot 2 frame 10, slots 3 and 4 the wave count. A one-digit
+   * wave gets a leading zero, and with more than two digits only the first two popped are shown.
    */
   public final void refreshCounterSlots()
   {
     org.anddev.andengine.d.f.a sprite2;
     
-    int curLevel = this.app.reachedWave;
-    int currency = this.app.gemCount;
+    int wave = this.app.reachedWave;
+    int waveCount = this.app.gemCount;
     
-    Stack levelDigits = GameState.toDigitStack(curLevel);
+    Stack waveDigits = GameState.toDigitStack(wave);
     
     // A single digit on the left gets a leading zero.
-    if (levelDigits.size() == 1) {
+    if (waveDigits.size() == 1) {
       for (int i1 = 0; i1 < 2; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
         if (i1 == 0) {
           sprite2.e(0);
         } else {
-          int digit1 = ((Integer)levelDigits.get(0)).intValue();
+          int digit1 = ((Integer)waveDigits.get(0)).intValue();
           sprite2.e(digit1);
         }
       }
     } else {
       for (int i1 = 0; i1 < 2; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
-        int digit1 = ((Integer)levelDigits.pop()).intValue();
+        int digit1 = ((Integer)waveDigits.pop()).intValue();
         sprite2.e(digit1);
       }
     }
@@ -670,15 +666,15 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(2);
     sprite2.e(10);
     
-    Stack currencyDigits = GameState.toDigitStack(currency);
-    if (currency < 10) {
+    Stack waveCountDigits = GameState.toDigitStack(waveCount);
+    if (waveCount < 10) {
       sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(4);
-      int digit1 = ((Integer)currencyDigits.pop()).intValue();
+      int digit1 = ((Integer)waveCountDigits.pop()).intValue();
       sprite2.e(digit1);
     } else {
       for (int i1 = 3; i1 < 5; i1++) {
         sprite2 = (org.anddev.andengine.d.f.a)this.counterBar.d(i1);
-        int digit1 = ((Integer)currencyDigits.pop()).intValue();
+        int digit1 = ((Integer)waveCountDigits.pop()).intValue();
         sprite2.e(digit1);
       }
     }
@@ -692,7 +688,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     for (int i1 = 0; i1 < this.spellButtons.size(); i1++) {
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
-      GameStage button = (GameStage)this.spellButtons.get(i1);
+      GameStage button = this.spellButtons.get(i1);
       int cost = stats.cost;
       if (this.app.unlockedLevels < cost) {
         button.e(1);
@@ -717,18 +713,18 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   @Override
   public final void onShow()
   {
-    int restart = this.app.towerCountA;
-    if (restart == 1) {
+    int level = this.app.towerCountA;
+    if (level == 1) {
       this.app.markStudyFlagged("arrow");
     }
-    if (restart == 3) {
+    if (level == 3) {
       this.app.markStudyFlagged("range");
     }
-    if (restart == 5) {
+    if (level == 5) {
       this.app.markStudyFlagged("freeze");
       this.app.markStudyFlagged("poisen");
     }
-    if (restart == 6) {
+    if (level == 6) {
       this.app.markStudyFlagged("power");
     }
     
@@ -789,7 +785,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     attachEnabledSpells();
     // The skills this level teaches join the skill panel.
-    this.infoPanel.checkSpellUnlocks();
+    this.skillPanel.checkSpellUnlocks();
   }
   
   public static void playTransition(int... transitions)
@@ -800,7 +796,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   }
   
   /**
-   * Same as the magic branch of a_(). It calls b() on magicSpell
+   * Same as the magic branch of onShow(). It calls b() on magicSpell
    * itself, since attachEnabledSpells is not run here.
    */
   public final void castMagic() {
