@@ -41,7 +41,7 @@ public final class AdManager {
 	private static UpgradeInfo localUpgradeAd;
 	private static MsgInfo localMsgAd;
 
-	private static NoticeDialog slideLoader;
+	private static NoticeDialog noticeDialog;
 	private static SlideAd slideAd;
 
 	static int retryCount = 0;
@@ -288,8 +288,8 @@ public final class AdManager {
 					// Recorded before showing, so the same upgrade is not shown twice in this
 					// process; this version is kept only in memory.
 					upgradeVersion = upgrd.upVersion;
-					slideLoader = new NoticeDialog(activity, upgrd);
-					slideLoader.show();
+					noticeDialog = new NoticeDialog(activity, upgrd);
+					noticeDialog.show();
 				} else {
 					if (hasLocalUpgrade) {
 						AdStorage.putBoolean(activity.getApplicationContext(),
@@ -302,8 +302,8 @@ public final class AdManager {
 					AdStorage.putInt(activity.getApplicationContext(),
 							"banner_ad_msg_version", msg.version);
 					msgVersion = msg.version;
-					slideLoader = new NoticeDialog(activity, msg);
-					slideLoader.show();
+					noticeDialog = new NoticeDialog(activity, msg);
+					noticeDialog.show();
 				}
 				// The stored message flag is cleared whether or not the message was shown.
 				if (hasLocalMsg) {
