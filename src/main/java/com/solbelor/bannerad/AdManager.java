@@ -329,7 +329,7 @@ public final class AdManager {
 		slideAd.setSize(width, height);
 	}
 
-	public static void showSlideAd() {
+	public static void loadSlideAd() {
 		slideAd.loadAd();
 	}
 

@@ -105,7 +105,7 @@ public final class AdBanner {
                         left = 200;
                         top = windowManager.getDefaultDisplay().getHeight() - 100;
                     }
-                    AdManager.showSlideAd();
+                    AdManager.loadSlideAd();
                     break;
                 }
                 case 9: {
@@ -232,7 +232,7 @@ public final class AdBanner {
         }
         else {
             this.paused = true;
-            AdManager.showSlideAd();
+            AdManager.loadSlideAd();
         }
         if (this.visible) {
             AlvonixTD.getInstance().showScene(this.position);
