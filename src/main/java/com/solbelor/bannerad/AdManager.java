@@ -228,7 +228,7 @@ public final class AdManager {
 		}
 	}
 
-	public static void retryLoad(final Context context) {
+	public static void loadResources(final Context context) {
 		try {
 			// Any failure, including OutOfMemoryError, releases loaded resources and resets
 			// retryCount.

@@ -30,7 +30,7 @@ public abstract class BannerFirstPage extends Activity {
 		setContentView(R.layout.banner_first_page);
 
 		AdManager.init(getApplicationContext());
-		AdManager.retryLoad(getApplicationContext());
+		AdManager.loadResources(getApplicationContext());
 
 		initLayout();
 
