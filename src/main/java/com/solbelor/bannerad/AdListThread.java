@@ -7,7 +7,7 @@ import com.solbelor.service.error.ServiceException;
 
 /**
  * Loads the ads for the list dialog and the slide, without those already installed. The context is
- * the list dialog's activity, which start2 sets just before.
+ * the list dialog's activity, which start sets just before.
  */
 final class AdListThread extends Thread {
 	@Override

@@ -124,7 +124,7 @@ public final class AdManager {
 			}
 		}
 
-		// The fetch runs in the background, so start2 may run before it finishes; pendingShow
+		// The fetch runs in the background, so start may run before it finishes; pendingShow
 		// covers that case.
 		new AdInitThread(context).start();
 	}
@@ -363,7 +363,7 @@ public final class AdManager {
 		new AdReportThread(context, adPkgName, opType).start();
 	}
 
-	public static void start2(Activity activity) {
+	public static void start(Activity activity) {
 		// Stored notices take priority over received ones; received ones wait for init through
 		// pendingShow.
 		if (hasLocalMsg || hasLocalUpgrade) {

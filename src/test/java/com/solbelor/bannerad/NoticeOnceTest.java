@@ -42,7 +42,7 @@ public class NoticeOnceTest {
 		System.setProperty("solbelor.adserver.reports", new File(folder.getRoot(), "reports.txt").getPath());
 	}
 
-	/** One game start: init on the first page, start2 in the game; returns the notices shown. */
+	/** One game start: init on the first page, start in the game; returns the notices shown. */
 	private int start() throws InterruptedException {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		AdManager.init(activity.getApplicationContext());
@@ -50,7 +50,7 @@ public class NoticeOnceTest {
 			Thread.sleep(25);
 		}
 		int before = ShadowDialog.getShownDialogs().size();
-		AdManager.start2(activity);
+		AdManager.start(activity);
 		int notices = 0;
 		for (Dialog dialog : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
 			if (dialog instanceof NoticeDialog) {

@@ -57,7 +57,7 @@ public class AlvonixTD extends BaseGameActivity {
 		final SlideAd slideAd = new SlideAd(this, null);
 		addContentView(slideAd, new FrameLayout.LayoutParams(-2, -2));
 		AdManager.bindSlideAd(slideAd);
-		AdManager.start2(this);
+		AdManager.start(this);
 		dataStore = new AdBanner();
 		uiHandler.sendEmptyMessage(13);
 	}
