@@ -124,8 +124,8 @@ public final class AdManager {
 			}
 		}
 
-		// The fetch runs in the background, so start may run before it finishes; pendingShow
-		// covers that case.
+		// The fetch runs in the background, so start may run before it finishes; the notices it
+		// receives then wait in storage for the next init.
 		new AdInitThread(context).start();
 	}
 
@@ -364,8 +364,8 @@ public final class AdManager {
 	}
 
 	public static void start(Activity activity) {
-		// Stored notices take priority over received ones; received ones wait for init through
-		// pendingShow.
+		// Stored notices take priority over received ones; received ones show only when init has
+		// already finished.
 		if (hasLocalMsg || hasLocalUpgrade) {
 			showPending(activity, localMsgAd, localUpgradeAd);
 		} else {
