@@ -499,16 +499,15 @@ public final class AdManager {
 	}
 
 	private static int readVersionCode(Context context) {
-		String str = context.getPackageName();
+		String packageName = context.getPackageName();
 		// Falls back to 1 if this package's own info cannot be found.
-		int i = 1;
+		int versionCode = 1;
 		try {
-			int j = context.getPackageManager().getPackageInfo(str, 0).versionCode;
-			i = j;
-			return i;
+			versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+			return versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		return i;
+		return versionCode;
 	}
 
 }
