@@ -142,11 +142,8 @@ public class SlideAd extends LinearLayout {
 
 	public final void onAdClicked() {
 		this.hide();
-		Activity activity=this.activity;
 		try {
 			if (adInfo != null) {
-				String packageName="";
-				packageName=adInfo.packageName;
 				UrlOpener.openUrl(activity, adInfo.link,
 						adInfo.altLink);
 				// adState, set by the handler when the layout is built, is reported as the
