@@ -110,11 +110,11 @@ public class SlideAd extends LinearLayout {
 		}
 	}
 
-	public final void setSize(int x, int y) {
+	public final void setSize(int width, int height) {
 		if (popup != null) {
-			popup.setWidth(x);
+			popup.setWidth(width);
 
-			popup.setHeight(y);
+			popup.setHeight(height);
 		}
 	}
 
