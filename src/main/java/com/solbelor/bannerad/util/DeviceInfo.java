@@ -41,17 +41,17 @@ public class DeviceInfo {
 	}
 
 	private static String getImei(Context context) {
-		String subscriberId = "";
+		String imei = "";
 		try {
-			subscriberId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+			imei = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
 
-			if (subscriberId == null) {
-				subscriberId = "";
+			if (imei == null) {
+				imei = "";
 			}
 		} catch (Exception error) {
 			LoggerHolder.logger.log(DeviceInfo.class, "getIMEI error", error.getMessage());
 		}
 
-		return subscriberId;
+		return imei;
 	}
 }
