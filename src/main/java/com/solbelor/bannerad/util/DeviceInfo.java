@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import com.solbelor.log.LoggerHolder;
 
 public class DeviceInfo {
-	public static final String getSubscriberId2(Context context) {
+	public static final String getSubscriberId(Context context) {
 		String subscriberId = "";
 		try {
 			subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
