@@ -28,9 +28,9 @@ final class AdListDialog implements DialogInterface.OnClickListener {
 			titles[i] = ((AdInfo) ads.get(i)).title;
 			AdManager.reportShow(activity, ((AdInfo) ads.get(i)).packageName);
 		}
-		new AlertDialog.Builder(activity).setTitle(StringIds.exitTitle).setItems(titles, this)
-				.setPositiveButton(activity.getString(StringIds.exitConfirm), new ExitConfirmListener(listener))
-				.setNegativeButton(activity.getString(StringIds.exitCancel), new ExitCancelListener()).create().show();
+		new AlertDialog.Builder(activity).setTitle(R.string.ad_exit_title).setItems(titles, this)
+				.setPositiveButton(activity.getString(R.string.ad_exit_confirm), new ExitConfirmListener(listener))
+				.setNegativeButton(activity.getString(R.string.ad_exit_cancel), new ExitCancelListener()).create().show();
 	}
 
 	@Override

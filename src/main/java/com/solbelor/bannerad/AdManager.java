@@ -395,10 +395,10 @@ public final class AdManager {
 		if (activity == null) {
 			System.exit(0);
 		} else {
-			new AlertDialog.Builder(activity).setTitle(StringIds.exitTitle)
-					.setPositiveButton(activity.getString(StringIds.exitConfirm),
+			new AlertDialog.Builder(activity).setTitle(R.string.ad_exit_title)
+					.setPositiveButton(activity.getString(R.string.ad_exit_confirm),
 							new ExitConfirmListener(onAdOperationListener))
-					.setNegativeButton(activity.getString(StringIds.exitCancel),
+					.setNegativeButton(activity.getString(R.string.ad_exit_cancel),
 							new ExitCancelListener()).create().show();
 		}
 	}

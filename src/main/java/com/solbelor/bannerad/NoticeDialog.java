@@ -29,8 +29,8 @@ final class NoticeDialog extends AlertDialog implements DialogInterface.OnClickL
 		setTitle(title);
 		setMessage(text);
 		getWindow().setBackgroundDrawable(AdResources.dialogBackground);
-		setButton(BUTTON_POSITIVE, activity.getString(StringIds.noticeOpen), this);
-		setButton(BUTTON_NEGATIVE, activity.getString(StringIds.noticeClose), (DialogInterface.OnClickListener) null);
+		setButton(BUTTON_POSITIVE, activity.getString(R.string.ad_notice_open), this);
+		setButton(BUTTON_NEGATIVE, activity.getString(R.string.ad_notice_close), (DialogInterface.OnClickListener) null);
 	}
 
 	@Override

@@ -51,20 +51,20 @@ public class SlideAd extends LinearLayout {
 		try {
 			popup = new PopupWindow(context, attr);
 
-			root = (RelativeLayout) inflate(context, LayoutIds.slideAd, null);
+			root = (RelativeLayout) inflate(context, R.layout.slide_ad, null);
 
 			root.setBackgroundDrawable(AdResources.slideBackground);
 
 			root.setOnClickListener(new SlideAdClickListener(this));
 
-			icon = (ImageView) root.findViewById(ViewIds.icon);
+			icon = (ImageView) root.findViewById(R.id.icon);
 
-			title = (TextView) root.findViewById(ViewIds.title);
+			title = (TextView) root.findViewById(R.id.title);
 
 			description = (TextView) root
-					.findViewById(ViewIds.description);
+					.findViewById(R.id.description);
 
-			actionButton = (Button) root.findViewById(ViewIds.actionButton);
+			actionButton = (Button) root.findViewById(R.id.action_button);
 
 			if (AdResources.buttonBackground != null) {
 				actionButton.setBackgroundDrawable(AdResources.buttonBackground);
