@@ -37,7 +37,7 @@ public final class AdServer {
 	}
 
 	/** Ads ad.0., ad.1., ... up to the first without a packageName. */
-	public List getAds(String packageName) throws ServiceException {
+	public List<AdInfo> getAds(String packageName) throws ServiceException {
 		List<AdInfo> ads = new ArrayList<AdInfo>();
 		for (int i = 0; read().getProperty("ad." + i + ".packageName") != null; i++) {
 			ads.add(answer(new AdInfo(), "ad." + i + "."));

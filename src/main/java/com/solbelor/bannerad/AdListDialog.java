@@ -15,7 +15,7 @@ import java.util.List;
  */
 final class AdListDialog implements DialogInterface.OnClickListener {
 	final Activity activity;
-	private List ads;
+	private List<AdInfo> ads;
 
 	AdListDialog(Activity activity) {
 		this.activity = activity;
@@ -25,8 +25,8 @@ final class AdListDialog implements DialogInterface.OnClickListener {
 		ads = AdManager.adList;
 		String[] titles = new String[ads.size()];
 		for (int i = 0; i < titles.length; i++) {
-			titles[i] = ((AdInfo) ads.get(i)).title;
-			AdManager.reportShow(activity, ((AdInfo) ads.get(i)).packageName);
+			titles[i] = ads.get(i).title;
+			AdManager.reportShow(activity, ads.get(i).packageName);
 		}
 		new AlertDialog.Builder(activity).setTitle(R.string.ad_exit_title).setItems(titles, this)
 				.setPositiveButton(activity.getString(R.string.ad_exit_confirm), new ExitConfirmListener(listener))
@@ -35,7 +35,7 @@ final class AdListDialog implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AdInfo ad = (AdInfo) ads.get(which);
+		AdInfo ad = ads.get(which);
 		UrlOpener.openUrl(activity, ad.link, ad.altLink);
 		AdManager.reportClick(activity, ad.packageName);
 	}

@@ -35,7 +35,7 @@ public final class AdManager {
 
 	static UpgradeInfo upgradeAd;
 	static MsgInfo messageAd;
-	static List adList;
+	static List<AdInfo> adList;
 	static AdListDialog adDialog;
 
 	private static UpgradeInfo localUpgradeAd;
@@ -219,7 +219,7 @@ public final class AdManager {
 				// A package that is not installed throws NameNotFoundException, and its ad stays
 				// in the list.
 				if (context.getPackageManager().getPackageInfo(
-						((AdInfo) adList.get(i)).packageName, 0) != null) {
+						adList.get(i).packageName, 0) != null) {
 					adList.remove(i);
 				}
 			} catch (PackageManager.NameNotFoundException e) {
@@ -249,7 +249,7 @@ public final class AdManager {
 		// If ads are already loaded, the slide gets the first one at once; otherwise it waits for
 		// loadAd.
 		if (adList != null && adList.size() > 0) {
-			AdManager.slideAd.loadAd((AdInfo) adList.get(0));
+			AdManager.slideAd.loadAd(adList.get(0));
 		}
 	}
 
@@ -264,13 +264,13 @@ public final class AdManager {
 		if (adList != null && adList.size() > 0) {
 			r = Math.random();
 			if (r < 0.8d) {
-				adInfo = (AdInfo) adList.get(0);
+				adInfo = adList.get(0);
 			} else if (r > 0.8d && r < 0.9d && adList.size() > 1) {
-				adInfo = (AdInfo) adList.get(1);
+				adInfo = adList.get(1);
 			} else if (r > 0.9d && r < 0.99d && adList.size() > 2) {
-				adInfo = (AdInfo) adList.get(2);
+				adInfo = adList.get(2);
 			} else {
-				adInfo = (AdInfo) adList.get(0);
+				adInfo = adList.get(0);
 			}
 		}
 		return adInfo;
