@@ -28,12 +28,12 @@ final class AdUpdateThread extends Thread {
 
 				// only a newer ad version replaces the cached images and links
 				if (this.owner.adInfo.version > ownVersion) {
-					String str = "/sdcard/.gameAd/" + this.owner.context.getPackageName();
+					String basePath = "/sdcard/.gameAd/" + this.owner.context.getPackageName();
 					List<String> links = this.owner.adInfo.imageUrls;
 					int amount = (links == null) ? 0 : Math.min(this.owner.adInfo.imageCount, links.size());
 					for (int i = 0; i < amount; i++) {
 						AdManager.downloadFile(links.get(i),
-								owner.isPortrait ? (str + "AD_PORTRAIT.jpg") : (str + "AD_LANDSCAPE.jpg"));
+								owner.isPortrait ? (basePath + "AD_PORTRAIT.jpg") : (basePath + "AD_LANDSCAPE.jpg"));
 					}
 
 					this.owner.prefs.edit().putInt("game_ad_version", this.owner.adInfo.version).commit();
