@@ -348,7 +348,7 @@ public final class AdManager {
 	}
 
 	public static void reportShow(Context context, String adPkgName) {
-		// Operation type 0 marks a show and 1 a click; SlideAd sends its adState through the same
+		// Operation type 0 marks a show and 1 a click; SlideAd sends its opType through the same
 		// path.
 		report(context, adPkgName, 0);
 	}

@@ -29,7 +29,7 @@ public class SlideAd extends LinearLayout {
 	PopupWindow popup;
 	Bitmap adBackground;
 	Bitmap adIcon;
-	int adState;
+	int opType;
 	boolean compact = false;
 
 	Handler handler = new SlideAdHandler(this);
@@ -146,9 +146,9 @@ public class SlideAd extends LinearLayout {
 			if (adInfo != null) {
 				UrlOpener.openUrl(activity, adInfo.link,
 						adInfo.altLink);
-				// adState, set by the handler when the layout is built, is reported as the
+				// opType, set by the handler when the layout is built, is reported as the
 				// operation type.
-				AdManager.report(activity, adInfo.packageName, adState);
+				AdManager.report(activity, adInfo.packageName, opType);
 			}
 
 		} catch (NullPointerException e) {

@@ -56,7 +56,7 @@ final class SlideAdHandler extends Handler {
 					this.owner.actionButton.setVisibility(View.GONE);
 					// Later sent as the report operation type: 6 for the image layout, 5 for the
 					// text layout.
-					this.owner.adState = 6;
+					this.owner.opType = 6;
 				} else {
 					this.owner.root.setBackgroundDrawable(AdResources.slideBackground);
 					this.owner.icon.setVisibility(View.VISIBLE);
@@ -66,7 +66,7 @@ final class SlideAdHandler extends Handler {
 					this.owner.icon.setImageBitmap(this.owner.adIcon);
 					this.owner.description.setText(this.owner.adInfo.description);
 					this.owner.title.setText(this.owner.adInfo.title);
-					this.owner.adState = 5;
+					this.owner.opType = 5;
 				}
 
 			} catch (OutOfMemoryError e) {
