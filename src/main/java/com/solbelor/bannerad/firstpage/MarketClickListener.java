@@ -1,5 +1,6 @@
 package com.solbelor.bannerad.firstpage;
 
+import android.content.Context;
 import android.view.View;
 
 import com.solbelor.bannerad.AdManager;
@@ -21,7 +22,7 @@ final class MarketClickListener implements View.OnClickListener {
 		UrlOpener.openUrl(page, marketLink, httpLink);
 		page.finish();
 
-		page.getSharedPreferences("game_ad_version_preference", 1)
+		page.getSharedPreferences("game_ad_version_preference", Context.MODE_WORLD_READABLE)
 			.edit()
 			.putBoolean("game_ad_isclicked", true)
 			.commit();
