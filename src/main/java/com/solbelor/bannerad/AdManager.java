@@ -29,7 +29,7 @@ import java.util.Locale;
 
 /**
  * All state is static and shared by the whole process; init resets it and then starts AdInitThread
- * to fetch notices and ads.
+ * to fetch the notices; start loads the ads.
  */
 public final class AdManager {
 
