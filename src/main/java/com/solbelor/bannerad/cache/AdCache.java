@@ -36,7 +36,7 @@ public final class AdCache {
 				imagePath = basePath + "AD_LANDSCAPE.jpg";
 			}
 			File f = new File(imagePath);
-			com.solbelor.bannerad.cache.AdManager.createParentDirs(f);
+			AdManager.createParentDirs(f);
 			this.bannerDrawable = f.exists() ? Drawable.createFromPath(imagePath) : null;
 		}
 	}
