@@ -15,7 +15,7 @@ import java.util.List;
  */
 final class AdListDialog implements DialogInterface.OnClickListener {
 	final Activity activity;
-	private List ads;
+	private List<AdInfo> ads;
 
 	AdListDialog(Activity activity) {
 		this.activity = activity;
@@ -25,17 +25,17 @@ final class AdListDialog implements DialogInterface.OnClickListener {
 		ads = AdManager.adList;
 		String[] titles = new String[ads.size()];
 		for (int i = 0; i < titles.length; i++) {
-			titles[i] = ((AdInfo) ads.get(i)).title;
-			AdManager.reportShow(activity, ((AdInfo) ads.get(i)).packageName);
+			titles[i] = ads.get(i).title;
+			AdManager.reportShow(activity, ads.get(i).packageName);
 		}
-		new AlertDialog.Builder(activity).setTitle(StringIds.exitTitle).setItems(titles, this)
-				.setPositiveButton(activity.getString(StringIds.exitConfirm), new ExitConfirmListener(listener))
-				.setNegativeButton(activity.getString(StringIds.exitCancel), new ExitCancelListener()).create().show();
+		new AlertDialog.Builder(activity).setTitle(R.string.ad_exit_title).setItems(titles, this)
+				.setPositiveButton(activity.getString(R.string.ad_exit_confirm), new ExitConfirmListener(listener))
+				.setNegativeButton(activity.getString(R.string.ad_exit_cancel), new ExitCancelListener()).create().show();
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		AdInfo ad = (AdInfo) ads.get(which);
+		AdInfo ad = ads.get(which);
 		UrlOpener.openUrl(activity, ad.link, ad.altLink);
 		AdManager.reportClick(activity, ad.packageName);
 	}

@@ -29,19 +29,19 @@ import java.util.Locale;
 
 /**
  * All state is static and shared by the whole process; init resets it and then starts AdInitThread
- * to fetch notices and ads.
+ * to fetch the notices; start loads the ads.
  */
 public final class AdManager {
 
 	static UpgradeInfo upgradeAd;
 	static MsgInfo messageAd;
-	static List adList;
+	static List<AdInfo> adList;
 	static AdListDialog adDialog;
 
 	private static UpgradeInfo localUpgradeAd;
 	private static MsgInfo localMsgAd;
 
-	private static NoticeDialog slideLoader;
+	private static NoticeDialog noticeDialog;
 	private static SlideAd slideAd;
 
 	static int retryCount = 0;
@@ -124,8 +124,8 @@ public final class AdManager {
 			}
 		}
 
-		// The fetch runs in the background, so start2 may run before it finishes; pendingShow
-		// covers that case.
+		// The fetch runs in the background, so start may run before it finishes; the notices it
+		// receives then wait in storage for the next init.
 		new AdInitThread(context).start();
 	}
 
@@ -219,7 +219,7 @@ public final class AdManager {
 				// A package that is not installed throws NameNotFoundException, and its ad stays
 				// in the list.
 				if (context.getPackageManager().getPackageInfo(
-						((AdInfo) adList.get(i)).packageName, 0) != null) {
+						adList.get(i).packageName, 0) != null) {
 					adList.remove(i);
 				}
 			} catch (PackageManager.NameNotFoundException e) {
@@ -228,7 +228,7 @@ public final class AdManager {
 		}
 	}
 
-	public static void retryLoad(final Context context) {
+	public static void loadResources(final Context context) {
 		try {
 			// Any failure, including OutOfMemoryError, releases loaded resources and resets
 			// retryCount.
@@ -249,7 +249,7 @@ public final class AdManager {
 		// If ads are already loaded, the slide gets the first one at once; otherwise it waits for
 		// loadAd.
 		if (adList != null && adList.size() > 0) {
-			AdManager.slideAd.loadAd((AdInfo) adList.get(0));
+			AdManager.slideAd.loadAd(adList.get(0));
 		}
 	}
 
@@ -264,13 +264,13 @@ public final class AdManager {
 		if (adList != null && adList.size() > 0) {
 			r = Math.random();
 			if (r < 0.8d) {
-				adInfo = (AdInfo) adList.get(0);
+				adInfo = adList.get(0);
 			} else if (r > 0.8d && r < 0.9d && adList.size() > 1) {
-				adInfo = (AdInfo) adList.get(1);
+				adInfo = adList.get(1);
 			} else if (r > 0.9d && r < 0.99d && adList.size() > 2) {
-				adInfo = (AdInfo) adList.get(2);
+				adInfo = adList.get(2);
 			} else {
-				adInfo = (AdInfo) adList.get(0);
+				adInfo = adList.get(0);
 			}
 		}
 		return adInfo;
@@ -288,8 +288,8 @@ public final class AdManager {
 					// Recorded before showing, so the same upgrade is not shown twice in this
 					// process; this version is kept only in memory.
 					upgradeVersion = upgrd.upVersion;
-					slideLoader = new NoticeDialog(activity, upgrd);
-					slideLoader.show();
+					noticeDialog = new NoticeDialog(activity, upgrd);
+					noticeDialog.show();
 				} else {
 					if (hasLocalUpgrade) {
 						AdStorage.putBoolean(activity.getApplicationContext(),
@@ -302,8 +302,8 @@ public final class AdManager {
 					AdStorage.putInt(activity.getApplicationContext(),
 							"banner_ad_msg_version", msg.version);
 					msgVersion = msg.version;
-					slideLoader = new NoticeDialog(activity, msg);
-					slideLoader.show();
+					noticeDialog = new NoticeDialog(activity, msg);
+					noticeDialog.show();
 				}
 				// The stored message flag is cleared whether or not the message was shown.
 				if (hasLocalMsg) {
@@ -329,7 +329,7 @@ public final class AdManager {
 		slideAd.setSize(width, height);
 	}
 
-	public static void showSlideAd() {
+	public static void loadSlideAd() {
 		slideAd.loadAd();
 	}
 
@@ -348,7 +348,7 @@ public final class AdManager {
 	}
 
 	public static void reportShow(Context context, String adPkgName) {
-		// Operation type 0 marks a show and 1 a click; SlideAd sends its adState through the same
+		// Operation type 0 marks a show and 1 a click; SlideAd sends its opType through the same
 		// path.
 		report(context, adPkgName, 0);
 	}
@@ -363,9 +363,9 @@ public final class AdManager {
 		new AdReportThread(context, adPkgName, opType).start();
 	}
 
-	public static void start2(Activity activity) {
-		// Stored notices take priority over received ones; received ones wait for init through
-		// pendingShow.
+	public static void start(Activity activity) {
+		// Stored notices take priority over received ones; received ones show only when init has
+		// already finished.
 		if (hasLocalMsg || hasLocalUpgrade) {
 			showPending(activity, localMsgAd, localUpgradeAd);
 		} else {
@@ -395,10 +395,10 @@ public final class AdManager {
 		if (activity == null) {
 			System.exit(0);
 		} else {
-			new AlertDialog.Builder(activity).setTitle(StringIds.exitTitle)
-					.setPositiveButton(activity.getString(StringIds.exitConfirm),
+			new AlertDialog.Builder(activity).setTitle(R.string.ad_exit_title)
+					.setPositiveButton(activity.getString(R.string.ad_exit_confirm),
 							new ExitConfirmListener(onAdOperationListener))
-					.setNegativeButton(activity.getString(StringIds.exitCancel),
+					.setNegativeButton(activity.getString(R.string.ad_exit_cancel),
 							new ExitCancelListener()).create().show();
 		}
 	}
@@ -499,16 +499,15 @@ public final class AdManager {
 	}
 
 	private static int readVersionCode(Context context) {
-		String str = context.getPackageName();
+		String packageName = context.getPackageName();
 		// Falls back to 1 if this package's own info cannot be found.
-		int i = 1;
+		int versionCode = 1;
 		try {
-			int j = context.getPackageManager().getPackageInfo(str, 0).versionCode;
-			i = j;
-			return i;
+			versionCode = context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+			return versionCode;
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		return i;
+		return versionCode;
 	}
 
 }

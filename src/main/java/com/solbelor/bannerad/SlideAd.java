@@ -29,7 +29,7 @@ public class SlideAd extends LinearLayout {
 	PopupWindow popup;
 	Bitmap adBackground;
 	Bitmap adIcon;
-	int adState;
+	int opType;
 	boolean compact = false;
 
 	Handler handler = new SlideAdHandler(this);
@@ -51,20 +51,20 @@ public class SlideAd extends LinearLayout {
 		try {
 			popup = new PopupWindow(context, attr);
 
-			root = (RelativeLayout) inflate(context, LayoutIds.slideAd, null);
+			root = (RelativeLayout) inflate(context, R.layout.slide_ad, null);
 
 			root.setBackgroundDrawable(AdResources.slideBackground);
 
 			root.setOnClickListener(new SlideAdClickListener(this));
 
-			icon = (ImageView) root.findViewById(ViewIds.icon);
+			icon = (ImageView) root.findViewById(R.id.icon);
 
-			title = (TextView) root.findViewById(ViewIds.title);
+			title = (TextView) root.findViewById(R.id.title);
 
 			description = (TextView) root
-					.findViewById(ViewIds.description);
+					.findViewById(R.id.description);
 
-			actionButton = (Button) root.findViewById(ViewIds.actionButton);
+			actionButton = (Button) root.findViewById(R.id.action_button);
 
 			if (AdResources.buttonBackground != null) {
 				actionButton.setBackgroundDrawable(AdResources.buttonBackground);
@@ -110,11 +110,11 @@ public class SlideAd extends LinearLayout {
 		}
 	}
 
-	public final void setSize(int x, int y) {
+	public final void setSize(int width, int height) {
 		if (popup != null) {
-			popup.setWidth(x);
+			popup.setWidth(width);
 
-			popup.setHeight(y);
+			popup.setHeight(height);
 		}
 	}
 
@@ -142,16 +142,13 @@ public class SlideAd extends LinearLayout {
 
 	public final void onAdClicked() {
 		this.hide();
-		Activity activity=this.activity;
 		try {
 			if (adInfo != null) {
-				String packageName="";
-				packageName=adInfo.packageName;
 				UrlOpener.openUrl(activity, adInfo.link,
 						adInfo.altLink);
-				// adState, set by the handler when the layout is built, is reported as the
+				// opType, set by the handler when the layout is built, is reported as the
 				// operation type.
-				AdManager.report(activity, adInfo.packageName, adState);
+				AdManager.report(activity, adInfo.packageName, opType);
 			}
 
 		} catch (NullPointerException e) {

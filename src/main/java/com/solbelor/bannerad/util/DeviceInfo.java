@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import com.solbelor.log.LoggerHolder;
 
 public class DeviceInfo {
-	public static final String getSubscriberId2(Context context) {
+	public static final String getSubscriberId(Context context) {
 		String subscriberId = "";
 		try {
 			subscriberId = ((TelephonyManager) context.getSystemService("phone")).getSubscriberId();
@@ -41,17 +41,17 @@ public class DeviceInfo {
 	}
 
 	private static String getImei(Context context) {
-		String subscriberId = "";
+		String imei = "";
 		try {
-			subscriberId = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
+			imei = ((TelephonyManager) context.getSystemService("phone")).getDeviceId();
 
-			if (subscriberId == null) {
-				subscriberId = "";
+			if (imei == null) {
+				imei = "";
 			}
 		} catch (Exception error) {
 			LoggerHolder.logger.log(DeviceInfo.class, "getIMEI error", error.getMessage());
 		}
 
-		return subscriberId;
+		return imei;
 	}
 }
