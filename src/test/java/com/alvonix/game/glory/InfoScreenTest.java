@@ -62,7 +62,7 @@ public class InfoScreenTest {
 		for (int type = 1; type <= 6; type++) {
 			for (int level = 1; level <= 5; level++) {
 				final TowerStats stats = TowerDatabase.getStats(level, type);
-				assertTrue(stats.cost > 0 && stats.soundId > 0);
+				assertTrue(stats.cost > 0 && stats.sellValue > 0);
 				assertTrue(stats.damage > 0 && stats.damage <= StatusPanel.maxHealth);
 				assertTrue(stats.cooldown > 0 && stats.cooldown < StatusPanel.maxTime);
 				assertTrue(stats.radius > 0 && stats.radius <= StatusPanel.maxScore);

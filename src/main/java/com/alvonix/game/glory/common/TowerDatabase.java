@@ -65,7 +65,7 @@ public final class TowerDatabase {
 		TowerStats stats = new TowerStats();
 		stats.name = NAMES[type - 1];
 		stats.cost = (int) row[0];
-		stats.soundId = (int) row[1];
+		stats.sellValue = (int) row[1];
 		stats.damage = (int) row[2];
 		stats.cooldown = (int) row[3];
 		stats.radius = (int) row[4];

@@ -9,7 +9,7 @@ public final class TowerStats {
 	/** price of this level: the build price at level 1, the upgrade price after */
 	public int cost;
 	/** sell value (Tower2.sell pays it out) */
-	public int soundId;
+	public int sellValue;
 	/** StatusPanel's first gauge, out of 500 */
 	public int damage;
 	/** updates between shots; StatusPanel's second gauge, out of 60, shrinks as it grows */

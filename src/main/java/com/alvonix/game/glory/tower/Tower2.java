@@ -138,7 +138,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(2, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        soundId = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
@@ -164,7 +164,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(levelIndex < 5 ? levelIndex + 1 : 5, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        soundId = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {

@@ -163,7 +163,7 @@ public class TowerTest {
 		assertEquals(gold - next.cost, app.unlockedLevels);
 		assertEquals(next.damage, tower.damage);
 		assertEquals(next.radius, tower.radius);
-		assertEquals(next.soundId, tower.soundId);
+		assertEquals(next.sellValue, tower.soundId);
 		assertEquals(TowerDatabase.getStats(3, 1).cost, tower.upgradeCost);
 		assertNull(battle.towerMenu.tower);
 	}
@@ -177,7 +177,7 @@ public class TowerTest {
 		int gold = app.unlockedLevels;
 		tap(battle.towerMenu.panel);
 		phone.run("wait 0.5");
-		assertEquals(gold + TowerDatabase.getStats(1, 1).soundId, app.unlockedLevels);
+		assertEquals(gold + TowerDatabase.getStats(1, 1).sellValue, app.unlockedLevels);
 		assertEquals(0, ((org.anddev.andengine.d.f.d) battle.laneSet.effects.get(6)).t());
 		assertTrue(battle.towerList.towers.isEmpty());
 		assertNull(tower.s());
