@@ -10,7 +10,7 @@ public final class LevelData {
 	/** pixels per second; ProgressScene's second gauge, out of 210 */
 	public float baseSpeed;
 	/** gold for a kill */
-	public int projectileCount;
+	public int reward;
 	/** 1 for an ordinary enemy, 2 for the bosses (kinds 21 to 23) */
 	public int kind;
 }

@@ -43,7 +43,7 @@ public final class LevelLoader {
 		LevelData data = new LevelData();
 		data.health = row[0];
 		data.baseSpeed = row[1];
-		data.projectileCount = (int) row[2];
+		data.reward = (int) row[2];
 		data.kind = (int) row[3];
 		return data;
 	}

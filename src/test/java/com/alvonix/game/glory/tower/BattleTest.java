@@ -151,12 +151,12 @@ public class BattleTest {
 		creep.takeDamage(creep.health + 1);
 		phone.run("wait 2");
 		assertEquals(kills + 1, app.scoreBonus);
-		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.unlockedLevels);
+		assertEquals(gold + LevelLoader.load(creep.type).reward, app.unlockedLevels);
 		assertFalse(battle.creeps.observers.contains(creep));
 		assertNull(creep.s());
 		creep.takeDamage(100);
 		phone.run("wait 2");
 		assertEquals(kills + 1, app.scoreBonus);
-		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.unlockedLevels);
+		assertEquals(gold + LevelLoader.load(creep.type).reward, app.unlockedLevels);
 	}
 }
