@@ -7,5 +7,5 @@ public final class GameState2 {
 
 	public int stage;
 	/** Mana the battle adds to the player's maximum (record 14). */
-	public int extraWaves;
+	public int extraMana;
 }

@@ -258,7 +258,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     // refreshWaveSlots below, which reads it.
     if (this.app.gameState != null) {
       int downLeft1 = GameState.getLevelInfo(14).value;
-      int downLeft2 = this.app.gameState.extraWaves;
+      int downLeft2 = this.app.gameState.extraMana;
       int cost = downLeft1 + downLeft2;
       this.app.stoneCount = cost;
     }
