@@ -16,8 +16,8 @@ public final class TowerDatabase {
 	static final String[] NAMES = {"ArrowsTower", "RangeTower", "PowerTower", "PoisenTower", "FreezeTower", "MagicTower"};
 
 	/**
-	 * Five rows per type, level 1 to 5: cost, sell value, damage, cooldown, radius, reload, bonusA,
-	 * bonusCountB, bonusValueB.
+	 * Five rows per type, level 1 to 5: cost, sell value, damage, cooldown, radius, reload, stunLength,
+	 * poisonLength, poisonFactor.
 	 */
 	static final float[][] TABLE = {
 		{55, 30, 10, 15, 130, 30, 0, 0, 0},
@@ -70,9 +70,9 @@ public final class TowerDatabase {
 		stats.cooldown = (int) row[3];
 		stats.radius = (int) row[4];
 		stats.reload = (int) row[5];
-		stats.bonusA = (int) row[6];
-		stats.bonusCountB = (int) row[7];
-		stats.bonusValueB = row[8];
+		stats.stunLength = (int) row[6];
+		stats.poisonLength = (int) row[7];
+		stats.poisonFactor = row[8];
 		return stats;
 	}
 }

@@ -17,11 +17,11 @@ public final class TowerStats {
 	/** range in pixels; StatusPanel's third gauge, out of 180 */
 	public int radius;
 	public int reload;
-	/** freeze tower (type 5) only */
-	public int bonusA;
+	/** freeze tower (type 5) only: stun length in updates */
+	public int stunLength;
 	/** poison tower (type 4) only: poison length in updates and factor */
-	public int bonusCountB;
-	public float bonusValueB;
+	public int poisonLength;
+	public float poisonFactor;
 	public int extraStat;
 	public int bonusPerLevel;
 	public boolean special;

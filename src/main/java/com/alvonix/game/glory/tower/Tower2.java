@@ -142,11 +142,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            bonusA = stats.stunLength;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            bonusCountB = stats.poisonLength;
+            bonusValueB = stats.poisonFactor;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
@@ -168,11 +168,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            bonusA = stats.stunLength;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            bonusCountB = stats.poisonLength;
+            bonusValueB = stats.poisonFactor;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
