@@ -167,7 +167,7 @@ public final class GameManager extends GameScene {
 		playing = false;
 		battle.idle = true;
 		if (pWon) {
-			app.gameStateHelper.advanceFrame();
+			app.gameStateHelper.completeLevel();
 		}
 		final b_2 hold = new b_2();
 		hold.L();

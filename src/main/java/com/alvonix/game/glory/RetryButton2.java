@@ -69,7 +69,7 @@ final class RetryButton2 extends d {
 				
 				// The panel's reload replaces this counter with a new one at the next locked level.
 				GameState.saveItem(params);
-				app.gameStateHelper.advanceWave();
+				app.gameStateHelper.unlockNextLevel();
 				GameScene2.getInstance().transition.reload();
 			}
 			

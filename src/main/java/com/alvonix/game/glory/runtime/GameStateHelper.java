@@ -127,19 +127,19 @@ public final class GameStateHelper {
         this.game.bonusCount = newMana;
     }
 
-    public final void advanceFrame() {
+    public final void completeLevel() {
         // levelTypeCount over lastScore, scaled by 6 and floored: 3 of 5 gives floor(3.6) = 3.
         // With lastScore 0 the division is Infinity or NaN, and the int cast gives
         // Integer.MAX_VALUE or 0.
-        int level = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
-        int tc = this.game.towerCountA;
-        this.game.setLevelType(tc, level);
+        int stars = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
+        int played = this.game.towerCountA;
+        this.game.setLevelType(played, stars);
 
-        int tm = this.game.levelCompleted;
+        int reached = this.game.levelCompleted;
         // levelCompleted rises only when it equals the current towerCountA, and never past 36. An
         // earlier index leaves it alone.
-        if (tm == this.game.towerCountA && tm != 36) {
-            this.game.levelCompleted = tm + 1;
+        if (reached == this.game.towerCountA && reached != 36) {
+            this.game.levelCompleted = reached + 1;
             this.game.saveLevel();
         }
         // Incremented after setLevelType has used the old value.
@@ -147,31 +147,31 @@ public final class GameStateHelper {
         this.game.towerCountB = this.game.getScorePageCount();
     }
 
-    public final void advanceWave() {
+    public final void unlockNextLevel() {
         this.game.levelCompleted = this.game.levelCompleted + 1;
         this.game.saveLevel();
-        int wave = this.game.levelCompleted;
+        int level = this.game.levelCompleted;
 
-        // These checks use the count after the increment. Waves 4 and 5 mark the same three names.
-        if (wave == 2) {
+        // These checks use the count after the increment. Levels 4 and 5 mark the same three names.
+        if (level == 2) {
             this.game.markStudied("tornado");
             this.game.markStudyFlagged("range");
         }
-        if (wave == 3) {
+        if (level == 3) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("magic");
         }
-        if (wave == 4) {
+        if (level == 4) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("freeze");
             this.game.markStudyFlagged("poisen");
         }
-        if (wave == 5) {
+        if (level == 5) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("freeze");
             this.game.markStudyFlagged("poisen");
         }
-        if (wave == 6) {
+        if (level == 6) {
             this.game.markStudied("tornado");
             this.game.markStudyFlagged("power");
         }
