@@ -82,41 +82,41 @@ public final class GameStateHelper {
 
     // Returns true when the upgrade was paid for or the level is already at its maximum
     public final boolean tryUpgrade(int levelType) {
-        boolean maxLevel = false;
+        boolean done = false;
         LevelInfo levelInfo = GameState.getLevelInfo(levelType);
-        int pf = levelInfo.value;
-        int ps = levelInfo.nextValue;
-        int dr = levelInfo.step;
-        int ms = levelInfo.level;
-        int mi = levelInfo.maxLevel;
-        int co = levelInfo.cost;
+        int value = levelInfo.value;
+        int nextValue = levelInfo.nextValue;
+        int step = levelInfo.step;
+        int level = levelInfo.level;
+        int maxLevel = levelInfo.maxLevel;
+        int cost = levelInfo.cost;
 
         // Below cost nothing changes and the result is false. At max level the result is true, and
         // nothing is charged.
-        if (this.game.gameScore >= co) {
-            if (ms == mi) {
-                maxLevel = true;
+        if (this.game.gameScore >= cost) {
+            if (level == maxLevel) {
+                done = true;
             } else {
-                // The message gets the new level and both stats plus statStep, then the type. For
+                // The saved record gets the new level and both values plus step, then the id. For
                 // level 2, stats 10 and 15 and step 5 it gets "3", "15", "20". levelInfo itself is
                 // not written here.
-                ms++;
+                level++;
                 String[] args = new String[4];
-                args[0] = new StringBuilder(String.valueOf(ms)).toString();
-                args[1] = new StringBuilder(String.valueOf(pf + dr)).toString();
-                args[2] = new StringBuilder(String.valueOf(ps + dr)).toString();
+                args[0] = new StringBuilder(String.valueOf(level)).toString();
+                args[1] = new StringBuilder(String.valueOf(value + step)).toString();
+                args[2] = new StringBuilder(String.valueOf(nextValue + step)).toString();
                 args[3] = new StringBuilder(String.valueOf(levelType)).toString();
 
                 GameState.saveItem(args);
 
-                // The cost is deducted and saved only after the message has been shown.
-                this.game.gameScore -= co;
+                // The cost is deducted and saved only after the record has been saved.
+                this.game.gameScore -= cost;
                 this.game.saveScore();
 
-                maxLevel = true;
+                done = true;
             }
         }
-        return maxLevel;
+        return done;
     }
 
     public final void spendMana(int amount) {
