@@ -326,7 +326,7 @@ public final class BattleScreen extends GameScene {
         
         showSkillIcon(0);
         
-		GameManager.getInstance().setCamera( (org.anddev.andengine.c.a.a.a)null );
+		GameManager.getInstance().setHud( (org.anddev.andengine.c.a.a.a)null );
     }
 	
 	/**

@@ -86,14 +86,14 @@ public final class GameManager extends GameScene {
 		towerList = new TowerSceneBuilder();
 		towerList.initOverlays();
 		battleScene = new com.alvonix.game.glory.hud.BattleScene();
-		org.obvorio.anddev.utils.GameManager.getInstance().setCamera(battleScene);
+		org.obvorio.anddev.utils.GameManager.getInstance().setHud(battleScene);
 		skillBar = battleScene.infoPanel;
 		towerMenu = new TowerInfoPanel();
 		scorePanel = new ScorePanel();
 		battle = new com.alvonix.game.glory.tower.BattleScene();
 		d(LAYER_3).c(battle);
 		input = new TouchController((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance()
-				.getEngineState(), this);
+				.getCamera(), this);
 		// Ticks with the scene, so a child scene that holds the scene's updates (a hint) holds
 		// the battle too.
 		a(new org.anddev.andengine.c.b.b_2() {

@@ -195,7 +195,7 @@ public final class MenuScene extends GameScene
 		b(musicButton);
 		b(soundButton);
 		
-		GameManager.getInstance().setCamera(null);
+		GameManager.getInstance().setHud(null);
 		
 		// One shared instance. It is passed to the start, options and quit slide-outs in
 		// MenuTapListener.

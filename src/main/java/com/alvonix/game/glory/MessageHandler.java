@@ -56,7 +56,7 @@ final class MessageHandler extends Handler
                 	    
                 	    if (curScene != null)
                 	    {
-                	        org.anddev.andengine.c.a.a.a pCamera = GameManager.getInstance().getCamera();
+                	        org.anddev.andengine.c.a.a.a pCamera = GameManager.getInstance().getHud();
                 	        
                 	        org.anddev.andengine.d.d.b_2 pScene = null;
                 	        // pScene is read from the camera only when the current scene is the

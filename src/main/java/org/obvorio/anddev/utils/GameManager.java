@@ -115,15 +115,15 @@ public final class GameManager {
 		gameHud.refresh();
 	}
 
-	public final void setCamera(org.anddev.andengine.c.a.a.a camera) {
-		getEngine().e().a(camera);
+	public final void setHud(org.anddev.andengine.c.a.a.a hud) {
+		getEngine().e().a(hud);
 	}
 
-	public final org.anddev.andengine.c.a.a.a getCamera() {
+	public final org.anddev.andengine.c.a.a.a getHud() {
 		return getEngine().e().o();
 	}
 
-	public final org.anddev.andengine.c.a.b getEngineState() {
+	public final org.anddev.andengine.c.a.b getCamera() {
 		return getEngine().e();
 	}
 }

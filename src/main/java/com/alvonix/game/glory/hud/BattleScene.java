@@ -412,7 +412,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   @Override
   public final void onHide() {
-    org.obvorio.anddev.utils.GameManager.getInstance().setCamera((org.anddev.andengine.c.a.a.a) null);
+    org.obvorio.anddev.utils.GameManager.getInstance().setHud((org.anddev.andengine.c.a.a.a) null);
   }
   
   private void attachEnabledSpells()
@@ -794,7 +794,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public static void playTransition(int... transitions)
   {
-    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getEngineState()).b(1.0F);
+    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getCamera()).b(1.0F);
     TransitionEffect e = new TransitionEffect(transitions);
     SceneTransitions.startTransition(e);
   }

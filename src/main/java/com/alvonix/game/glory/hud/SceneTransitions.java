@@ -79,7 +79,7 @@ public abstract class SceneTransitions extends b_2 {
 	 * as a child scene, or waits its turn while another page is up.
 	 */
 	public static void startTransition(final SceneTransitions transition) {
-		final BattleScene scene = (BattleScene) org.obvorio.anddev.utils.GameManager.getInstance().getCamera();
+		final BattleScene scene = (BattleScene) org.obvorio.anddev.utils.GameManager.getInstance().getHud();
 		if (scene.N() instanceof SceneTransitions) {
 			scene.waitingTips.add(transition);
 			return;

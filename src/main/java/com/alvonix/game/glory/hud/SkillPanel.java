@@ -81,7 +81,7 @@ public final class SkillPanel extends a_2 {
         // 6 or 4. The unlocked flag keeps a later call with the same count from running it twice.
         final int towerCountA;
         if ((towerCountA = this.gameScene.app.towerCountA) == 2 && !this.lightingUnlocked) {
-            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
+            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getCamera()).b(1.0f);
             // The choice is persisted before the flag is set, so init sees it as studied next
             // time.
             this.gameScene.app.markStudied("lighting");
@@ -98,7 +98,7 @@ public final class SkillPanel extends a_2 {
         if (towerCountA == 3 && !this.freezeUnlocked) {
             this.gameScene.app.markStudied("frezz");
             this.freezeUnlocked = true;
-            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
+            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getCamera()).b(1.0f);
             final FreezeCallback freezeCallback = new FreezeCallback(this);
             this.freezeButton.a(new org.anddev.andengine.d.a.n(new org.anddev.andengine.d.a.m(0.2f, 1.0f, 1.3f),
                 new org.anddev.andengine.d.a.m(0.3f, 1.3f, 1.0f, freezeCallback, org.anddev.andengine.h.a.a.b.a())));
@@ -110,7 +110,7 @@ public final class SkillPanel extends a_2 {
         if (towerCountA == 6 && !this.tornadoUnlocked) {
             this.gameScene.app.markStudied("tornado");
             this.tornadoUnlocked = true;
-            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
+            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getCamera()).b(1.0f);
             final TornadoCallback tornadoCallback = new TornadoCallback(this);
             this.tornadoButton.a(new org.anddev.andengine.d.a.n(new org.anddev.andengine.d.a.m(0.2f, 1.0f, 1.3f),
                 new org.anddev.andengine.d.a.m(0.3f, 1.3f, 1.0f, tornadoCallback, org.anddev.andengine.h.a.a.b.a())));
@@ -123,7 +123,7 @@ public final class SkillPanel extends a_2 {
         if (towerCountA == 4 && !this.invisibleUnlocked) {
             this.gameScene.app.markStudied("invisible");
             this.invisibleUnlocked = true;
-            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
+            ((org.anddev.andengine.c.a.c) GameManager.getInstance().getCamera()).b(1.0f);
             new InvisibleCallback(this);
         }
     }

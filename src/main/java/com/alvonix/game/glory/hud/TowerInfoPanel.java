@@ -101,7 +101,7 @@ public final class TowerInfoPanel extends a_2 {
 			this.button.e(0);
 		}
 		org.anddev.andengine.c.a.c camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager
-				.getInstance().getEngineState();
+				.getInstance().getCamera();
 		// The tower's midpoint is passed through the camera and becomes this panel's position. The
 		// child offsets below are relative to that point.
 		org.anddev.andengine.f.a.a_2 vector2D = new org.anddev.andengine.f.a.a_2();

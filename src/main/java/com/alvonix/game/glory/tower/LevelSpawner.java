@@ -152,7 +152,7 @@ public final class LevelSpawner extends a_2 {
 
 		waypointCount = waypoints.size();
 		camera = (org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance()
-				.getEngineState();
+				.getCamera();
 		// Raised by 0.05 here and lowered by 0.05 when the path ends, so the value returns to
 		// where it started.
 		camera.b(camera.r() + 0.05f);
