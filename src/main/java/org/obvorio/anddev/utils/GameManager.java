@@ -112,7 +112,7 @@ public final class GameManager {
 		// Needs a current scene whose LAYER_4 is a HudLayer, as GameScene sets up; with no scene
 		// this throws NullPointerException.
 		HudLayer gameHud = ((HudLayer) getCurrentScene().d(GameScene.LAYER_4));
-		gameHud.refresh();
+		gameHud.fadeOut();
 	}
 
 	public final void setHud(org.anddev.andengine.c.a.a.a hud) {

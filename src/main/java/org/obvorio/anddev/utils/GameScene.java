@@ -33,7 +33,7 @@ public abstract class GameScene extends b_2
 		this.Q();
 		// createScene runs before the HUD is initialized and before subclass field initializers.
 		this.createScene();
-		((HudLayer) this.d(LAYER_4)).init();
+		((HudLayer) this.d(LAYER_4)).fadeIn();
 	}
 
 	@Override

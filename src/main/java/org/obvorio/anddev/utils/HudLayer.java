@@ -1,8 +1,8 @@
 package org.obvorio.anddev.utils;
 
 /**
- * LAYER_4 of a scene: holds a black screen-sized shade over the other layers. init() fades the
- * scene in and then calls its onShow, refresh() fades it out and then calls its onHide. A plain
+ * LAYER_4 of a scene: holds a black screen-sized shade over the other layers. fadeIn() fades the
+ * scene in and then calls its onShow, fadeOut() fades it out and then calls its onHide. A plain
  * entity, not a shape, so that the scene's c(layer) attaches it.
  */
 public final class HudLayer extends org.anddev.andengine.d.a_2 {
@@ -18,11 +18,11 @@ public final class HudLayer extends org.anddev.andengine.d.a_2 {
 		this.c(shade);
 	}
 
-	public final void init() {
+	public final void fadeIn() {
 		this.fade(1f, 0f, true);
 	}
 
-	public final void refresh() {
+	public final void fadeOut() {
 		this.fade(0f, 1f, false);
 	}
 

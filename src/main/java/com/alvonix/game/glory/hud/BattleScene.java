@@ -388,7 +388,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   /**
    * All four layers are added before createScene() runs, because it attaches to d(0), d(1) and d(2) by
-   * index. Layer 3 is the org.obvorio.anddev.utils.HudLayer instance, and init() is called on it only after createScene()
+   * index. Layer 3 is the org.obvorio.anddev.utils.HudLayer instance, and fadeIn() is called on it only after createScene()
    * finishes.
    */
   public BattleScene()
@@ -401,7 +401,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     createScene();
     a(this.touchListener);
     
-    ((org.obvorio.anddev.utils.HudLayer) d(3)).init();
+    ((org.obvorio.anddev.utils.HudLayer) d(3)).fadeIn();
   }
   
   @Override
