@@ -40,7 +40,7 @@ final class TouchHandler implements org.anddev.andengine.d.d.c {
 			final Tower2 tower = TowerSceneBuilder.createTower(type);
 			game.selectedTower = tower;
 			game.d(GameScene.LAYER_1).c(tower);
-			game.towerList.playHitEffect(tower);
+			game.towerList.fitRange(tower);
 			game.towerList.showOverlays();
 			game.laneSet.showEffects();
 		} else if (area == this.scene.leftLatch) {

@@ -165,7 +165,7 @@ public final class TowerSceneBuilder {
      * d is twice the radius, e.g. radius 60 gives 120. k takes r, r in the same places where
      * initOverlays passes half of f_() and h().
      */
-    public final void playHitEffect(Tower2 tower) {
+    public final void fitRange(Tower2 tower) {
         float r = tower.radius;
         float d = 2.0f * r;
 
@@ -248,7 +248,7 @@ public final class TowerSceneBuilder {
     }
 
     /**
-     * Must run before followTarget, playHitEffect, showOverlays and hideOverlays, which use
+     * Must run before followTarget, fitRange, showOverlays and hideOverlays, which use
      * backdrop, cursor and rangeIndicator without null checks.
      */
     public final void initOverlays() {
