@@ -286,7 +286,7 @@ public final class TowerSceneBuilder {
 
         this.hideOverlays();
 
-        // They are added to layer J in this order: rangeIndicator, dish, cursor.
+        // They are added to LAYER_0 in this order: rangeIndicator, dish, cursor.
         game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(this.rangeIndicator);
 
         game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(dish);
