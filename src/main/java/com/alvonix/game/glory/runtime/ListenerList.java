@@ -4,8 +4,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.alvonix.game.glory.tower.BaseRoutine;
 
-import org.anddev.andengine.d.a_2;
-
 public final class ListenerList {
     CopyOnWriteArrayList listeners = new CopyOnWriteArrayList();
 
@@ -22,9 +20,9 @@ public final class ListenerList {
      */
     public final void dispatch() {
         for (int i = 0; i < this.listeners.size(); i++) {
-            a_2 listener = (a_2) this.listeners.get(i);
+            BaseRoutine listener = (BaseRoutine) this.listeners.get(i);
             if (listener != null) {
-                ((BaseRoutine) listener).tick();
+                listener.tick();
             }
         }
     }

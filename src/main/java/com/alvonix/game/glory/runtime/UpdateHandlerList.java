@@ -19,9 +19,9 @@ public final class UpdateHandlerList {
      */
     public final void updateAll() {
         for (Object element : this.entities) {
-            a_2 entity = (a_2) element;
+            GameEntity entity = (GameEntity) element;
             if (entity != null) {
-                ((GameEntity) entity).update();
+                entity.update();
             }
         }
     }
