@@ -1,11 +1,9 @@
 package com.alvonix.game.glory.offers;
 
-import com.tapjoy.v;
 import com.alvonix.game.glory.AlvonixTDApp;
 import com.alvonix.game.glory.common.GameState;
 
 import org.anddev.andengine.d.d.b_2;
-import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
@@ -46,7 +44,7 @@ public final class OffersHud {
 		offerButton = new OfferButton(this);
 		offerButton.g(0F);
 		// The button is registered as a touch area as well as being attached to LAYER_3 below.
-		scene.b((e) offerButton);
+		scene.b(offerButton);
 		banner.b(0.0F, 480F - banner.h());
 		animation.b(14F, (banner.v() + 52F));
 		offerButton.b(0.0F, 480F - offerButton.h());
@@ -56,7 +54,7 @@ public final class OffersHud {
 		// The offer service calls and the points listener are skipped in debug mode.
 		if (!AlvonixTDApp.debugMode) {
 			com.tapjoy.e.a();
-			com.tapjoy.e.a((v) PointsReceiver.getInstance());
+			com.tapjoy.e.a(PointsReceiver.getInstance());
 		}
 
 	}
