@@ -41,9 +41,9 @@ public final class GameManager {
 			width = 480;
 			height = 800;
 		}
-		final org.anddev.andengine.c.a.c cameraSize = new org.anddev.andengine.c.a.c(width, height);
+		final org.anddev.andengine.c.a.c camera = new org.anddev.andengine.c.a.c(width, height);
 		final org.anddev.andengine.c.c.a_2 engineOptions = new org.anddev.andengine.c.c.a_2(pOrientation,
-				new org.anddev.andengine.c.c.a.b(), cameraSize);
+				new org.anddev.andengine.c.c.a.b(), camera);
 		engineOptions.i();
 		engineOptions.k();
 		engineOptions.b().b();
