@@ -48,9 +48,9 @@ public static PointsReceiver getInstance() {
                         if(earnedPointsOrder!=null){
                             try{
                                 if(earnedPointsOrder.getPoints()>0){
-                                    AlvonixTDApp em = GameManager.getInstance().getApp();
-                                    em.gameScore+=earnedPointsOrder.getPoints();
-                                    em.saveScore();
+                                    AlvonixTDApp app = GameManager.getInstance().getApp();
+                                    app.gameScore+=earnedPointsOrder.getPoints();
+                                    app.saveScore();
                                 }
                             }catch(Exception e){
                             }
@@ -82,11 +82,11 @@ public static PointsReceiver getInstance() {
 	 */
 	@Override
 	public final void a(int points) {
-		AlvonixTDApp em = GameManager.getInstance().getApp();
+		AlvonixTDApp app = GameManager.getInstance().getApp();
 		// The saved score, not the in-memory default, which a fresh start has not loaded yet.
-		em.loadScore();
-        em.gameScore+=points;
-        em.saveScore();
+		app.loadScore();
+        app.gameScore+=points;
+        app.saveScore();
 		
 	}
 }
