@@ -22,9 +22,9 @@ public final class ResultModifier extends org.anddev.andengine.d.d.b.a.b {
 	}
 
 	@Override
-	public final void a(ArrayList pList, float pPathStartX) {
-		((org.anddev.andengine.d.d.b.b.b) pList.get(0)).a(new org.anddev.andengine.d.a.i(.5f, pPathStartX + 100f, 60, c));
-		((org.anddev.andengine.d.d.b.b.b) pList.get(1)).a(new org.anddev.andengine.d.a.i(.5f, pPathStartX + 100f, 210, c));
-		((org.anddev.andengine.d.d.b.b.b) pList.get(2)).a(new org.anddev.andengine.d.a.i(.5f, pPathStartX + 100f, 252, c));
+	public final void a(ArrayList pList, float width) {
+		((org.anddev.andengine.d.d.b.b.b) pList.get(0)).a(new org.anddev.andengine.d.a.i(.5f, width + 100f, 60, c));
+		((org.anddev.andengine.d.d.b.b.b) pList.get(1)).a(new org.anddev.andengine.d.a.i(.5f, width + 100f, 210, c));
+		((org.anddev.andengine.d.d.b.b.b) pList.get(2)).a(new org.anddev.andengine.d.a.i(.5f, width + 100f, 252, c));
 	}
 }
