@@ -4,8 +4,6 @@ import android.content.SharedPreferences;
 
 import com.alvonix.game.glory.AlvonixTDApp;
 
-import java.util.Locale;
-
 /**
  * Cycles through the gameplay tips, remembering the position in the preferences.
  */
@@ -38,8 +36,6 @@ public final class ResourceManager {
 		// The stored index is read without a range check; it stays valid because this method only
 		// ever writes 0 to tips.length - 1.
 		int n = prefs.getInt("tips", 0);
-		Locale loc = Locale.getDefault();
-		String language = loc.getLanguage();
 		String tip = tips[n];
 		// Wraps after the last tip: with 10 tips, index 9 is shown and 0 is stored.
 		int next = 0;
