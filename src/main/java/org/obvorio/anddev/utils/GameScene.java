@@ -58,7 +58,7 @@ public abstract class GameScene extends b_2
 	public boolean a(b_2 pScene, org.anddev.andengine.f.a.a_2 pTouchEvent) {
 		boolean handled = true;
 		// The scene-level handler ignores moves (h()) but still reports them handled.
-		if ((!pTouchEvent.h())) {
+		if (!pTouchEvent.h()) {
 			if (pTouchEvent.f()) {
 				this.onActionDown(pTouchEvent);
 			} else if (pTouchEvent.g()) {
