@@ -252,7 +252,7 @@ public final class TowerSceneBuilder {
      * backdrop, cursor and rangeIndicator without null checks.
      */
     public final void initOverlays() {
-        GameState payload = GameState.getInstance();
+        GameState state = GameState.getInstance();
         GameManager game = GameManager.getInstance();
 
         org.anddev.andengine.e.b.a.a.a.a.h spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().hudAssets.get(1);
@@ -265,7 +265,7 @@ public final class TowerSceneBuilder {
         this.rangeIndicator.M();
         this.rangeIndicator.b(-100.0f, 0.0f);
 
-        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) payload.hudAssets.get(1);
+        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) state.hudAssets.get(1);
         org.anddev.andengine.d.f.d dish = new org.anddev.andengine.d.f.d(0.0f, 0.0f, spriteSheet.a(63).p());
 
         this.backdrop = dish;
