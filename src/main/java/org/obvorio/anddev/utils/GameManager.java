@@ -41,9 +41,9 @@ public final class GameManager {
 			width = 480;
 			height = 800;
 		}
-		final org.anddev.andengine.c.a.c cameraSize = new org.anddev.andengine.c.a.c(width, height);
+		final org.anddev.andengine.c.a.c camera = new org.anddev.andengine.c.a.c(width, height);
 		final org.anddev.andengine.c.c.a_2 engineOptions = new org.anddev.andengine.c.c.a_2(pOrientation,
-				new org.anddev.andengine.c.c.a.b(), cameraSize);
+				new org.anddev.andengine.c.c.a.b(), camera);
 		engineOptions.i();
 		engineOptions.k();
 		engineOptions.b().b();
@@ -112,18 +112,18 @@ public final class GameManager {
 		// Needs a current scene whose LAYER_4 is a HudLayer, as GameScene sets up; with no scene
 		// this throws NullPointerException.
 		HudLayer gameHud = ((HudLayer) getCurrentScene().d(GameScene.LAYER_4));
-		gameHud.refresh();
+		gameHud.fadeOut();
 	}
 
-	public final void setCamera(org.anddev.andengine.c.a.a.a camera) {
-		getEngine().e().a(camera);
+	public final void setHud(org.anddev.andengine.c.a.a.a hud) {
+		getEngine().e().a(hud);
 	}
 
-	public final org.anddev.andengine.c.a.a.a getCamera() {
+	public final org.anddev.andengine.c.a.a.a getHud() {
 		return getEngine().e().o();
 	}
 
-	public final org.anddev.andengine.c.a.b getEngineState() {
+	public final org.anddev.andengine.c.a.b getCamera() {
 		return getEngine().e();
 	}
 }

@@ -33,7 +33,7 @@ public abstract class GameScene extends b_2
 		this.Q();
 		// createScene runs before the HUD is initialized and before subclass field initializers.
 		this.createScene();
-		((HudLayer) this.d(LAYER_4)).init();
+		((HudLayer) this.d(LAYER_4)).fadeIn();
 	}
 
 	@Override
@@ -58,7 +58,7 @@ public abstract class GameScene extends b_2
 	public boolean a(b_2 pScene, org.anddev.andengine.f.a.a_2 pTouchEvent) {
 		boolean handled = true;
 		// The scene-level handler ignores moves (h()) but still reports them handled.
-		if ((!pTouchEvent.h())) {
+		if (!pTouchEvent.h()) {
 			if (pTouchEvent.f()) {
 				this.onActionDown(pTouchEvent);
 			} else if (pTouchEvent.g()) {

@@ -255,7 +255,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     // refreshManaSlots below, which reads it.
     if (this.app.gameState != null) {
       int baseCap = GameState.getLevelInfo(14).value;
-      int extraCap = this.app.gameState.extraWaves;
+      int extraCap = this.app.gameState.extraMana;
       int manaCap = baseCap + extraCap;
       this.app.stoneCount = manaCap;
     }
@@ -385,7 +385,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   /**
    * All four layers are added before createScene() runs, because it attaches to d(0), d(1) and d(2) by
-   * index. Layer 3 is the org.obvorio.anddev.utils.HudLayer instance, and init() is called on it only after createScene()
+   * index. Layer 3 is the org.obvorio.anddev.utils.HudLayer instance, and fadeIn() is called on it only after createScene()
    * finishes.
    */
   public BattleScene()
@@ -398,7 +398,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     createScene();
     a(this.touchListener);
     
-    ((org.obvorio.anddev.utils.HudLayer) d(3)).init();
+    ((org.obvorio.anddev.utils.HudLayer) d(3)).fadeIn();
   }
   
   @Override
@@ -409,7 +409,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   @Override
   public final void onHide() {
-    org.obvorio.anddev.utils.GameManager.getInstance().setCamera((org.anddev.andengine.c.a.a.a) null);
+    org.obvorio.anddev.utils.GameManager.getInstance().setHud((org.anddev.andengine.c.a.a.a) null);
   }
   
   private void attachEnabledSpells()
@@ -790,7 +790,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public static void playTransition(int... transitions)
   {
-    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getEngineState()).b(1.0F);
+    ((org.anddev.andengine.c.a.c) org.obvorio.anddev.utils.GameManager.getInstance().getCamera()).b(1.0F);
     TransitionEffect e = new TransitionEffect(transitions);
     SceneTransitions.startTransition(e);
   }

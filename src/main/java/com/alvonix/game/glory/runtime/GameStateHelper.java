@@ -82,41 +82,41 @@ public final class GameStateHelper {
 
     // Returns true when the upgrade was paid for or the level is already at its maximum
     public final boolean tryUpgrade(int levelType) {
-        boolean maxLevel = false;
+        boolean done = false;
         LevelInfo levelInfo = GameState.getLevelInfo(levelType);
-        int pf = levelInfo.value;
-        int ps = levelInfo.nextValue;
-        int dr = levelInfo.step;
-        int ms = levelInfo.level;
-        int mi = levelInfo.maxLevel;
-        int co = levelInfo.cost;
+        int value = levelInfo.value;
+        int nextValue = levelInfo.nextValue;
+        int step = levelInfo.step;
+        int level = levelInfo.level;
+        int maxLevel = levelInfo.maxLevel;
+        int cost = levelInfo.cost;
 
         // Below cost nothing changes and the result is false. At max level the result is true, and
         // nothing is charged.
-        if (this.game.gameScore >= co) {
-            if (ms == mi) {
-                maxLevel = true;
+        if (this.game.gameScore >= cost) {
+            if (level == maxLevel) {
+                done = true;
             } else {
-                // The message gets the new level and both stats plus statStep, then the type. For
+                // The saved record gets the new level and both values plus step, then the id. For
                 // level 2, stats 10 and 15 and step 5 it gets "3", "15", "20". levelInfo itself is
                 // not written here.
-                ms++;
+                level++;
                 String[] args = new String[4];
-                args[0] = new StringBuilder(String.valueOf(ms)).toString();
-                args[1] = new StringBuilder(String.valueOf(pf + dr)).toString();
-                args[2] = new StringBuilder(String.valueOf(ps + dr)).toString();
+                args[0] = new StringBuilder(String.valueOf(level)).toString();
+                args[1] = new StringBuilder(String.valueOf(value + step)).toString();
+                args[2] = new StringBuilder(String.valueOf(nextValue + step)).toString();
                 args[3] = new StringBuilder(String.valueOf(levelType)).toString();
 
                 GameState.saveItem(args);
 
-                // The cost is deducted and saved only after the message has been shown.
-                this.game.gameScore -= co;
+                // The cost is deducted and saved only after the record has been saved.
+                this.game.gameScore -= cost;
                 this.game.saveScore();
 
-                maxLevel = true;
+                done = true;
             }
         }
-        return maxLevel;
+        return done;
     }
 
     public final void spendMana(int amount) {
@@ -127,19 +127,19 @@ public final class GameStateHelper {
         this.game.bonusCount = newMana;
     }
 
-    public final void advanceFrame() {
+    public final void completeLevel() {
         // levelTypeCount over lastScore, scaled by 6 and floored: 3 of 5 gives floor(3.6) = 3.
         // With lastScore 0 the division is Infinity or NaN, and the int cast gives
         // Integer.MAX_VALUE or 0.
-        int level = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
-        int tc = this.game.towerCountA;
-        this.game.setLevelType(tc, level);
+        int stars = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
+        int played = this.game.towerCountA;
+        this.game.setLevelType(played, stars);
 
-        int tm = this.game.levelCompleted;
+        int reached = this.game.levelCompleted;
         // levelCompleted rises only when it equals the current towerCountA, and never past 36. An
         // earlier index leaves it alone.
-        if (tm == this.game.towerCountA && tm != 36) {
-            this.game.levelCompleted = tm + 1;
+        if (reached == this.game.towerCountA && reached != 36) {
+            this.game.levelCompleted = reached + 1;
             this.game.saveLevel();
         }
         // Incremented after setLevelType has used the old value.
@@ -147,31 +147,31 @@ public final class GameStateHelper {
         this.game.towerCountB = this.game.getScorePageCount();
     }
 
-    public final void advanceWave() {
+    public final void unlockNextLevel() {
         this.game.levelCompleted = this.game.levelCompleted + 1;
         this.game.saveLevel();
-        int wave = this.game.levelCompleted;
+        int level = this.game.levelCompleted;
 
-        // These checks use the count after the increment. Waves 4 and 5 mark the same three names.
-        if (wave == 2) {
+        // These checks use the count after the increment. Levels 4 and 5 mark the same three names.
+        if (level == 2) {
             this.game.markStudied("tornado");
             this.game.markStudyFlagged("range");
         }
-        if (wave == 3) {
+        if (level == 3) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("magic");
         }
-        if (wave == 4) {
+        if (level == 4) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("freeze");
             this.game.markStudyFlagged("poisen");
         }
-        if (wave == 5) {
+        if (level == 5) {
             this.game.markStudied("lighting");
             this.game.markStudyFlagged("freeze");
             this.game.markStudyFlagged("poisen");
         }
-        if (wave == 6) {
+        if (level == 6) {
             this.game.markStudied("tornado");
             this.game.markStudyFlagged("power");
         }

@@ -165,7 +165,7 @@ public final class TowerSceneBuilder {
      * d is twice the radius, e.g. radius 60 gives 120. k takes r, r in the same places where
      * initOverlays passes half of f_() and h().
      */
-    public final void playHitEffect(Tower2 tower) {
+    public final void fitRange(Tower2 tower) {
         float r = tower.radius;
         float d = 2.0f * r;
 
@@ -248,11 +248,11 @@ public final class TowerSceneBuilder {
     }
 
     /**
-     * Must run before followTarget, playHitEffect, showOverlays and hideOverlays, which use
+     * Must run before followTarget, fitRange, showOverlays and hideOverlays, which use
      * backdrop, cursor and rangeIndicator without null checks.
      */
     public final void initOverlays() {
-        GameState payload = GameState.getInstance();
+        GameState state = GameState.getInstance();
         GameManager game = GameManager.getInstance();
 
         org.anddev.andengine.e.b.a.a.a.a.h spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().hudAssets.get(1);
@@ -265,7 +265,7 @@ public final class TowerSceneBuilder {
         this.rangeIndicator.M();
         this.rangeIndicator.b(-100.0f, 0.0f);
 
-        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) payload.hudAssets.get(1);
+        spriteSheet = (org.anddev.andengine.e.b.a.a.a.a.h) state.hudAssets.get(1);
         org.anddev.andengine.d.f.d dish = new org.anddev.andengine.d.f.d(0.0f, 0.0f, spriteSheet.a(63).p());
 
         this.backdrop = dish;
@@ -286,7 +286,7 @@ public final class TowerSceneBuilder {
 
         this.hideOverlays();
 
-        // They are added to layer J in this order: rangeIndicator, dish, cursor.
+        // They are added to LAYER_0 in this order: rangeIndicator, dish, cursor.
         game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(this.rangeIndicator);
 
         game.d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(dish);

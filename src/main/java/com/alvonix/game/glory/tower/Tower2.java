@@ -138,15 +138,15 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(2, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        soundId = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            bonusA = stats.stunLength;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            bonusCountB = stats.poisonLength;
+            bonusValueB = stats.poisonFactor;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
@@ -164,15 +164,15 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(levelIndex < 5 ? levelIndex + 1 : 5, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        soundId = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            bonusA = stats.stunLength;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            bonusCountB = stats.poisonLength;
+            bonusValueB = stats.poisonFactor;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
