@@ -33,7 +33,6 @@ public class AlvonixTD extends BaseGameActivity {
 	static final SceneSwitcher sceneSwitcher = new SceneSwitcher();
 
 	public Handler uiHandler;
-	public Handler handler;
 
 	public b_2 mainScene;
 	public b_2 spareScene;
@@ -52,7 +51,7 @@ public class AlvonixTD extends BaseGameActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		instance = this;
-		uiHandler = handler = new MessageHandler(this);
+		uiHandler = new MessageHandler(this);
 		super.onCreate(savedInstanceState);
 		final SlideAd slideAd = new SlideAd(this, null);
 		addContentView(slideAd, new FrameLayout.LayoutParams(-2, -2));

@@ -23,7 +23,7 @@ final class OffersButton extends a
 		{
 			OffersButton.this.a(new org.anddev.andengine.d.a.n(new OffersModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 			// Message 15 matches the MessageHandler case that logs the showTapjoy event.
-			AlvonixTD.getInstance().handler.sendEmptyMessage(15);
+			AlvonixTD.getInstance().uiHandler.sendEmptyMessage(15);
 			
 			return true;
 		}

@@ -20,7 +20,7 @@ final class OfferButton extends c
 	{
 		if (pSceneTouchEvent.f())
 		{
-			AlvonixTD.getInstance().handler.sendEmptyMessage(15);
+			AlvonixTD.getInstance().uiHandler.sendEmptyMessage(15);
 			return true;
 		}
 		return false;
