@@ -139,7 +139,7 @@ public class AlvonixTD extends BaseGameActivity {
 
 	/** The chapter (map) being played, 1..9. */
 	public static int getProgressStars() {
-		return GameManager.getInstance().getApp().towerCountB;
+		return GameManager.getInstance().getApp().chapter;
 	}
 
 	/** Reports the scene shown (message 10 with its id under "scene"). */

@@ -28,19 +28,19 @@ public class AlvonixTDApp extends Application
 	public int coinCount = 000;
 	public int levelCompleted;
 	
-	public int towerCountA = 1;
-	public int towerCountB = 1;
+	public int level = 1;
+	public int chapter = 1;
 	public int towerCountC = 1;
-	public int unlockedLevels = 0;
-	public int bonusCount = 0;
+	public int gold = 0;
+	public int mana = 0;
 	
-	public int levelTypeCount = 0;
+	public int lives = 0;
 	
 	public float soundVolume = 0f;
 	
-	public int scoreBonus = 0;
+	public int kills = 0;
 	
-	public int lastScore = 0;
+	public int maxLives = 0;
 	
 	public float touchX = 0.0f,touchY = 0.0f;
 	
@@ -61,13 +61,13 @@ public class AlvonixTDApp extends Application
 	
 	public int woodCount = 0;
 	
-	public int stoneCount = 0;
+	public int maxMana = 0;
 	
 	public int ironCount = 0;
 	
-	public int gemCount = 0;
+	public int totalWaves = 0;
 	
-	/** The wave of the battle last started; gemCount is its wave count. */
+	/** The wave of the battle last started; totalWaves is its wave count. */
 	public int reachedWave = 0;
 	
 	/** Gold added to every kill's reward. */
@@ -81,7 +81,7 @@ public class AlvonixTDApp extends Application
 	
 	public Vibrator vibrator = null;
 	
-	public boolean vibrationOn = false;
+	public boolean tutorialDone = false;
 	
     @Override
     public void onCreate() {
@@ -156,8 +156,8 @@ public class AlvonixTDApp extends Application
     }
     
     public final int getScorePageCount(){
-    	// same rounding by four: towerCountA 1 -> 1 page, 5 -> 2
-    	return (int) Math.ceil(towerCountA/4.0);
+    	// same rounding by four: level 1 -> 1 page, 5 -> 2
+    	return (int) Math.ceil(level/4.0);
     }
     
     /**

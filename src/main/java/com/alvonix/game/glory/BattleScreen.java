@@ -435,7 +435,7 @@ public final class BattleScreen extends GameScene {
 		AlvonixTD.getInstance().showScene(6);
 				
 		// show the rating dialog once
-		if((!app.hasVoted)&&(app.towerCountA==4))
+		if((!app.hasVoted)&&(app.level==4))
 		{
 				RateScene dialog = new RateScene();
 		        HudLayer shade = (HudLayer)d(GameScene.LAYER_4);

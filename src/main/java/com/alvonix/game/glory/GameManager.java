@@ -65,18 +65,18 @@ public final class GameManager extends GameScene {
 		app.gameStateHelper.resetState();
 		app.gameState = new GameState2();
 		// 20 lives and 200 gold to start with; the chapter's waves are counted from its table.
-		app.levelTypeCount = 20;
-		app.lastScore = 20;
-		app.unlockedLevels = 200;
+		app.lives = 20;
+		app.maxLives = 20;
+		app.gold = 200;
 		// Each tower type's top level (arrow, range, power, poison, freeze, magic): all go to 5.
 		app.waveCount = app.goldCount = app.foodCount = 5;
 		app.woodCount = app.lifeCount = app.killCount = 5;
 		// Mana rises by one every 35 frames.
 		app.touchX = 1;
 		app.reachedWave = 0;
-		app.gemCount = 0;
-		while (!GameState.buildWaveTable(app.towerCountB, app.gemCount + 1).isEmpty()) {
-			app.gemCount++;
+		app.totalWaves = 0;
+		while (!GameState.buildWaveTable(app.chapter, app.totalWaves + 1).isEmpty()) {
+			app.totalWaves++;
 		}
 		creeps = new ObserverList();
 		projectiles = new UpdateHandlerList();
@@ -153,8 +153,8 @@ public final class GameManager extends GameScene {
 			projectiles.updateAll();
 			traps.dispatch();
 			towerList.updateTowers();
-			if (nextScene == 1003 || app.levelTypeCount == 0) {
-				endBattle(app.levelTypeCount > 0);
+			if (nextScene == 1003 || app.lives == 0) {
+				endBattle(app.lives > 0);
 			}
 		}
 	}

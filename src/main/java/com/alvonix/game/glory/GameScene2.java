@@ -265,9 +265,9 @@ public final class GameScene2 extends GameScene
 		d(LAYER_0).c(mapLayer);
 		
 		boolean tutorialFinished = game.isStudyFlagged("tutorialend");
-		// vibrationOn holds the "tutorialend" flag here. endTutorial() reads it to decide whether
+		// tutorialDone holds the "tutorialend" flag here. endTutorial() reads it to decide whether
 		// to record the flag.
-		game.vibrationOn = tutorialFinished;
+		game.tutorialDone = tutorialFinished;
 		
 		if (!tutorialFinished)
 		{
@@ -339,11 +339,11 @@ public final class GameScene2 extends GameScene
 		this.tutorial = null;
 		
 		// Remember that the tutorial was seen so it is not shown again
-		if (game.vibrationOn == false)
+		if (game.tutorialDone == false)
 		{
 			game.markStudyFlagged("tutorialend");
 			
-			game.vibrationOn = true;
+			game.tutorialDone = true;
 		}
 	}
 	
@@ -377,8 +377,8 @@ public final class GameScene2 extends GameScene
 	{
 		// Both counts are set before refreshHud() so the refreshed HUD uses them. startPending
 		// then sends message 21 in onHide().
-		game.towerCountB = 1;
-		game.towerCountA = 1;
+		game.chapter = 1;
+		game.level = 1;
 		
 		GameManager.getInstance().refreshHud();
 		instance.startPending = true;

@@ -11,7 +11,7 @@ import org.obvorio.anddev.utils.GameManager;
 import org.obvorio.anddev.utils.GameScene;
 
 /**
- * Level picker for app.towerCountB: an 800x480 backdrop, the chapter title, a play button and
+ * Level picker for app.chapter: an 800x480 backdrop, the chapter title, a play button and
  * four level tiles inside layer.
  */
 final class LevelPanel extends org.anddev.andengine.d.a_2
@@ -56,7 +56,7 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
     GameScene2.getInstance().d(GameScene.LAYER_2).c(this.background);
     this.background.a(0.0F, 0.0F, 0.0F, 0.5F);
 
-    this.titleLabel = new LevelNameOverlay(this.app.towerCountB);
+    this.titleLabel = new LevelNameOverlay(this.app.chapter);
 
     // The -100 matches the end value passed to the title in playExit.
     this.titleLabel.b(0.0F, -100.0F);
@@ -85,7 +85,7 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
     this.playButton.b(666.0F, 33.0F);
     GameScene2.getInstance().d(GameScene.LAYER_3).c(this.playButton);
     // Each chapter holds four levels
-    switch (this.app.towerCountB)
+    switch (this.app.chapter)
     {
     case 1:
       this.levelOffset = 0;

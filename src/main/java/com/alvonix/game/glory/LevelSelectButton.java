@@ -29,7 +29,7 @@ final class LevelSelectButton extends c
 			{
 				AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().buttonSound);
 				// The chosen id is already stored when startIntro runs.
-				GameManager.getInstance().getApp().towerCountB = this.item.id;
+				GameManager.getInstance().getApp().chapter = this.item.id;
 				
 				this.item.a(new org.anddev.andengine.d.a.n(new LevelSelectModifierListener(this), new org.anddev.andengine.d.a.m(0.1f, 1, 1.3f), new org.anddev.andengine.d.a.m(0.1f, 1.3f, 1)));
 				

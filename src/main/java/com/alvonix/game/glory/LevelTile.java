@@ -23,8 +23,8 @@ final class LevelTile extends org.anddev.andengine.d.f.a
   {
     if (paramA.f())
     {
-      // The level (towerCountA) is stored before the HUD refresh below, so refreshHud sees the tapped level.
-      this.owner.app.towerCountA = t();
+      // The level is stored before the HUD refresh below, so refreshHud sees the tapped level.
+      this.owner.app.level = t();
 
       AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 

@@ -34,7 +34,7 @@ extends org.obvorio.anddev.utils.BaseScene {
         c waveLabel = new c(3, waveLabelRegion.p());
         org.anddev.andengine.opengl.c.e.c digitRegion = GameState.getInstance().digitRegion;
         int currentWave = this.app.reachedWave;
-        int waveCount = this.app.gemCount;
+        int waveCount = this.app.totalWaves;
         // The branches below need at least one digit. An empty list leaves lastDigit null at the
         // separator.
         ArrayList digits = GameState.splitDigits(currentWave);
@@ -95,8 +95,8 @@ extends org.obvorio.anddev.utils.BaseScene {
         i livesLabelRegion = atlas.a(66);
         c livesLabel = new c(4, livesLabelRegion.p());
         org.anddev.andengine.opengl.c.e.c livesDigitRegion = GameState.getInstance().digitRegion;
-        int lives = this.app.levelTypeCount;
-        int maxLives = this.app.lastScore;
+        int lives = this.app.lives;
+        int maxLives = this.app.maxLives;
         ArrayList livesDigits = GameState.splitDigits(lives);
         org.anddev.andengine.d.f.a lastLivesDigit;
         if (livesDigits.size() != 1) {
@@ -162,7 +162,7 @@ extends org.obvorio.anddev.utils.BaseScene {
         switch (itemId) {
             case 1: {
                 // Sets nextScene first, so it is already in place when h() runs.
-                if (!this.app.vibrationOn) {
+                if (!this.app.tutorialDone) {
                     this.app.markStudyFlagged("tutorialend");
                     gameManager.nextScene = 2;
                 } else {

@@ -32,15 +32,15 @@ public final class ScoreScene extends BaseScene
   {
   	app = GameManager.getInstance().getApp();
   	
-  	// waveDigits is always 0 at load; e.g. levelTypeCount 3 gives killDigits 15, unlockedLevels 4
+  	// waveDigits is always 0 at load; e.g. lives 3 gives killDigits 15, gold 4
   	// gives goldDigits 8
   	waveDigits = 0;
-  	killDigits = app.levelTypeCount * 5;
-  	goldDigits = app.unlockedLevels * 2;
-  	lifeDigits = app.scoreBonus;
+  	killDigits = app.lives * 5;
+  	goldDigits = app.gold * 2;
+  	lifeDigits = app.kills;
   	
-  	// the four values go to addScore only when vibrationOn is set
-  	if(app.vibrationOn){
+  	// the four values go to addScore only when tutorialDone is set
+  	if(app.tutorialDone){
   		app.gameStateHelper.addScore(waveDigits);
   		app.gameStateHelper.addScore(goldDigits);
   		app.gameStateHelper.addScore(killDigits);
@@ -69,7 +69,7 @@ public final class ScoreScene extends BaseScene
   	
   	org.anddev.andengine.opengl.c.e.c digitTexture = GameState.getInstance().digitRegion;
   	
-  	int stageValue = app.scoreBonus;
+  	int stageValue = app.kills;
   	
   	if(app.gameState !=null){
   		int stage = app.gameState.stage;
@@ -125,7 +125,7 @@ public final class ScoreScene extends BaseScene
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	digits = buildDigits(app.unlockedLevels);
+  	digits = buildDigits(app.gold);
   	
   	for ( int i3 = digits.size() - 1; i3 >= 0; --i3 )
   	{
@@ -146,8 +146,8 @@ public final class ScoreScene extends BaseScene
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	int typeValue = app.levelTypeCount;
-  	int lastScore = app.lastScore;
+  	int typeValue = app.lives;
+  	int maxLives = app.maxLives;
   	
   	digits = buildDigits(typeValue);
   	
@@ -433,10 +433,10 @@ public final class ScoreScene extends BaseScene
       {
           case 1:
           {
-        	  // level 36 sets state 1; otherwise state 5 when vibrationOn, else the tutorialend
+        	  // level 36 sets state 1; otherwise state 5 when tutorialDone, else the tutorialend
         	  // flag is stored and state 2 set
         	  if(app.levelCompleted != 36){
-        		  if(!app.vibrationOn){
+        		  if(!app.tutorialDone){
         			  
         			  app.markStudyFlagged("tutorialend");
         			  

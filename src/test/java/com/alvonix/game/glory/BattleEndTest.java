@@ -70,7 +70,7 @@ public class BattleEndTest {
 	@Test
 	public void winningSavesTheNextLevelAndAddsTheScoreOnce() {
 		GameManager battle = open();
-		for (int i = 0; i < 60 && app.reachedWave < app.gemCount; i++) {
+		for (int i = 0; i < 60 && app.reachedWave < app.totalWaves; i++) {
 			// each wave called at once and its creeps struck down
 			phone.run("tap 400 50");
 			phone.run("wait 1");
@@ -105,7 +105,7 @@ public class BattleEndTest {
 		assertEquals(score + points, app.gameScore);
 		assertEquals(score + points, saved().getInt("gamescore", 0));
 		assertEquals(2, saved().getInt("levelcompled", 0));
-		assertEquals(2, app.towerCountA);
+		assertEquals(2, app.level);
 	}
 
 	@Test
@@ -118,7 +118,7 @@ public class BattleEndTest {
 			((EnergyTower) tower).E();
 		}
 		battle.laneSet.entities.clear();
-		app.levelTypeCount = 1;
+		app.lives = 1;
 		phone.run("tap 400 50");
 		for (int i = 0; i < 120 && !(battle.battleScene.N() instanceof ResultScene); i++) {
 			phone.run("wait 1");
@@ -137,6 +137,6 @@ public class BattleEndTest {
 		assertEquals(prefs, saved().getAll());
 		assertEquals(score, app.gameScore);
 		assertEquals(1, app.levelCompleted);
-		assertEquals(1, app.towerCountA);
+		assertEquals(1, app.level);
 	}
 }

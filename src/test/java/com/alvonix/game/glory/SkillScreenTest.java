@@ -120,7 +120,7 @@ public class SkillScreenTest {
 	/** Reaches the skill screen at level 4, where the rate prompt shows, and taps its rate button. */
 	private void tapRate() {
 		final MenuScene menu = waitFor(MenuScene.class);
-		GameManager.getInstance().getApp().towerCountA = 4;
+		GameManager.getInstance().getApp().level = 4;
 		phone.run("wait 2");
 		tap(menu.quitButton);
 		waitFor(BattleScreen.class);

@@ -34,7 +34,7 @@ public class WorldMapTest {
 		tap(tile(map, 7));
 		phone.run("wait 2");
 		assertTrue(phone.screen().contains("scene GameScene2"));
-		assertEquals(1, app.towerCountA);
+		assertEquals(1, app.level);
 	}
 
 	@Test
@@ -43,7 +43,7 @@ public class WorldMapTest {
 		tap(tile(map, 6));
 		phone.run("wait 2");
 		assertTrue(GameManager.getInstance().getCurrentScene() instanceof BattleScreen);
-		assertEquals(6, GameManager.getInstance().getApp().towerCountA);
+		assertEquals(6, GameManager.getInstance().getApp().level);
 		assertEquals(2, AlvonixTD.getProgressStars());
 		// the skill screen's continue leads on to that battle
 		tap(((BattleScreen) GameManager.getInstance().getCurrentScene()).secondButton);
@@ -93,7 +93,7 @@ public class WorldMapTest {
 		final GameScene2 map = toMap();
 		tap((b) map.mapLayer.sprites.get(1));
 		phone.run("wait 1");
-		assertEquals(2, app.towerCountB);
+		assertEquals(2, app.chapter);
 		return map;
 	}
 

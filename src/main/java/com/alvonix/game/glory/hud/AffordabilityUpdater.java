@@ -24,7 +24,7 @@ final class AffordabilityUpdater implements b_2 {
 		if (this.panel.tower != null) {
 			// Re-checked on every update, so the button turns on as soon as the amount reaches
 			// upgradeCost; an equal amount counts as affordable.
-			if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().unlockedLevels >= this.panel.tower.upgradeCost) {
+			if (org.obvorio.anddev.utils.GameManager.getInstance().getApp().gold >= this.panel.tower.upgradeCost) {
 				this.panel.affordable = true;
 				this.panel.costText.a(1, 1, 0);
 				this.panel.button.e(0);

@@ -149,7 +149,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     // Each chapter spans four levels; turn the overall level into the level within its chapter.
     int downRight1 = 0;
-    switch (app.towerCountB) {
+    switch (app.chapter) {
     case 1: 
       downRight1 = 0;
       break;
@@ -182,7 +182,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     // Example: chapter 3 starts at 8, so overall level 10 shows as 2. A chapter outside 1 to 9
     // keeps offset 0, and the overall level is shown as is.
-    int downRight2 = app.towerCountA - downRight1;
+    int downRight2 = app.level - downRight1;
     
     org.anddev.andengine.opengl.c.e.c digitReg = GameState.getInstance().digitRegion;
     org.anddev.andengine.d.c.c levelLabel = new org.anddev.andengine.d.c.c(363.0F, 4.0F, 72.0F, 22.0F);
@@ -194,7 +194,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     org.anddev.andengine.d.f.a currentLevelSlot1 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     // The chapter number is used directly as the frame index, as the level digits below are.
-    currentLevelSlot1.e(app.towerCountB);
+    currentLevelSlot1.e(app.chapter);
     org.anddev.andengine.d.f.a currentLevelSlot2 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     currentLevelSlot2.e(11);
     
@@ -254,13 +254,13 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshBottomSlots();
     
     slotReg = GameState.getInstance().digitRegion;
-    // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
+    // The mana cap (maxMana) is set only once the battle's gameState is. This has to stay before
     // refreshWaveSlots below, which reads it.
     if (this.app.gameState != null) {
       int downLeft1 = GameState.getLevelInfo(14).value;
       int downLeft2 = this.app.gameState.extraWaves;
       int cost = downLeft1 + downLeft2;
-      this.app.stoneCount = cost;
+      this.app.maxMana = cost;
     }
     this.waveBar = new SlotBar(this);
     this.waveBar.g(0.0F);
@@ -378,9 +378,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       this.spellLayer.c(this.magicSpell);
     }
     
-    // The hint overlay exists only if vibrationOn was false when the scene was built; dismissHint
+    // The hint overlay exists only if tutorialDone was false when the scene was built; dismissHint
     // checks for null for that reason.
-    if (this.app.vibrationOn == false) {
+    if (this.app.tutorialDone == false) {
       this.hintOverlay = new HintOverlay();
       d(2).c(this.hintOverlay);
     }
@@ -481,7 +481,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     // resetHints runs only if the overlay was showing; the flags and visibility are cleared either
     // way.
-    if ((this.app.vibrationOn == false) && (this.hintOverlay != null)) {
+    if ((this.app.tutorialDone == false) && (this.hintOverlay != null)) {
       if (this.hintOverlay.showTransition) {
         GameManager.getInstance().resetHints();
       }
@@ -544,7 +544,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshTopSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.levelTypeCount);
+    Stack digits = GameState.toDigitStack(this.app.lives);
     int digitsIndex = digits.size();
     for (int i1 = 0; i1 < 2; i1++) {
       org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.affixBar.d(i1);
@@ -566,8 +566,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public final void refreshWaveSlots()
   {
-    int activeBonuses = this.app.bonusCount;
-    int questStonesCount = this.app.stoneCount;
+    int activeBonuses = this.app.mana;
+    int questStonesCount = this.app.maxMana;
     
     Stack bonusDigits = GameState.toDigitStack(activeBonuses);
     Stack cost = GameState.toDigitStack(questStonesCount);
@@ -613,7 +613,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshBottomSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.unlockedLevels);
+    Stack digits = GameState.toDigitStack(this.app.gold);
     int digitsIndex = digits.size();
     
     float startX = this.levelBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
@@ -644,7 +644,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     org.anddev.andengine.d.f.a sprite2;
     
     int curLevel = this.app.reachedWave;
-    int currency = this.app.gemCount;
+    int currency = this.app.totalWaves;
     
     Stack levelDigits = GameState.toDigitStack(curLevel);
     
@@ -694,7 +694,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
       GameStage button = (GameStage)this.spellButtons.get(i1);
       int cost = stats.cost;
-      if (this.app.unlockedLevels < cost) {
+      if (this.app.gold < cost) {
         button.e(1);
         button.enabled = false;
       } else {
@@ -717,7 +717,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   @Override
   public final void onShow()
   {
-    int restart = this.app.towerCountA;
+    int restart = this.app.level;
     if (restart == 1) {
       this.app.markStudyFlagged("arrow");
     }

@@ -40,22 +40,22 @@ public final class CoinPanel extends a_2 {
     }
 
     /**
-     * Does nothing unless bonusCount is below stoneCount and item 15 still has a count left. Adds
+     * Does nothing unless mana is below maxMana and item 15 still has a count left. Adds
      * 100 and caps it, so 950 with a stone count of 1000 becomes 1000.
      */
     public final void exchangeCoins() {
         final AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-        final int bonusCount = app.bonusCount;
-        final int stoneCount = app.stoneCount;
+        final int mana = app.mana;
+        final int maxMana = app.maxMana;
         final LevelInfo item = GameState.getLevelInfo(15);
         final int value = item.value;
         final int limit = item.nextValue;
         final int step = item.step;
         final int count = item.level;
-        if (bonusCount < stoneCount && count != 0) {
-            app.bonusCount += 100;
-            if (app.bonusCount > app.stoneCount) {
-                app.bonusCount = app.stoneCount;
+        if (mana < maxMana && count != 0) {
+            app.mana += 100;
+            if (app.mana > app.maxMana) {
+                app.mana = app.maxMana;
             }
             // Each exchange lowers item 15: a count of 3, value 30, limit 50 and step 10 are saved
             // as 2, 20 and 40.

@@ -53,7 +53,7 @@ final class FreezeButton extends GameStage {
     @Override
     protected final void a(final float elapsed) {
         super.a(elapsed);
-        if (GameManager.getInstance().app.bonusCount < ShockwaveTower.effectRange) {
+        if (GameManager.getInstance().app.mana < ShockwaveTower.effectRange) {
             this.e(1);
             this.affordable = false;
             if (this.activated) {

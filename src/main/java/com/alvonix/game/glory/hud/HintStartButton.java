@@ -24,7 +24,7 @@ final class HintStartButton extends org.anddev.andengine.d.f.d {
 			hud.dismissHint();
 			hud.app.markStudyFlagged("tutorialend");
 			// What the next battle reads, as GameScene2.endTutorial keeps it.
-			hud.app.vibrationOn = true;
+			hud.app.tutorialDone = true;
 			return true;
 		}
 		return false;

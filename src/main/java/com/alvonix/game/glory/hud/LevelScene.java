@@ -355,13 +355,13 @@ public final class LevelScene {
 	}
 
 	/**
-	 * Does nothing while no effects have been parsed. Until the tutorial is over (vibrationOn)
+	 * Does nothing while no effects have been parsed. Until the tutorial is over (tutorialDone)
 	 * only effect 7 is shown; after it, every effect whose t() is 0.
 	 */
 	public final void showEffects() {
 		if (!effects.isEmpty()) {
 
-			if (!GameManager.getInstance().app.vibrationOn) {
+			if (!GameManager.getInstance().app.tutorialDone) {
 				((org.anddev.andengine.d.f.d) effects.get(7)).b(true);
 			} else {
 				for (int i = 0; i < effects.size(); i++) {

@@ -55,7 +55,7 @@ final class LightingButton extends GameStage {
     @Override
     protected final void a(final float elapsed) {
         super.a(elapsed);
-        if (GameManager.getInstance().app.bonusCount < RangedTower.fireRate) {
+        if (GameManager.getInstance().app.mana < RangedTower.fireRate) {
             this.e(1);
             this.affordable = false;
             if (this.activated) {

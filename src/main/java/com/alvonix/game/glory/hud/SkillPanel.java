@@ -77,10 +77,10 @@ public final class SkillPanel extends a_2 {
 
     // Each skill unlocks once, at its own tower count, with a short pop-in animation.
     public final void checkSpellUnlocks() {
-        // Matches exact counts only, so each branch fires on a call where towerCountA equals 2, 3,
+        // Matches exact counts only, so each branch fires on a call where level equals 2, 3,
         // 6 or 4. The unlocked flag keeps a later call with the same count from running it twice.
-        final int towerCountA;
-        if ((towerCountA = this.gameScene.app.towerCountA) == 2 && !this.lightingUnlocked) {
+        final int level;
+        if ((level = this.gameScene.app.level) == 2 && !this.lightingUnlocked) {
             ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
             // The choice is persisted before the flag is set, so init sees it as studied next
             // time.
@@ -95,7 +95,7 @@ public final class SkillPanel extends a_2 {
             this.gameScene.b((org.anddev.andengine.d.d.e) this.lightingButton);
             this.c(this.lightingButton);
         }
-        if (towerCountA == 3 && !this.freezeUnlocked) {
+        if (level == 3 && !this.freezeUnlocked) {
             this.gameScene.app.markStudied("frezz");
             this.freezeUnlocked = true;
             ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
@@ -107,7 +107,7 @@ public final class SkillPanel extends a_2 {
             this.gameScene.b((org.anddev.andengine.d.d.e) this.freezeButton);
             this.c(this.freezeButton);
         }
-        if (towerCountA == 6 && !this.tornadoUnlocked) {
+        if (level == 6 && !this.tornadoUnlocked) {
             this.gameScene.app.markStudied("tornado");
             this.tornadoUnlocked = true;
             ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);
@@ -120,7 +120,7 @@ public final class SkillPanel extends a_2 {
             this.c(this.tornadoButton);
         }
         // Has no button: it only records the skill and sets the flag.
-        if (towerCountA == 4 && !this.invisibleUnlocked) {
+        if (level == 4 && !this.invisibleUnlocked) {
             this.gameScene.app.markStudied("invisible");
             this.invisibleUnlocked = true;
             ((org.anddev.andengine.c.a.c) GameManager.getInstance().getEngineState()).b(1.0f);

@@ -26,15 +26,15 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 			boolean flag = this.scene.gameState.running;
 			if (flag && this.elapsed >= this.interval) {
 				this.elapsed = 0;
-				this.scene.app.bonusCount = this.scene.app.bonusCount + 1;
+				this.scene.app.mana = this.scene.app.mana + 1;
 				boolean flag1 = this.scene.app.gameState != null;
-				// Caps bonusCount at stoneCount, but only once app.gameState is set.
-				if (flag1 && this.scene.app.bonusCount >= this.scene.app.stoneCount)
-					this.scene.app.bonusCount = this.scene.app.stoneCount;
+				// Caps mana at maxMana, but only once app.gameState is set.
+				if (flag1 && this.scene.app.mana >= this.scene.app.maxMana)
+					this.scene.app.mana = this.scene.app.maxMana;
 				this.scene.refreshWaveSlots();
 				BattleScene battlescene = this.scene;
 				// The panel pulses only when the count lands exactly on 30, 80 or 150.
-				switch (battlescene.app.bonusCount) {
+				switch (battlescene.app.mana) {
 					case 30:
 					case 80:
 					case 150:

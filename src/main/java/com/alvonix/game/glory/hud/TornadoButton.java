@@ -41,7 +41,7 @@ final class TornadoButton extends GameStage {
     @Override
     protected final void a(final float elapsed) {
         super.a(elapsed);
-        if (GameManager.getInstance().app.bonusCount < LevelSpawner.spawnInterval) {
+        if (GameManager.getInstance().app.mana < LevelSpawner.spawnInterval) {
             this.e(1);
             this.affordable = false;
             if (this.activated) {

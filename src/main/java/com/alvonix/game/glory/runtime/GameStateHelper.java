@@ -12,22 +12,22 @@ public final class GameStateHelper {
     }
     
     /**
-     * Takes one from levelTypeCount, ending at 0 when it was 1 or less. 3 becomes 2 with a
+     * Takes one from lives, ending at 0 when it was 1 or less. 3 becomes 2 with a
      * vibrate(300L). 1 becomes 0, and vibration is cancelled instead.
      */
     public final void loseLife() {
-        int next = this.game.levelTypeCount - 1;
+        int next = this.game.lives - 1;
         if (next <= 0) {
             this.game.vibrator.cancel();
-            this.game.levelTypeCount = 0;
+            this.game.lives = 0;
         } else {
-            this.game.levelTypeCount = next;
+            this.game.lives = next;
             this.game.vibrator.vibrate(300L);
         }
     }
 
     public final void incrementKills() {
-        this.game.scoreBonus = this.game.scoreBonus + 1;
+        this.game.kills = this.game.kills + 1;
     }
 
     public final void addScore(int points) {
@@ -36,30 +36,30 @@ public final class GameStateHelper {
     }
 
     /**
-     * The balance is held in unlockedLevels and floors at 0, e.g. 50 - 80 gives 0.
+     * The balance is held in gold and floors at 0, e.g. 50 - 80 gives 0.
      */
     public final void spendMoney(int amount) {
-        int newMoney = this.game.unlockedLevels - amount;
+        int newMoney = this.game.gold - amount;
         if (newMoney <= 0) {
             newMoney = 0;
         }
-        this.game.unlockedLevels = newMoney;
+        this.game.gold = newMoney;
     }
 
     public final void addMoney(int amount) {
-        this.game.unlockedLevels = this.game.unlockedLevels + amount;
+        this.game.gold = this.game.gold + amount;
     }
 
     /**
      * Counters go to 0, gameState to null and the static volume to 0.5. gameScore, levelCompleted,
-     * towerCountA and towerCountB are left as they are.
+     * level and chapter are left as they are.
      */
     public final void resetState() {
-        this.game.scoreBonus = 0;
-        this.game.unlockedLevels = 0;
-        this.game.levelTypeCount = 0;
-        this.game.bonusCount = 0;
-        this.game.lastScore = 0;
+        this.game.kills = 0;
+        this.game.gold = 0;
+        this.game.lives = 0;
+        this.game.mana = 0;
+        this.game.maxLives = 0;
         this.game.towerCountC = 0;
         this.game.gameState = null;
         this.game.pendingState = 0;
@@ -70,7 +70,7 @@ public final class GameStateHelper {
         this.game.goldCount = 0;
         this.game.foodCount = 0;
         this.game.woodCount = 0;
-        this.game.stoneCount = 0;
+        this.game.maxMana = 0;
 
         AlvonixTDApp.volume = 0.5f;
     }
@@ -120,31 +120,31 @@ public final class GameStateHelper {
     }
 
     public final void spendMana(int amount) {
-        int newMana = this.game.bonusCount - amount;
+        int newMana = this.game.mana - amount;
         if (newMana <= 0) {
             newMana = 0;
         }
-        this.game.bonusCount = newMana;
+        this.game.mana = newMana;
     }
 
     public final void advanceFrame() {
-        // levelTypeCount over lastScore, scaled by 6 and floored: 3 of 5 gives floor(3.6) = 3.
-        // With lastScore 0 the division is Infinity or NaN, and the int cast gives
+        // lives over maxLives, scaled by 6 and floored: 3 of 5 gives floor(3.6) = 3.
+        // With maxLives 0 the division is Infinity or NaN, and the int cast gives
         // Integer.MAX_VALUE or 0.
-        int level = (int) Math.floor((this.game.levelTypeCount / (double) this.game.lastScore) * 6.0d);
-        int tc = this.game.towerCountA;
+        int level = (int) Math.floor((this.game.lives / (double) this.game.maxLives) * 6.0d);
+        int tc = this.game.level;
         this.game.setLevelType(tc, level);
 
         int tm = this.game.levelCompleted;
-        // levelCompleted rises only when it equals the current towerCountA, and never past 36. An
+        // levelCompleted rises only when it equals the current level, and never past 36. An
         // earlier index leaves it alone.
-        if (tm == this.game.towerCountA && tm != 36) {
+        if (tm == this.game.level && tm != 36) {
             this.game.levelCompleted = tm + 1;
             this.game.saveLevel();
         }
         // Incremented after setLevelType has used the old value.
-        this.game.towerCountA++;
-        this.game.towerCountB = this.game.getScorePageCount();
+        this.game.level++;
+        this.game.chapter = this.game.getScorePageCount();
     }
 
     public final void advanceWave() {

@@ -22,7 +22,7 @@ public final class BattleScene extends a_2 {
 		monitor = new PathWatcher(this);
 		game.d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(monitor);
 		b(-100, -100);
-		maxWaves = game.app.gemCount;
+		maxWaves = game.app.totalWaves;
 		waveNumber = 0;
 		// The first wave is only prepared here; it starts when startBattle or the countdown calls
 		// endWave.
@@ -83,9 +83,9 @@ public final class BattleScene extends a_2 {
 		AlvonixTDApp app = GameManager.getInstance().app;
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().pauseUi);
 		// reachedWave takes the current wave number, so once the last wave starts it equals
-		// gemCount and the next buildWave sets finishing. With gemCount 3, starting wave 3 makes
+		// totalWaves and the next buildWave sets finishing. With totalWaves 3, starting wave 3 makes
 		// reachedWave 3.
-		if (app.reachedWave < app.gemCount) {
+		if (app.reachedWave < app.totalWaves) {
 			app.reachedWave = waveNumber;
 			GameManager.getInstance().battleScene.refreshCounterSlots();
 			PathWatcher monitor = this.monitor;
@@ -136,11 +136,11 @@ public final class BattleScene extends a_2 {
 
 	public void buildWave() {
 		AlvonixTDApp app = GameManager.getInstance().app;
-		if (app.reachedWave != app.gemCount) {
+		if (app.reachedWave != app.totalWaves) {
 			waveNumber++;
 			// Must be set before the WaveSpawner is created, since the spawner reads the table and
 			// its size when constructed.
-			TowerDatabase.waveTable = GameState.buildWaveTable(app.towerCountB, waveNumber);
+			TowerDatabase.waveTable = GameState.buildWaveTable(app.chapter, waveNumber);
 			spawner = new WaveSpawner();
 			c(spawner);
 			waves = new WaveLayer();

@@ -75,9 +75,9 @@ public class AlvonixTDAppTest {
 		assertEquals(9, app.getLevelPageCount());
 		app.levelCompleted = 37;
 		assertEquals(-1, app.getLevelPageCount());
-		app.towerCountA = 1;
+		app.level = 1;
 		assertEquals(1, app.getScorePageCount());
-		app.towerCountA = 5;
+		app.level = 5;
 		assertEquals(2, app.getScorePageCount());
 	}
 }

@@ -28,9 +28,9 @@ public class HintsTest {
 		phone = new Phone().start(AlvonixTD.class);
 		phone.run("wait 5");
 		app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = level;
-		app.towerCountB = 1;
-		app.vibrationOn = tutorialDone;
+		app.level = level;
+		app.chapter = 1;
+		app.tutorialDone = tutorialDone;
 		app.markStudyFlagged("arrow");
 		app.screenState = 16;
 		AlvonixTD.getInstance().uiHandler.sendEmptyMessage(21);

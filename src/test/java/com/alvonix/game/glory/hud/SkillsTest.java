@@ -35,7 +35,7 @@ public class SkillsTest {
 
 	/** Sets the mana and lets the skill buttons see it. */
 	void mana(int mana) {
-		app.bonusCount = mana;
+		app.mana = mana;
 		phone.run("wait 0.02");
 	}
 
@@ -47,15 +47,15 @@ public class SkillsTest {
 		phone.run("tap 762 312");
 		assertFalse(battle.placingSkill);
 		assertNull(battle.skillBar.sketch);
-		assertEquals(20, app.bonusCount);
+		assertEquals(20, app.mana);
 		mana(100);
 		phone.run("tap 762 312");
 		assertTrue(battle.placingSkill);
-		assertEquals(100, app.bonusCount);
+		assertEquals(100, app.mana);
 		float health = creep.health;
 		phone.tap(creep.u() + creep.f_() / 2, creep.v() + creep.h() / 2);
 		assertFalse(battle.placingSkill);
-		assertEquals(70, app.bonusCount);
+		assertEquals(70, app.mana);
 		phone.run("wait 1");
 		assertTrue(creep.health < health);
 	}
@@ -68,7 +68,7 @@ public class SkillsTest {
 		creep.health = 1000;
 		mana(100);
 		phone.run("tap 762 247");
-		assertEquals(20, app.bonusCount);
+		assertEquals(20, app.mana);
 		assertTrue(creep.slowed);
 		float x = creep.u();
 		float y = creep.v();

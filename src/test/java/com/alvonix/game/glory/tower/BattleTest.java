@@ -39,9 +39,9 @@ public class BattleTest {
 		phone.start(AlvonixTD.class);
 		phone.run("wait 5");
 		AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-		app.towerCountA = 1;
-		app.towerCountB = 1;
-		app.vibrationOn = true;
+		app.level = 1;
+		app.chapter = 1;
+		app.tutorialDone = true;
 		app.markStudyFlagged("arrow");
 		for (String tip : studied) {
 			app.markStudied(tip);
@@ -87,7 +87,7 @@ public class BattleTest {
 	@Test
 	public void wavesFollowTheTable() {
 		GameManager battle = open();
-		assertEquals(8, app.gemCount);
+		assertEquals(8, app.totalWaves);
 		phone.run("wait 3");
 		assertTrue(battle.creeps.observers.isEmpty());
 		tapWaveIcon();
@@ -118,7 +118,7 @@ public class BattleTest {
 		List lane = creep.waypoints;
 		assertTrue(lane.equals(Arrays.asList(Level1Tiles.waypoints[0][0]))
 				|| lane.equals(Arrays.asList(Level1Tiles.waypoints[0][1])));
-		int lives = app.levelTypeCount;
+		int lives = app.lives;
 		int reached = creep.waypointIndex;
 		for (int frame = 0; frame < 60 * 60 && creep.waypoints != null; frame++) {
 			phone.waitSeconds(1 / 60f);
@@ -129,13 +129,13 @@ public class BattleTest {
 				Waypoint at = (Waypoint) lane.get(reached);
 				assertTrue(Math.hypot(creep.u() + creep.offsetX - at.x, creep.v() + creep.offsetY - at.y) < creep.reachRadius);
 				if (creep.waypoints != null) {
-					assertEquals(lives, app.levelTypeCount);
+					assertEquals(lives, app.lives);
 				}
 			}
 		}
 		assertNull("the creep reached the end", creep.waypoints);
 		assertEquals(lane.size() - 1, reached);
-		assertEquals(lives - 1, app.levelTypeCount);
+		assertEquals(lives - 1, app.lives);
 		assertFalse(battle.creeps.observers.contains(creep));
 	}
 
@@ -145,18 +145,18 @@ public class BattleTest {
 		tapWaveIcon();
 		phone.run("wait 0.05");
 		Creep creep = (Creep) battle.creeps.observers.get(0);
-		int gold = app.unlockedLevels;
-		int kills = app.scoreBonus;
+		int gold = app.gold;
+		int kills = app.kills;
 		creep.takeDamage(creep.health + 1);
 		creep.takeDamage(creep.health + 1);
 		phone.run("wait 2");
-		assertEquals(kills + 1, app.scoreBonus);
-		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.unlockedLevels);
+		assertEquals(kills + 1, app.kills);
+		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.gold);
 		assertFalse(battle.creeps.observers.contains(creep));
 		assertNull(creep.s());
 		creep.takeDamage(100);
 		phone.run("wait 2");
-		assertEquals(kills + 1, app.scoreBonus);
-		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.unlockedLevels);
+		assertEquals(kills + 1, app.kills);
+		assertEquals(gold + LevelLoader.load(creep.type).projectileCount, app.gold);
 	}
 }

@@ -28,7 +28,7 @@ public class DropTest {
 			creep.takeDamage(creep.health + 1);
 			// the kill's own reward is paid meanwhile
 			phone.run("wait 2");
-			int gold = app.unlockedLevels;
+			int gold = app.gold;
 			int coins = app.gameScore;
 			SkillButton button = null;
 			for (int i = 0; i < battle.d(3).D(); i++) {
@@ -38,7 +38,7 @@ public class DropTest {
 			}
 			phone.tap(button.u() + button.f_() / 2, button.v() + button.h() / 2);
 			phone.run("wait 3");
-			assertEquals(gold + 10, app.unlockedLevels);
+			assertEquals(gold + 10, app.gold);
 			assertEquals(coins + 10, app.gameScore);
 		}
 	}

@@ -63,20 +63,20 @@ public class TowerTest {
 	@Test
 	public void buildSpendsGoldAndIsRefusedWhenShort() {
 		open();
-		int gold = app.unlockedLevels;
+		int gold = app.gold;
 		int price = TowerDatabase.getStats(1, 1).cost;
 		org.anddev.andengine.d.f.d slot = (org.anddev.andengine.d.f.d) battle.laneSet.effects.get(6);
 		build(6);
-		assertEquals(gold - price, app.unlockedLevels);
+		assertEquals(gold - price, app.gold);
 		assertEquals(1, battle.towerList.towers.size());
 		Tower2 tower = (Tower2) battle.towerList.towers.get(0);
 		assertTrue(tower instanceof ArrowTower3);
 		assertTrue(slot == tower.circle && slot.t() != 0);
 		// the gold falls short of another
-		app.unlockedLevels = price - 1;
+		app.gold = price - 1;
 		battle.battleScene.refreshBottomSlots();
 		build(8);
-		assertEquals(price - 1, app.unlockedLevels);
+		assertEquals(price - 1, app.gold);
 		assertEquals(1, battle.towerList.towers.size());
 		assertNull(battle.selectedTower);
 		// with no tower taken up, the cursor still follows the finger
@@ -155,12 +155,12 @@ public class TowerTest {
 		tap(tower);
 		phone.run("wait 0.5");
 		assertEquals(tower, battle.towerMenu.tower);
-		int gold = app.unlockedLevels;
+		int gold = app.gold;
 		TowerStats next = TowerDatabase.getStats(2, 1);
 		assertEquals(next.cost, tower.upgradeCost);
 		tap(battle.towerMenu.button);
 		assertEquals(2, tower.level);
-		assertEquals(gold - next.cost, app.unlockedLevels);
+		assertEquals(gold - next.cost, app.gold);
 		assertEquals(next.damage, tower.damage);
 		assertEquals(next.radius, tower.radius);
 		assertEquals(next.soundId, tower.soundId);
@@ -174,10 +174,10 @@ public class TowerTest {
 		Tower2 tower = builtTower(6);
 		tap(tower);
 		phone.run("wait 0.5");
-		int gold = app.unlockedLevels;
+		int gold = app.gold;
 		tap(battle.towerMenu.panel);
 		phone.run("wait 0.5");
-		assertEquals(gold + TowerDatabase.getStats(1, 1).soundId, app.unlockedLevels);
+		assertEquals(gold + TowerDatabase.getStats(1, 1).soundId, app.gold);
 		assertEquals(0, ((org.anddev.andengine.d.f.d) battle.laneSet.effects.get(6)).t());
 		assertTrue(battle.towerList.towers.isEmpty());
 		assertNull(tower.s());
