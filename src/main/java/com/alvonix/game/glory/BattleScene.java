@@ -20,12 +20,13 @@ import org.anddev.andengine.opengl.c.e.c;
 final class BattleScene
 extends org.anddev.andengine.d.a_2 {
     /**
-     * Both f() and g() walk icons 0..iconCount-1, so MainMenuScene.heroIds and buttonPositionsC
-     * need at least this many entries.
+     * Both refreshIconHighlight() and buildIcons() walk icons 0..iconCount-1, so
+     * MainMenuScene.heroIds and buttonPositionsC need at least this many entries.
      */
     public static int iconCount = 5;
     /**
-     * Groups are five levels wide: selectedIndex 0..4 starts at level 1, 6, 11, 16, 21 (see e()).
+     * Groups are five levels wide: selectedIndex 0..4 starts at level 1, 6, 11, 16, 21 (see
+     * buildLevelButtons()).
      */
     public static int unitsPerWave = 5;
     public int selectedIndex = 0;
@@ -38,33 +39,34 @@ extends org.anddev.andengine.d.a_2 {
     ProgressScene hud;
 
     /**
-     * Order matters: g() fills iconList before f() reads it, and panel and e() must exist before
-     * c() reads both. hud is created before a() writes to it.
+     * Order matters: buildIcons() fills iconList before refreshIconHighlight() reads it, and panel
+     * and buildLevelButtons() must exist before updateMarker() reads both. hud is created before
+     * showFirstLevel() writes to it.
      */
     public BattleScene() {
         i titleRegion = ((h)GameState.getInstance().unitAtlas.get((int)1)).a(0);
         this.titleSprite = new d(0.0f, 0.0f, titleRegion.p());
         this.titleSprite.b(93.0f, 139.0f);
         this.c(this.titleSprite);
-        this.g();
-        this.f();
+        this.buildIcons();
+        this.refreshIconHighlight();
         h panelAtlas = (h)GameState.getInstance().panelAtlas.get(1);
         i markerRegion = panelAtlas.a(3);
         i frameRegion = panelAtlas.a(2);
         this.panel = new DualSpriteScene(markerRegion.p(), frameRegion.p());
         this.c(this.panel);
-        this.e();
-        this.c();
+        this.buildLevelButtons();
+        this.updateMarker();
         this.hud = new ProgressScene();
-        this.a();
+        this.showFirstLevel();
         this.c(this.hud);
     }
 
     /**
-     * Passes the data for the group's first level to the HUD. Keep levelStart set by e() before
-     * calling.
+     * Passes the data for the group's first level to the HUD. Keep levelStart set by
+     * buildLevelButtons() before calling.
      */
-    public final void a() {
+    public final void showFirstLevel() {
         LevelData levelData = LevelLoader.load(this.levelStart);
         this.hud.updateProgress(this.levelStart, levelData);
     }
@@ -73,7 +75,7 @@ extends org.anddev.andengine.d.a_2 {
      * Puts the marker back on the first button, then calls E() on each level button and passes it
      * to MainMenuScene.c.
      */
-    public final void b() {
+    public final void removeLevelButtons() {
         this.phase = 0;
         for (int index = 0; index < this.unitList.size(); ++index) {
             LevelButton button = (LevelButton)this.unitList.get(index);
@@ -82,10 +84,10 @@ extends org.anddev.andengine.d.a_2 {
         }
     }
 
-    public final void c() {
+    public final void updateMarker() {
         float markerY = 0.0f;
-        // The last group holds only levels 21..23 because e() stops after level 23, so it has
-        // three buttons instead of unitsPerWave.
+        // The last group holds only levels 21..23 because buildLevelButtons() stops after level 23,
+        // so it has three buttons instead of unitsPerWave.
         int buttonCount = this.selectedIndex == 4 ? 3 : unitsPerWave;
         float markerX = 0.0f;
         for (int index = 0; index < buttonCount; ++index) {
@@ -122,7 +124,7 @@ extends org.anddev.andengine.d.a_2 {
     /**
      * Passes every icon, then every level button, to MainMenuScene.c.
      */
-    public final void d() {
+    public final void unregisterButtons() {
         Iterator iterator = this.iconList.iterator();
         while (iterator.hasNext()) {
             IconButton icon = (IconButton)iterator.next();
@@ -139,7 +141,7 @@ extends org.anddev.andengine.d.a_2 {
      * Builds the level buttons for selectedIndex and records the group's first level in
      * levelStart.
      */
-    public final void e() {
+    public final void buildLevelButtons() {
         int level = 0;
         // selectedIndex must be 0..4. Any other value leaves level 0, which has no texture below.
         switch (this.selectedIndex) {
@@ -321,7 +323,7 @@ extends org.anddev.andengine.d.a_2 {
             buttonRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 5, 4);
             LevelButton button = new LevelButton(slot, level, x, y, buttonRegion.r());
             // The button is registered with MainMenuScene, attached to this scene, and kept in
-            // unitList so b(), c() and d() can reach it.
+            // unitList so removeLevelButtons(), updateMarker() and unregisterButtons() can reach it.
             MainMenuScene.getInstance().b(button);
             this.unitList.add(button);
             this.c(button);
@@ -332,7 +334,7 @@ extends org.anddev.andengine.d.a_2 {
      * Creates one icon per hero id from unitAtlas, placed at buttonPositionsC. The icon index is
      * its position in iconList.
      */
-    private void g() {
+    private void buildIcons() {
         h atlas = (h)GameState.getInstance().unitAtlas.get((int)1);
         org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().unitAtlas.get((int)0);
         for (int index = 0; index < iconCount; ++index) {
@@ -350,7 +352,7 @@ extends org.anddev.andengine.d.a_2 {
      * The icon whose index equals selectedIndex gets the 1, 1, 0 setting and frame 0. Every other
      * icon gets 1, 1, 1 and frame 1.
      */
-    public final void f() {
+    public final void refreshIconHighlight() {
         for (int index = 0; index < iconCount; ++index) {
             IconButton icon = (IconButton)this.iconList.get(index);
             if (this.selectedIndex == icon.index) {

@@ -27,11 +27,11 @@ final class IconButton extends a
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
 			scene.selectedIndex = this.index;
-			scene.f();
-			scene.b();
-			scene.e();
-			scene.c();
-			scene.a();
+			scene.refreshIconHighlight();
+			scene.removeLevelButtons();
+			scene.buildLevelButtons();
+			scene.updateMarker();
+			scene.showFirstLevel();
 			return true;
 		}
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

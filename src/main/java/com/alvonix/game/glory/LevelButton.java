@@ -30,7 +30,7 @@ final class LevelButton extends a
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
 			scene.phase = this.index;
-			scene.c();
+			scene.updateMarker();
 			scene.hud.updateProgress(this.level, LevelLoader.load(this.level));
 			return true;
 		}

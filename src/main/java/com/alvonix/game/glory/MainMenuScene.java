@@ -139,7 +139,7 @@ public final class MainMenuScene extends GameScene
 		this.d( LAYER_1 ).F();
 		
 		if(upgradeScene!= null){
-			upgradeScene.d();
+			upgradeScene.unregisterButtons();
 		}
 		
 		if(cgScene!=null){
