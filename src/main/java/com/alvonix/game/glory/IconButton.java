@@ -25,7 +25,7 @@ final class IconButton extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
+			BattleScene scene = MainMenuScene.getInstance().enemiesTab;
 			scene.selectedIndex = this.index;
 			scene.refreshIconHighlight();
 			scene.removeLevelButtons();

@@ -28,7 +28,7 @@ final class LevelButton extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
+			BattleScene scene = MainMenuScene.getInstance().enemiesTab;
 			scene.phase = this.index;
 			scene.updateMarker();
 			scene.hud.updateProgress(this.level, LevelLoader.load(this.level));

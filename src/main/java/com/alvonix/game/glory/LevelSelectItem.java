@@ -25,8 +25,8 @@ final class LevelSelectItem extends a
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
 			MainMenuScene menu = MainMenuScene.getInstance();
-			menu.menuState.selectedIndex = this.index;
-			menu.menuState.refreshSelection();
+			menu.tabs.selectedIndex = this.index;
+			menu.tabs.refreshSelection();
 			menu.switchSubScene();
 			return true;
 		}

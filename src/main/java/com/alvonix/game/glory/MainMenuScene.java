@@ -48,10 +48,10 @@ public final class MainMenuScene extends GameScene
 	 */
 	public static float[][] buttonPositionsG = {{470f,110f},{575f,110f},{680f,110f}};
 	
-	public LevelSelectMenu menuState;
-	public ItemSelectionLayer cgScene;
-	public BattleScene upgradeScene;
-	public ShopMenu helpScene;
+	public LevelSelectMenu tabs;
+	public ItemSelectionLayer towersTab;
+	public BattleScene enemiesTab;
+	public ShopMenu skillsTab;
 	public boolean pendingExit = false;
 	
 	public static MainMenuScene getInstance(){
@@ -125,9 +125,9 @@ public final class MainMenuScene extends GameScene
   		
   		d( LAYER_3 ).c( playButton );
   			
-  		// switchSubScene reads menuState.selectedIndex, so it must not run before createScene has
+  		// switchSubScene reads tabs.selectedIndex, so it must not run before createScene has
   		// completed
-  		menuState = new LevelSelectMenu();
+  		tabs = new LevelSelectMenu();
 	}
 	
 	/**
@@ -138,38 +138,38 @@ public final class MainMenuScene extends GameScene
 		
 		this.d( LAYER_1 ).F();
 		
-		if(upgradeScene!= null){
-			upgradeScene.unregisterButtons();
+		if(enemiesTab!= null){
+			enemiesTab.unregisterButtons();
 		}
 		
-		if(cgScene!=null){
-			cgScene.detachSlots();
+		if(towersTab!=null){
+			towersTab.detachSlots();
 		}
 		
-		if(helpScene!=null){
-			helpScene.removeSlots();
+		if(skillsTab!=null){
+			skillsTab.removeSlots();
 		}
 		
-		switch(menuState.selectedIndex){
+		switch(tabs.selectedIndex){
 			case 0:
 				
-				cgScene = new ItemSelectionLayer();
+				towersTab = new ItemSelectionLayer();
 				
-				d( LAYER_1 ).c( cgScene );
+				d( LAYER_1 ).c( towersTab );
 				
 			break;
 			case 1:
 				
-				upgradeScene = new BattleScene();
+				enemiesTab = new BattleScene();
 				
-				d( LAYER_1 ).c( upgradeScene );
+				d( LAYER_1 ).c( enemiesTab );
 				
 				break;
 			case 2:
 				
-				helpScene = new ShopMenu();
+				skillsTab = new ShopMenu();
 				
-				d( LAYER_1 ).c( helpScene );
+				d( LAYER_1 ).c( skillsTab );
 				
 				break;
 			default:

@@ -24,7 +24,7 @@ final class SkillSlotButton extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			ShopMenu menu = MainMenuScene.getInstance().helpScene;
+			ShopMenu menu = MainMenuScene.getInstance().skillsTab;
 			menu.selectedIndex = this.index;
 			menu.updateCursor();
 			menu.showSelectedItem();

@@ -26,7 +26,7 @@ final class TowerItem extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			ItemSelectionLayer layer = MainMenuScene.getInstance().cgScene;
+			ItemSelectionLayer layer = MainMenuScene.getInstance().towersTab;
 			layer.cursorIndex = this.index;
 			layer.updateCursor();
 			layer.updateStatus();

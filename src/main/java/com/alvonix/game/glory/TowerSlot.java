@@ -24,7 +24,7 @@ final class TowerSlot extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			ItemSelectionLayer layer = MainMenuScene.getInstance().cgScene;
+			ItemSelectionLayer layer = MainMenuScene.getInstance().towersTab;
 			layer.selectedIndex = this.index;
 			layer.refreshSlotHighlight();
 			layer.resetCursor();

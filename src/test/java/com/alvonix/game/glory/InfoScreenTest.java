@@ -82,8 +82,8 @@ public class InfoScreenTest {
 		final org.anddev.andengine.d.c_2 content = info.d(MainMenuScene.LAYER_1);
 
 		// towers: type 1, level 1 first; then type 3 and its level 4
-		assertSame(info.cgScene, content.d(0));
-		final ItemSelectionLayer towers = info.cgScene;
+		assertSame(info.towersTab, content.d(0));
+		final ItemSelectionLayer towers = info.towersTab;
 		assertTower(1, 1, towers.statusPanel);
 		tap((TowerSlot) towers.slots.get(2));
 		assertEquals(2, towers.selectedIndex);
@@ -94,12 +94,12 @@ public class InfoScreenTest {
 		assertTower(4, 3, towers.statusPanel);
 
 		// enemies: kind 1 first; then the boss group and its last enemy, kind 23
-		tap((LevelSelectItem) info.menuState.items.get(1));
-		assertEquals(1, info.menuState.selectedIndex);
-		assertEquals(1, ((LevelSelectItem) info.menuState.items.get(1)).O().q());
-		assertSame(info.upgradeScene, content.d(0));
+		tap((LevelSelectItem) info.tabs.items.get(1));
+		assertEquals(1, info.tabs.selectedIndex);
+		assertEquals(1, ((LevelSelectItem) info.tabs.items.get(1)).O().q());
+		assertSame(info.enemiesTab, content.d(0));
 		assertEquals(1, content.D());
-		final BattleScene enemies = info.upgradeScene;
+		final BattleScene enemies = info.enemiesTab;
 		assertEnemy(1, enemies.hud);
 		tap((IconButton) enemies.iconList.get(4));
 		assertEquals(3, enemies.unitList.size());
@@ -113,16 +113,16 @@ public class InfoScreenTest {
 		assertFalse(((LevelButton) enemies.unitList.get(0)).L());
 
 		// skills: slot 0 first, then slot 2
-		tap((LevelSelectItem) info.menuState.items.get(2));
-		assertSame(info.helpScene, content.d(0));
-		tap((SkillSlotButton) info.helpScene.slots.get(2));
-		assertEquals(2, info.helpScene.selectedIndex);
-		assertEquals(0, ((SkillSlotButton) info.helpScene.slots.get(2)).O().q());
+		tap((LevelSelectItem) info.tabs.items.get(2));
+		assertSame(info.skillsTab, content.d(0));
+		tap((SkillSlotButton) info.skillsTab.slots.get(2));
+		assertEquals(2, info.skillsTab.selectedIndex);
+		assertEquals(0, ((SkillSlotButton) info.skillsTab.slots.get(2)).O().q());
 
 		// and back to the towers tab, rebuilt at type 1, level 1
-		tap((LevelSelectItem) info.menuState.items.get(0));
-		assertSame(info.cgScene, content.d(0));
-		assertTower(1, 1, info.cgScene.statusPanel);
+		tap((LevelSelectItem) info.tabs.items.get(0));
+		assertSame(info.towersTab, content.d(0));
+		assertTower(1, 1, info.towersTab.statusPanel);
 	}
 
 	/** The info screen's back button. */
