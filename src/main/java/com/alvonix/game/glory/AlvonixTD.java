@@ -162,19 +162,19 @@ public class AlvonixTD extends BaseGameActivity {
 
 	/** The loading screen's tasks, by screenState: 16 battle, 17 main menu at start, 18 world map,
 	 * 19 skill screen, 22 info screen, 23/24 back from the info screen. */
-	final void loadMenu() {
+	final void loadBattle() {
 		new StartupLoadTaskF(this).execute();
 	}
 
-	final void loadLevelSelect() {
+	final void loadMainMenu() {
 		new StartupLoadTaskA(this).execute();
 	}
 
-	final void loadHelp() {
+	final void loadWorldMap() {
 		new StartupLoadTaskB(this).execute();
 	}
 
-	final void loadShop() {
+	final void loadSkillScreen() {
 		new StartupLoadTaskC(this).execute();
 	}
 
@@ -182,11 +182,11 @@ public class AlvonixTD extends BaseGameActivity {
 		new StartupLoadTaskA(this).execute();
 	}
 
-	final void loadGameOver() {
+	final void loadInfoScreen() {
 		new StartupLoadTaskE(this).execute();
 	}
 
-	final void loadResultScreen() {
+	final void loadFromInfoScreen() {
 		new StartupLoadTaskD(this).execute();
 	}
 }

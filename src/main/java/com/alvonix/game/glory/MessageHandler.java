@@ -115,16 +115,16 @@ final class MessageHandler extends Handler
                     	FlurryAgent.logEvent("showTapjoy");
                     	break;
             		case 16:
-            			activity.loadMenu();
+            			activity.loadBattle();
             			break;
             		case 17:
-            			activity.loadLevelSelect();
+            			activity.loadMainMenu();
             			break;
             		case 18:
-            			activity.loadHelp();
+            			activity.loadWorldMap();
             			break;
             		case 19:
-            			activity.loadShop();
+            			activity.loadSkillScreen();
             			break;
                     case 20:
                     	activity.loadSplash();
@@ -134,13 +134,13 @@ final class MessageHandler extends Handler
                     	activity.spareScene = new MapScene();
                     	break;
                     case 22:
-                    	activity.loadGameOver();
+                    	activity.loadInfoScreen();
                     	break;
                     case 23:
-                    	activity.loadResultScreen();
+                    	activity.loadFromInfoScreen();
                     	break;
                     case 24:
-                    	activity.loadResultScreen();
+                    	activity.loadFromInfoScreen();
                     	break;
                     default:
                     	break;
