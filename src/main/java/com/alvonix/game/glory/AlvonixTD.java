@@ -138,7 +138,7 @@ public class AlvonixTD extends BaseGameActivity {
 	}
 
 	/** The chapter (map) being played, 1..9. */
-	public static int getProgressStars() {
+	public static int getChapter() {
 		return GameManager.getInstance().getApp().chapter;
 	}
 

@@ -148,14 +148,14 @@ public class AlvonixTDApp extends Application
     }
     
     // pages of four levels each; -1 once every level is done
-    public final int getLevelPageCount(){
+    public final int getOpenChapterCount(){
     	// 4.0 forces floating division so partial pages round up: 5 -> ceil(1.25) = 2, 36 -> 9, 37
     	// -> -1
     	if(levelCompleted>36)return -1;
     	return (int) Math.ceil(levelCompleted/4.0);
     }
     
-    public final int getScorePageCount(){
+    public final int getLevelChapter(){
     	// same rounding by four: level 1 -> 1 page, 5 -> 2
     	return (int) Math.ceil(level/4.0);
     }

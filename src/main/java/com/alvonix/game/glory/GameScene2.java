@@ -279,7 +279,7 @@ public final class GameScene2 extends GameScene
 	
 	public static int getLevelCount()
 	{
-		return GameManager.getInstance().getApp().getLevelPageCount();
+		return GameManager.getInstance().getApp().getOpenChapterCount();
 	}
 	
 	

@@ -44,7 +44,7 @@ public class WorldMapTest {
 		phone.run("wait 2");
 		assertTrue(GameManager.getInstance().getCurrentScene() instanceof BattleScreen);
 		assertEquals(6, GameManager.getInstance().getApp().level);
-		assertEquals(2, AlvonixTD.getProgressStars());
+		assertEquals(2, AlvonixTD.getChapter());
 		// the skill screen's continue leads on to that battle
 		tap(((BattleScreen) GameManager.getInstance().getCurrentScene()).secondButton);
 		phone.run("wait 8");

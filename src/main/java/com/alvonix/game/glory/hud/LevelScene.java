@@ -94,7 +94,7 @@ public final class LevelScene {
 
 		// currently we support up to level 9
 		// go beyond that to crash.
-		int level = AlvonixTD.getProgressStars() - 1;
+		int level = AlvonixTD.getChapter() - 1;
 
 		// background picture
 		org.anddev.andengine.opengl.c.e.b backgroundRef = null;
@@ -233,7 +233,7 @@ public final class LevelScene {
 
 			// Reads the stars again, so this index matches level only if the stars have not
 			// changed since the top of load().
-			switch (AlvonixTD.getProgressStars() - 1) {
+			switch (AlvonixTD.getChapter() - 1) {
 			case 0:
 				levelLoader.a(org.obvorio.anddev.utils.GameManager.getInstance().getContext(),
 						"source/map1.lvl");

@@ -144,7 +144,7 @@ public final class GameStateHelper {
         }
         // Incremented after setLevelType has used the old value.
         this.game.level++;
-        this.game.chapter = this.game.getScorePageCount();
+        this.game.chapter = this.game.getLevelChapter();
     }
 
     public final void advanceWave() {

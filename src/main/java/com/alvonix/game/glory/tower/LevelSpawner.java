@@ -111,7 +111,7 @@ public final class LevelSpawner extends a_2 {
 
 		// Stars 1–9 pick path1–path9. Any other value loads no waypoints, so the spawner ends on
 		// its first update without placing a trap.
-		switch (AlvonixTD.getProgressStars() - 1) {
+		switch (AlvonixTD.getChapter() - 1) {
 		case 0:
 			path = path1;
 			break;

@@ -70,14 +70,14 @@ public class AlvonixTDAppTest {
 	@Test
 	public void pagesHoldFourLevels() {
 		app.levelCompleted = 5;
-		assertEquals(2, app.getLevelPageCount());
+		assertEquals(2, app.getOpenChapterCount());
 		app.levelCompleted = 36;
-		assertEquals(9, app.getLevelPageCount());
+		assertEquals(9, app.getOpenChapterCount());
 		app.levelCompleted = 37;
-		assertEquals(-1, app.getLevelPageCount());
+		assertEquals(-1, app.getOpenChapterCount());
 		app.level = 1;
-		assertEquals(1, app.getScorePageCount());
+		assertEquals(1, app.getLevelChapter());
 		app.level = 5;
-		assertEquals(2, app.getScorePageCount());
+		assertEquals(2, app.getLevelChapter());
 	}
 }
