@@ -20,36 +20,36 @@ public final class MapScene extends GameScene
   @Override
   public final void createScene()
   {
-    d localD = new d(0.0F, 0.0F, GameState.getInstance().backgroundRegion.p());
+    d background = new d(0.0F, 0.0F, GameState.getInstance().backgroundRegion.p());
 
-    a(new e(localD));
+    a(new e(background));
 
-    org.anddev.andengine.e.b.a.a.a.a.h localH1 = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().mapAtlases.get(1);
-    org.anddev.andengine.e.b.a.a.a.a.i localI2 = localH1.a(20);
-    d localD2 = new d(0.0F, 240.0F, localI2.p());
+    org.anddev.andengine.e.b.a.a.a.a.h mapAtlas = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().mapAtlases.get(1);
+    org.anddev.andengine.e.b.a.a.a.a.i stripRegion = mapAtlas.a(20);
+    d strip = new d(0.0F, 240.0F, stripRegion.p());
 
-    d(GameScene.LAYER_1).c(localD2);
+    d(GameScene.LAYER_1).c(strip);
 
-    org.anddev.andengine.e.b.a.a.a.a.h localH2 = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().helpAtlases.get(1);
-    org.anddev.andengine.opengl.c.c_2 localC2 = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().helpAtlases.get(0);
-    org.anddev.andengine.e.b.a.a.a.a.i localI3 = localH2.a(2);
+    org.anddev.andengine.e.b.a.a.a.a.h helpAtlas = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().helpAtlases.get(1);
+    org.anddev.andengine.opengl.c.c_2 helpTexture = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().helpAtlases.get(0);
+    org.anddev.andengine.e.b.a.a.a.a.i iconRegion = helpAtlas.a(2);
     // The grid is 5 columns by 4 rows, 20 frames in all.
-    c localC3 = new c(localC2, localI3.f(), localI3.g(), localI3.d(), localI3.e(), 5, 4);
-    a localA1 = new a(688.0F, 400.0F, 70.0F, 70.0F, localC3.r());
+    c iconTiles = new c(helpTexture, iconRegion.f(), iconRegion.g(), iconRegion.d(), iconRegion.e(), 5, 4);
+    a icon = new a(688.0F, 400.0F, 70.0F, 70.0F, iconTiles.r());
 
-    localA1.e(5);
+    icon.e(5);
     // Five durations for the range 5..9, one per frame. That makes 750 ms per cycle.
-    localA1.a(new long[] { 150L, 150L, 150L, 150L, 150L }, 5, 9);
+    icon.a(new long[] { 150L, 150L, 150L, 150L, 150L }, 5, 9);
 
-    d(GameScene.LAYER_1).c(localA1);
+    d(GameScene.LAYER_1).c(icon);
 
     // A tip is fetched on every createScene, so each load may show different text.
     String content = GameManager.getInstance().getApp().resourceManager.nextTip();
 
     b label = new b(0.0F, 0.0F, GameState.getInstance().bodyFont, content);
 
-    // x is 400 less half of label.g_(). y is taken from the middle of localD2 via v() and o().
-    label.b(400.0F - label.g_() * 0.5F, localD2.v() + localD2.o() * 0.5F - label.o() * 0.5F);
+    // x is 400 less half of label.g_(). y is taken from the middle of strip via v() and o().
+    label.b(400.0F - label.g_() * 0.5F, strip.v() + strip.o() * 0.5F - label.o() * 0.5F);
     label.f(0.6F);
     d(GameScene.LAYER_1).c(label);
   }
