@@ -41,19 +41,19 @@ final class LevelSelectMenu extends org.anddev.andengine.d.a_2
    */
   private void buildItems()
   {
-    org.anddev.andengine.e.b.a.a.a.a.h localH = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().menuAtlases.get(1);
-    org.anddev.andengine.opengl.c.c_2 localC = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().menuAtlases.get(0);
+    org.anddev.andengine.e.b.a.a.a.a.h atlas = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().menuAtlases.get(1);
+    org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().menuAtlases.get(0);
 
     for (int i = 0; i < ITEM_COUNT; i++)
     {
-      org.anddev.andengine.e.b.a.a.a.a.i localI = localH.a(((Integer)MainMenuScene.levelIds.get(i)).intValue());
-      c localC1 = new c(localC, localI.f(), localI.g(), localI.d(), localI.e(), 2, 1);
-      LevelSelectItem localB = new LevelSelectItem(i, localC1.r());
-      localB.b(MainMenuScene.buttonPositionsA[i][0], MainMenuScene.buttonPositionsA[i][1]);
-      this.items.add(localB);
+      org.anddev.andengine.e.b.a.a.a.a.i region = atlas.a(((Integer)MainMenuScene.levelIds.get(i)).intValue());
+      c tiles = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);
+      LevelSelectItem item = new LevelSelectItem(i, tiles.r());
+      item.b(MainMenuScene.buttonPositionsA[i][0], MainMenuScene.buttonPositionsA[i][1]);
+      this.items.add(item);
 
-      MainMenuScene.getInstance().b((e)localB);
-      MainMenuScene.getInstance().d(GameScene.LAYER_3).c(localB);
+      MainMenuScene.getInstance().b((e)item);
+      MainMenuScene.getInstance().d(GameScene.LAYER_3).c(item);
     }
   }
 
@@ -65,12 +65,12 @@ final class LevelSelectMenu extends org.anddev.andengine.d.a_2
   {
     for (int i = 0; i < ITEM_COUNT; i++)
     {
-      LevelSelectItem localB = (LevelSelectItem)this.items.get(i);
+      LevelSelectItem item = (LevelSelectItem)this.items.get(i);
 
-      if (this.selectedIndex == localB.index)
-        localB.e(1);
+      if (this.selectedIndex == item.index)
+        item.e(1);
       else
-        localB.e(0);
+        item.e(0);
     }
   }
 
