@@ -118,12 +118,12 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
 
     // Runs once (row 0) and the inner loop runs four times, so each build makes exactly four
     // tiles.
-    for (int i1 = 0; i1 <= 0; i1++)
+    for (int row = 0; row <= 0; row++)
     {
-      for (int i2 = 0; i2 < 4; i2++)
+      for (int column = 0; column < 4; column++)
       {
-        int i3 = startX + spacingX * i2;
-        int i4 = startY + spacingY * i1;
+        int x = startX + spacingX * column;
+        int y = startY + spacingY * row;
 
         org.anddev.andengine.e.b.a.a.a.a.h localH1 = (org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().towerAtlases.get(1);
         org.anddev.andengine.opengl.c.c_2 localC1 = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().towerAtlases.get(0);
@@ -133,23 +133,23 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
         int i7 = localI2.d();
         int i8 = localI2.e();
         org.anddev.andengine.opengl.c.e.c localC2 = new org.anddev.andengine.opengl.c.e.c(localC1, i5, i6, i7, i8, 2, 1).r();
-        LevelTile localLevelTile = new LevelTile(this, i3, i4, localC2);
+        LevelTile tile = new LevelTile(this, x, y, localC2);
 
         // Global level number. For chapter 3 the offset is 8, so the tiles get 9, 10, 11 and 12.
         // The label below shows n (1..4), the position inside the chapter.
-        int i9 = 1 + this.levelOffset + n++;
+        int level = 1 + this.levelOffset + n++;
 
-        localLevelTile.c(i9);
+        tile.c(level);
 
         // Only levels up to levelCompleted get a type badge and a number label and are put in
         // tiles. Later tiles are still added to layer but never to tiles, so registerTouchAreas
         // skips them.
-        if (i9 <= this.app.levelCompleted)
+        if (level <= this.app.levelCompleted)
         {
           org.anddev.andengine.e.b.a.a.a.a.i localI4;
           // Types 4 and 5 share region 14. Unknown types fall back to region 10, the same as type
           // 0.
-          switch (this.app.getLevelType(i9))
+          switch (this.app.getLevelType(level))
           {
           case 0:
             localI4 = localH1.a(10);
@@ -177,45 +177,45 @@ final class LevelPanel extends org.anddev.andengine.d.a_2
           b localB1 = localI4.p();
 
           org.anddev.andengine.d.f.d localD = new org.anddev.andengine.d.f.d(0.0F, 0.0F, localB1);
-          localD.b(localLevelTile.f_() * 0.5F - localD.f_() * 0.5F, localLevelTile.h() + 5.0F);
-          localLevelTile.c(localD);
-          this.tiles.add(localLevelTile);
+          localD.b(tile.f_() * 0.5F - localD.f_() * 0.5F, tile.h() + 5.0F);
+          tile.c(localD);
+          this.tiles.add(tile);
           org.anddev.andengine.opengl.b.a localF = GameState.getInstance().numberFont;
           org.anddev.andengine.d.g.b localB2 = new org.anddev.andengine.d.g.b(0.0F, 0.0F, localF, String.valueOf(n));
 
-          localB2.b(localLevelTile.f_() * 0.5F - localB2.f_() * 0.55F, 6.0F);
+          localB2.b(tile.f_() * 0.5F - localB2.f_() * 0.55F, 6.0F);
           localB2.f(0.6F);
-          localLevelTile.c(localB2);
-          localLevelTile.e(1);
+          tile.c(localB2);
+          tile.e(1);
         }
 
         // Only the tile numbered levelCompleted gets the 1.0 to 1.2 and back sequence. It also
         // passed the branch above, so it receives e(1) twice.
-        if (i9 == this.app.levelCompleted)
+        if (level == this.app.levelCompleted)
         {
           org.anddev.andengine.d.a.d[] arrayOfD = { new org.anddev.andengine.d.a.m(1.0F, 1.0F, 1.2F), new org.anddev.andengine.d.a.m(1.0F, 1.2F, 1.0F) };
           org.anddev.andengine.d.a.n localN = new org.anddev.andengine.d.a.n(arrayOfD);
-          localLevelTile.a(new org.anddev.andengine.d.a.f(localN));
-          localLevelTile.e(1);
+          tile.a(new org.anddev.andengine.d.a.f(localN));
+          tile.e(1);
         }
 
         // If levelCompleted + 1 is not one of this chapter's four numbers, no CounterScene is
         // made. effect then keeps its earlier value, null on the first build.
-        if (i9 == this.app.levelCompleted + 1)
+        if (level == this.app.levelCompleted + 1)
         {
           this.effect = new CounterScene();
 
           this.layer.c(this.effect);
-          this.effect.b(localLevelTile.u() + localLevelTile.f_(), localLevelTile.v());
+          this.effect.b(tile.u() + tile.f_(), tile.v());
           this.effect.refreshCounter();
         }
 
-        if (i9 > this.app.levelCompleted)
+        if (level > this.app.levelCompleted)
         {
-          localLevelTile.e(0);
+          tile.e(0);
         }
 
-        this.layer.c(localLevelTile);
+        this.layer.c(tile);
       }
     }
   }
