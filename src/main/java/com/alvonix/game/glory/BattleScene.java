@@ -44,7 +44,7 @@ extends org.anddev.andengine.d.a_2 {
      * showFirstLevel() writes to it.
      */
     public BattleScene() {
-        i titleRegion = ((h)GameState.getInstance().unitAtlas.get((int)1)).a(0);
+        i titleRegion = ((h)GameState.getInstance().unitAtlas.get(1)).a(0);
         this.titleSprite = new d(0.0f, 0.0f, titleRegion.p());
         this.titleSprite.b(93.0f, 139.0f);
         this.c(this.titleSprite);
@@ -335,8 +335,8 @@ extends org.anddev.andengine.d.a_2 {
      * its position in iconList.
      */
     private void buildIcons() {
-        h atlas = (h)GameState.getInstance().unitAtlas.get((int)1);
-        org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().unitAtlas.get((int)0);
+        h atlas = (h)GameState.getInstance().unitAtlas.get(1);
+        org.anddev.andengine.opengl.c.c_2 texture = (org.anddev.andengine.opengl.c.c_2)GameState.getInstance().unitAtlas.get(0);
         for (int index = 0; index < iconCount; ++index) {
             i region = atlas.a((Integer)MainMenuScene.heroIds.get(index));
             c iconRegion = new c(texture, region.f(), region.g(), region.d(), region.e(), 2, 1);

@@ -13,7 +13,7 @@ final class ZOrderComparator implements Comparator {
 		c_2 s1 = (c_2) a;
 		c_2 s2 = (c_2) b;
 
-		return (int) (s1.v() > s2.v() ? 1 : s1.v() < s2.v() ? -1 : 0);
+		return s1.v() > s2.v() ? 1 : s1.v() < s2.v() ? -1 : 0;
 	}
 
 	public static ZOrderComparator getInstance() {
