@@ -23,8 +23,8 @@ final class LevelNameOverlay extends org.anddev.andengine.d.a_2
   {
     this.levelName = null;
 
-    org.anddev.andengine.e.b.a.a.a.a.i localI = ((org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().levelAtlases.get(1)).a(7);
-    org.anddev.andengine.d.f.d localD = new org.anddev.andengine.d.f.d(0.0F, 0.0F, localI.p());
+    org.anddev.andengine.e.b.a.a.a.a.i plateRegion = ((org.anddev.andengine.e.b.a.a.a.a.h)GameState.getInstance().levelAtlases.get(1)).a(7);
+    org.anddev.andengine.d.f.d plate = new org.anddev.andengine.d.f.d(0.0F, 0.0F, plateRegion.p());
 
     // Only the language code is compared, so every Chinese locale takes the "zh" branch whatever
     // its region.
@@ -109,13 +109,13 @@ final class LevelNameOverlay extends org.anddev.andengine.d.a_2
       break;
     }
 
-    b localB = new b(0.0F, 0.0F, GameState.getInstance().titleFont, this.levelName);
+    b label = new b(0.0F, 0.0F, GameState.getInstance().titleFont, this.levelName);
 
-    localD.b(111.0F, 46.0F);
-    localB.b(localD.u() + localD.f_() / 2.0F - localB.f_() / 2.0F, localD.v() + 20.0F);
-    localB.f(0.6F);
-    c(localD);
-    c(localB);
+    plate.b(111.0F, 46.0F);
+    label.b(plate.u() + plate.f_() / 2.0F - label.f_() / 2.0F, plate.v() + 20.0F);
+    label.f(0.6F);
+    c(plate);
+    c(label);
   }
 
   /**
