@@ -33,7 +33,6 @@ public class AlvonixTD extends BaseGameActivity {
 	static final SceneSwitcher sceneSwitcher = new SceneSwitcher();
 
 	public Handler uiHandler;
-	public Handler handler;
 
 	public b_2 mainScene;
 	public b_2 spareScene;
@@ -52,7 +51,7 @@ public class AlvonixTD extends BaseGameActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		instance = this;
-		uiHandler = handler = new MessageHandler(this);
+		uiHandler = new MessageHandler(this);
 		super.onCreate(savedInstanceState);
 		final SlideAd slideAd = new SlideAd(this, null);
 		addContentView(slideAd, new FrameLayout.LayoutParams(-2, -2));
@@ -139,8 +138,8 @@ public class AlvonixTD extends BaseGameActivity {
 	}
 
 	/** The chapter (map) being played, 1..9. */
-	public static int getProgressStars() {
-		return GameManager.getInstance().getApp().towerCountB;
+	public static int getChapter() {
+		return GameManager.getInstance().getApp().chapter;
 	}
 
 	/** Reports the scene shown (message 10 with its id under "scene"). */
@@ -163,19 +162,19 @@ public class AlvonixTD extends BaseGameActivity {
 
 	/** The loading screen's tasks, by screenState: 16 battle, 17 main menu at start, 18 world map,
 	 * 19 skill screen, 22 info screen, 23/24 back from the info screen. */
-	final void loadMenu() {
+	final void loadBattle() {
 		new StartupLoadTaskF(this).execute();
 	}
 
-	final void loadLevelSelect() {
+	final void loadMainMenu() {
 		new StartupLoadTaskA(this).execute();
 	}
 
-	final void loadHelp() {
+	final void loadWorldMap() {
 		new StartupLoadTaskB(this).execute();
 	}
 
-	final void loadShop() {
+	final void loadSkillScreen() {
 		new StartupLoadTaskC(this).execute();
 	}
 
@@ -183,11 +182,11 @@ public class AlvonixTD extends BaseGameActivity {
 		new StartupLoadTaskA(this).execute();
 	}
 
-	final void loadGameOver() {
+	final void loadInfoScreen() {
 		new StartupLoadTaskE(this).execute();
 	}
 
-	final void loadResultScreen() {
+	final void loadFromInfoScreen() {
 		new StartupLoadTaskD(this).execute();
 	}
 }

@@ -28,19 +28,19 @@ public class AlvonixTDApp extends Application
 	public int coinCount = 000;
 	public int levelCompleted;
 	
-	public int towerCountA = 1;
-	public int towerCountB = 1;
+	public int level = 1;
+	public int chapter = 1;
 	public int towerCountC = 1;
-	public int unlockedLevels = 0;
-	public int bonusCount = 0;
+	public int gold = 0;
+	public int mana = 0;
 	
-	public int levelTypeCount = 0;
+	public int lives = 0;
 	
 	public float soundVolume = 0f;
 	
-	public int scoreBonus = 0;
+	public int kills = 0;
 	
-	public int lastScore = 0;
+	public int maxLives = 0;
 	
 	public float touchX = 0.0f,touchY = 0.0f;
 	
@@ -61,13 +61,13 @@ public class AlvonixTDApp extends Application
 	
 	public int woodCount = 0;
 	
-	public int stoneCount = 0;
+	public int maxMana = 0;
 	
 	public int ironCount = 0;
 	
-	public int gemCount = 0;
+	public int totalWaves = 0;
 	
-	/** The wave of the battle last started; gemCount is its wave count. */
+	/** The wave of the battle last started; totalWaves is its wave count. */
 	public int reachedWave = 0;
 	
 	/** Gold added to every kill's reward. */
@@ -81,7 +81,7 @@ public class AlvonixTDApp extends Application
 	
 	public Vibrator vibrator = null;
 	
-	public boolean vibrationOn = false;
+	public boolean tutorialDone = false;
 	
     @Override
     public void onCreate() {
@@ -148,16 +148,16 @@ public class AlvonixTDApp extends Application
     }
     
     // pages of four levels each; -1 once every level is done
-    public final int getLevelPageCount(){
+    public final int getOpenChapterCount(){
     	// 4.0 forces floating division so partial pages round up: 5 -> ceil(1.25) = 2, 36 -> 9, 37
     	// -> -1
     	if(levelCompleted>36)return -1;
     	return (int) Math.ceil(levelCompleted/4.0);
     }
     
-    public final int getScorePageCount(){
-    	// same rounding by four: towerCountA 1 -> 1 page, 5 -> 2
-    	return (int) Math.ceil(towerCountA/4.0);
+    public final int getLevelChapter(){
+    	// same rounding by four: level 1 -> 1 page, 5 -> 2
+    	return (int) Math.ceil(level/4.0);
     }
     
     /**

@@ -25,13 +25,13 @@ final class IconButton extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
+			BattleScene scene = MainMenuScene.getInstance().enemiesTab;
 			scene.selectedIndex = this.index;
-			scene.f();
-			scene.b();
-			scene.e();
-			scene.c();
-			scene.a();
+			scene.refreshIconHighlight();
+			scene.removeLevelButtons();
+			scene.buildLevelButtons();
+			scene.updateMarker();
+			scene.showFirstLevel();
 			return true;
 		}
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -28,9 +28,9 @@ final class LevelButton extends a
 		if(pSceneTouchEvent.f())
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().clickSound);
-			BattleScene scene = MainMenuScene.getInstance().upgradeScene;
+			BattleScene scene = MainMenuScene.getInstance().enemiesTab;
 			scene.phase = this.index;
-			scene.c();
+			scene.updateMarker();
 			scene.hud.updateProgress(this.level, LevelLoader.load(this.level));
 			return true;
 		}

@@ -146,7 +146,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     // Each chapter spans four levels; turn the overall level into the level within its chapter.
     int downRight1 = 0;
-    switch (app.towerCountB) {
+    switch (app.chapter) {
     case 1: 
       downRight1 = 0;
       break;
@@ -179,7 +179,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     }
     // Example: chapter 3 starts at 8, so overall level 10 shows as 2. A chapter outside 1 to 9
     // keeps offset 0, and the overall level is shown as is.
-    int downRight2 = app.towerCountA - downRight1;
+    int downRight2 = app.level - downRight1;
     
     org.anddev.andengine.opengl.c.e.c digitReg = GameState.getInstance().digitRegion;
     org.anddev.andengine.d.c.c levelLabel = new org.anddev.andengine.d.c.c(363.0F, 4.0F, 72.0F, 22.0F);
@@ -191,7 +191,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     
     org.anddev.andengine.d.f.a currentLevelSlot1 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     // The chapter number is used directly as the frame index, as the level digits below are.
-    currentLevelSlot1.e(app.towerCountB);
+    currentLevelSlot1.e(app.chapter);
     org.anddev.andengine.d.f.a currentLevelSlot2 = new org.anddev.andengine.d.f.a(0.0F, 0.0F, 12.0F, 18.0F, digitReg.r());
     currentLevelSlot2.e(11);
     
@@ -251,13 +251,13 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     refreshBottomSlots();
     
     slotReg = GameState.getInstance().digitRegion;
-    // The mana cap (stoneCount) is set only once the battle's gameState is. This has to stay before
+    // The mana cap (maxMana) is set only once the battle's gameState is. This has to stay before
     // refreshManaSlots below, which reads it.
     if (this.app.gameState != null) {
       int baseCap = GameState.getLevelInfo(14).value;
       int extraCap = this.app.gameState.extraMana;
       int manaCap = baseCap + extraCap;
-      this.app.stoneCount = manaCap;
+      this.app.maxMana = manaCap;
     }
     this.manaBar = new SlotBar(this);
     this.manaBar.g(0.0F);
@@ -375,9 +375,9 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       this.spellLayer.c(this.magicSpell);
     }
     
-    // The hint overlay exists only if vibrationOn was false when the scene was built; dismissHint
+    // The hint overlay exists only if tutorialDone was false when the scene was built; dismissHint
     // checks for null for that reason.
-    if (this.app.vibrationOn == false) {
+    if (this.app.tutorialDone == false) {
       this.hintOverlay = new HintOverlay();
       d(2).c(this.hintOverlay);
     }
@@ -478,7 +478,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   {
     // resetHints runs only if the overlay was showing; the flags and visibility are cleared either
     // way.
-    if ((this.app.vibrationOn == false) && (this.hintOverlay != null)) {
+    if ((this.app.tutorialDone == false) && (this.hintOverlay != null)) {
       if (this.hintOverlay.showTransition) {
         GameManager.getInstance().resetHints();
       }
@@ -541,7 +541,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshTopSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.levelTypeCount);
+    Stack digits = GameState.toDigitStack(this.app.lives);
     int digitsIndex = digits.size();
     for (int i1 = 0; i1 < 2; i1++) {
       org.anddev.andengine.d.f.a sprite = (org.anddev.andengine.d.f.a)this.livesBar.d(i1);
@@ -563,8 +563,8 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   
   public final void refreshManaSlots()
   {
-    int activeBonuses = this.app.bonusCount;
-    int manaCap = this.app.stoneCount;
+    int activeBonuses = this.app.mana;
+    int manaCap = this.app.maxMana;
     
     Stack bonusDigits = GameState.toDigitStack(activeBonuses);
     Stack capDigits = GameState.toDigitStack(manaCap);
@@ -610,7 +610,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
    */
   public final void refreshBottomSlots()
   {
-    Stack digits = GameState.toDigitStack(this.app.unlockedLevels);
+    Stack digits = GameState.toDigitStack(this.app.gold);
     int digitsIndex = digits.size();
     
     float startX = this.goldBar.f_() * 0.5F - digitsIndex * 12 * 0.5F;
@@ -640,7 +640,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
     org.anddev.andengine.d.f.a sprite2;
     
     int wave = this.app.reachedWave;
-    int waveCount = this.app.gemCount;
+    int waveCount = this.app.totalWaves;
     
     Stack waveDigits = GameState.toDigitStack(wave);
     
@@ -690,7 +690,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
       TowerStats stats = TowerDatabase.getStats(1, i1 + 1);
       GameStage button = this.spellButtons.get(i1);
       int cost = stats.cost;
-      if (this.app.unlockedLevels < cost) {
+      if (this.app.gold < cost) {
         button.e(1);
         button.enabled = false;
       } else {
@@ -713,7 +713,7 @@ public final class BattleScene extends org.anddev.andengine.c.a.a.a implements o
   @Override
   public final void onShow()
   {
-    int level = this.app.towerCountA;
+    int level = this.app.level;
     if (level == 1) {
       this.app.markStudyFlagged("arrow");
     }

@@ -25,13 +25,13 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 		if (GameManager.getInstance().running) {
 			if (this.scene.game.running && this.elapsed >= this.interval) {
 				this.elapsed = 0;
-				this.scene.app.bonusCount = this.scene.app.bonusCount + 1;
-				// Caps bonusCount at stoneCount, but only once app.gameState is set.
-				if (this.scene.app.gameState != null && this.scene.app.bonusCount >= this.scene.app.stoneCount)
-					this.scene.app.bonusCount = this.scene.app.stoneCount;
+				this.scene.app.mana = this.scene.app.mana + 1;
+				// Caps mana at maxMana, but only once app.gameState is set.
+				if (this.scene.app.gameState != null && this.scene.app.mana >= this.scene.app.maxMana)
+					this.scene.app.mana = this.scene.app.maxMana;
 				this.scene.refreshManaSlots();
 				// The panel pulses only when the count lands exactly on 30, 80 or 150.
-				switch (this.scene.app.bonusCount) {
+				switch (this.scene.app.mana) {
 					case 30:
 					case 80:
 					case 150:
