@@ -73,7 +73,7 @@ public final class TowerInfoPanel extends a_2 {
 		this.affordable = enable;
 		G();
 		this.valueText.a(1, 1, 0);
-		this.valueText.a(Integer.toString(tower.soundId));
+		this.valueText.a(Integer.toString(tower.sellValue));
 		// Level 5 is treated as the cap: the cost reads "max" whatever enable is, and no updater
 		// is added.
 		if (tower.level == 5) {

@@ -35,7 +35,7 @@ public final class ArrowTower2 extends Tower2
 		super(pX, pY, pTowerTexture);
 		
 		this.damage = 10;
-		this.soundId = 30;
+		this.sellValue = 30;
 		this.upgradeCost = 30;
 		this.radius = 150;
 		this.towerName = "ArrowsTower";

@@ -111,7 +111,7 @@ public final class ArrowTower3 extends Tower2 {
 
 		super.damage = 10;
 		super.reload = 30;
-		super.soundId = 30;
+		super.sellValue = 30;
 		super.cost = 150;
 		super.towerName = "ArrowsTower";
 		super.targets = new CopyOnWriteArrayList<>();

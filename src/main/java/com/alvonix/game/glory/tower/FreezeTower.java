@@ -31,7 +31,7 @@ public final class FreezeTower extends Tower2
 		super(x, y, region);		
 		damage = 20;
 		projectileSpeed = 15;
-		soundId = 30;
+		sellValue = 30;
 		upgradeCost = 30;
 		radius = 150;
 		towerName = "FreezeTower";

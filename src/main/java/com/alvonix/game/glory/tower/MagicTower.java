@@ -33,7 +33,7 @@ public final class MagicTower extends Tower2 {
         speed = 15f;
         cost = 200;
         upgradeCost = 200;
-        soundId = 200;
+        sellValue = 200;
         towerName = "MagicTower";
         targets = new CopyOnWriteArrayList<>();
         splash = false;

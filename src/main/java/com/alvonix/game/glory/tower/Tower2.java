@@ -51,7 +51,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public float strength = 100.0F;
     public float maxStrength = 100.0F;
     public int kills = 0;
-    public int soundId = 20;
+    public int sellValue = 20;
     public int damage = 20;
     public int reload = 30;
     public int radius = 6;
@@ -138,7 +138,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(2, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        sellValue = stats.soundId;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
@@ -164,7 +164,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(levelIndex < 5 ? levelIndex + 1 : 5, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.soundId;
+        sellValue = stats.soundId;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
@@ -190,8 +190,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      * posted task, not in this call.
      */
     public final void sell() {
-        int amount = this.soundId;
-        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(amount);
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(sellValue);
         GameManager manager = GameManager.getInstance();
         manager.battleScene.refreshBottomSlots();
         manager.towerList.removeTower(this);

@@ -163,7 +163,7 @@ public class TowerTest {
 		assertEquals(gold - next.cost, app.unlockedLevels);
 		assertEquals(next.damage, tower.damage);
 		assertEquals(next.radius, tower.radius);
-		assertEquals(next.soundId, tower.soundId);
+		assertEquals(next.soundId, tower.sellValue);
 		assertEquals(TowerDatabase.getStats(3, 1).cost, tower.upgradeCost);
 		assertNull(battle.towerMenu.tower);
 	}
