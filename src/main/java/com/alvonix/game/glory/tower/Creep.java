@@ -201,10 +201,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             if (stunned) {
                 stunTimer++;
 
-                // The stun lasts the freeze tower's bonusA. The test uses ==, so it must be at
+                // The stun lasts the freeze tower's stunTicks. The test uses ==, so it must be at
                 // least 1. Ending the stun sets full speed directly and does not go through
                 // updateSpeed.
-                if (stunTimer == Tower2.bonusA) {
+                if (stunTimer == Tower2.stunTicks) {
                     stunned = false;
                     stunTimer = 0;
                     speed = baseSpeed * AlvonixTDApp.volume;
@@ -213,10 +213,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             }
             if (poisoned) {
                 poisonTimer++;
-                // Damage per update is one tenth of the poison tower's factor (bonusValueB) *
+                // Damage per update is one tenth of the poison tower's rate (poisonRate) *
                 // maxHealth, capped at 15. For example, a product of 80 gives 8, and a product of
                 // 200 gives 20, which is capped to 15.
-                poisonDamage = (Tower2.bonusValueB * maxHealth)*0.1f;
+                poisonDamage = (Tower2.poisonRate * maxHealth)*0.1f;
                 if (poisonDamage > 15) {
                     poisonDamage = 15;
                 }
@@ -225,7 +225,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 // Poison damage goes through the same death check as takeDamage.
                 onHealthDepleted();
 
-                if (poisonTimer == Tower2.bonusCountB) {
+                if (poisonTimer == Tower2.poisonTicks) {
                     poisoned = false;
                     poisonTimer = 0;
                 }

@@ -39,9 +39,9 @@ public final class FreezeTower extends Tower2
 		
 		this.targetsFlying = false;
 		this.cooldownMax = 10;
-		// bonusA (the stun length) is static, so building any FreezeTower sets it to 100 for every
+		// stunTicks is static, so building any FreezeTower sets it to 100 for every
 		// Tower2 until the stats load sets this level's.
-		Tower2.bonusA = 100;
+		Tower2.stunTicks = 100;
 		slowFactor = 0.5f;
 		anchorX = f_()*0.5f;
 		anchorY = h()*0.5f;

@@ -48,8 +48,8 @@ public final class PoisonTower2 extends Tower2
 		this.cooldownMax = 8.0f;
 		// The poison rate and duration are static, so each construction resets them for every
 		// Tower2.
-		Tower2.bonusValueB = 0.01f;
-		Tower2.bonusCountB = 100;
+		Tower2.poisonRate = 0.01f;
+		Tower2.poisonTicks = 100;
 		this.anchorX = this.f_() * 0.30f;
 		this.anchorY = this.h() * 0.20f;
 		

@@ -18,12 +18,12 @@ import org.obvorio.anddev.utils.GameScene;
  */
 public class Tower2 extends org.anddev.andengine.d.f.a {
     /**
-     * These bonus fields are static, so every stats load overwrites them for all towers. bonusA
-     * changes only for type 5, and bonusCountB/bonusValueB only for type 4.
+     * These fields are static, so every stats load overwrites them for all towers. stunTicks
+     * changes only for type 5, and poisonTicks/poisonRate only for type 4.
      */
-    public static int bonusA = 0;
-    public static int bonusCountB = 0;
-    public static float bonusValueB = 0.0F;
+    public static int stunTicks = 0;
+    public static int poisonTicks = 0;
+    public static float poisonRate = 0.0F;
     public static int extraStat = 0;
     public static float baseSize = 40.0F;
     public Creep target;
@@ -142,11 +142,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            stunTicks = stats.bonusA;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            poisonTicks = stats.bonusCountB;
+            poisonRate = stats.bonusValueB;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
@@ -168,11 +168,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.bonusA;
+            stunTicks = stats.bonusA;
         }
         if (towerType == 4) {
-            bonusCountB = stats.bonusCountB;
-            bonusValueB = stats.bonusValueB;
+            poisonTicks = stats.bonusCountB;
+            poisonRate = stats.bonusValueB;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
