@@ -246,7 +246,7 @@ public final class GameManager extends GameScene {
 			tower.circle.c(1);
 			towerList.addTower(tower);
 			b((org.anddev.andengine.d.d.e) tower);
-			tower.widget.b(true);
+			tower.buildBar.b(true);
 			tower.onLevelChanged(1);
 		}
 	}

@@ -152,7 +152,7 @@ public final class TowerSceneBuilder {
         // Half of f_() less 25, e.g. f_() 70 gives 10.
         float w = (o.f_() * 0.5f) - 25.0f;
 
-        o.widget.b(w, 10.0f);
+        o.buildBar.b(w, 10.0f);
 
         o.active = true;
 

@@ -25,7 +25,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public static int poisonTicks = 0;
     public static float poisonRate = 0.0F;
     public static int extraStat = 0;
-    public static float baseSize = 40.0F;
+    public static float baseBuildTicks = 40.0F;
     public Creep target;
     public Creep nearestTarget;
     public CopyOnWriteArrayList targets;
@@ -69,7 +69,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public boolean special = false;
     public int bonusPerLevel = 0;
     public boolean rangeVisible = false;
-    public BuildProgressBar widget;
+    public BuildProgressBar buildBar;
     /** The next level's price (the top level's own at level 5), kept by the stats loads. */
     public int upgradeCost;
     public int maxTargets;
@@ -82,10 +82,10 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         super(x, y, resourceRegion);
         // Build length in ticks: 40 * (1 - buildTimeReduction). A reduction of 0.25 gives 30
         // ticks.
-        buildTimer = baseSize * (1.0F - org.obvorio.anddev.utils.GameManager.getInstance().getApp().buildTimeReduction);
-        widget = new BuildProgressBar(buildTimer);
-        widget.b(false);
-        c(widget);
+        buildTimer = baseBuildTicks * (1.0F - org.obvorio.anddev.utils.GameManager.getInstance().getApp().buildTimeReduction);
+        buildBar = new BuildProgressBar(buildTimer);
+        buildBar.b(false);
+        c(buildBar);
     }
 
     @Override
@@ -229,14 +229,13 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                 if (controller != null) {
                     controller.onStart();
                 }
-                BuildProgressBar bar = widget;
-                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(bar));
-                // widget is non-null only while building. The else branch below is reached only
+                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(buildBar));
+                // buildBar is non-null only while building. The else branch below is reached only
                 // then.
-                widget = null;
+                buildBar = null;
             } else {
                 buildTicks++;
-                BuildProgressBar bar = widget;
+                BuildProgressBar bar = buildBar;
                 org.anddev.andengine.d.c.c fill = bar.fill;
                 float width = bar.fill.f_();
                 // Each tick widens the fill by bar.step.
