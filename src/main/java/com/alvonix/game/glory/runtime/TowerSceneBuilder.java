@@ -25,11 +25,11 @@ public final class TowerSceneBuilder {
     public static a_2 currentScene = null;
 
     /**
-     * Every element must be a Tower2, since each one is cast before onBuilt().
+     * Every element must be a Tower2, since each one is cast before update().
      */
     public final void updateTowers() {
         for (int i = 0; i < this.towers.size(); i++) {
-            ((Tower2) this.towers.get(i)).onBuilt();
+            ((Tower2) this.towers.get(i)).update();
         }
     }
 

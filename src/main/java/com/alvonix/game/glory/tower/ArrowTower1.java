@@ -30,14 +30,14 @@ public final class ArrowTower1 extends Tower2 {
 	}
 
 	@Override
-	public final void onBuilt() {
+	public final void update() {
 		if (disabled || updateBuild()) {
 			return;
 		}
 		if (firingTick > 0) {
 			firingTick++;
 			if (firingTick == 6) {
-				onSold();
+				fireShot();
 			} else if (firingTick == 8) {
 				firingTick = 0;
 			}
@@ -51,7 +51,7 @@ public final class ArrowTower1 extends Tower2 {
 	}
 
 	@Override
-	public final void onSold() {
+	public final void fireShot() {
 		h atlas = (h) GameState.getInstance().assets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().assets.get(0);
 		i arrow = atlas.a(1);
@@ -81,7 +81,7 @@ public final class ArrowTower1 extends Tower2 {
 
 	/** A tap opens the menu on the next level (5 at the top), upgradable below goldCount. */
 	@Override
-	public final void onFire() {
+	public final void onTap() {
 		GameManager game = GameManager.getInstance();
 		if (game.towerMenu.tower == this) {
 			game.closeTowerMenu();

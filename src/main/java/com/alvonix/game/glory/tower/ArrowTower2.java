@@ -52,7 +52,7 @@ public final class ArrowTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		h texturePack = (h)GameState.getInstance().arrowAssets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().arrowAssets.get(0);
@@ -121,7 +121,7 @@ public final class ArrowTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if(disabled){}
 		else 
@@ -139,7 +139,7 @@ public final class ArrowTower2 extends Tower2
 					}
 					if(reloadTimer == fireFrame) 
 					{
-						onSold();
+						fireShot();
 					}
 				}
 				else 
@@ -239,7 +239,7 @@ public final class ArrowTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		com.alvonix.game.glory.GameManager game = com.alvonix.game.glory.GameManager.getInstance();
 		

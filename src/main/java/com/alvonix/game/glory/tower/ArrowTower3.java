@@ -12,13 +12,13 @@ import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
 
 /**
- * Tower that plays an eight-tick firing sequence per shot. The projectile is launched from onSold
+ * Tower that plays an eight-tick firing sequence per shot. The projectile is launched from fireShot
  * on the sixth tick, not when the sequence starts.
  */
 public final class ArrowTower3 extends Tower2 {
 
 	@Override
-	public final void onSold() {
+	public final void fireShot() {
 		org.anddev.andengine.e.b.a.a.a.a.h regionLibrary = (org.anddev.andengine.e.b.a.a.a.a.h) GameState.getInstance().assets.get(1);
 		c_2 textureAtlas = (c_2) GameState.getInstance().assets.get(0);
 		org.anddev.andengine.opengl.c.e.c arrowRegion = null;
@@ -102,7 +102,7 @@ public final class ArrowTower3 extends Tower2 {
 			org.anddev.andengine.opengl.c.e.c pTextureRegion) {
 		super(pX, pY, pTextureRegion);
 		isFiring = false;
-		// firingFrames 8 and fireFrame 6 mean onSold runs on the sixth tick of an eight-tick
+		// firingFrames 8 and fireFrame 6 mean fireShot runs on the sixth tick of an eight-tick
 		// sequence.
 		firingFrames = 8;
 		fireFrame = 6;
@@ -125,7 +125,7 @@ public final class ArrowTower3 extends Tower2 {
 	}
 
 	@Override
-	public final void onBuilt() {
+	public final void update() {
 		if (super.disabled)
 			return;
 		if (updateBuild()) {
@@ -133,13 +133,13 @@ public final class ArrowTower3 extends Tower2 {
 		} else if (isFiring) {
 			firingTick++;
 			// The reset runs before the fire check. If fireFrame equalled firingFrames, firingTick
-			// would already be 0 and onSold would never run.
+			// would already be 0 and fireShot would never run.
 			if (firingTick == firingFrames) {
 				firingTick = 0;
 				isFiring = false;
 			}
 			if (firingTick == fireFrame) {
-				onSold();
+				fireShot();
 			}
 		} else {
 			tickCooldown();
@@ -233,7 +233,7 @@ public final class ArrowTower3 extends Tower2 {
 	}
 
 	@Override
-	public final void onFire() {
+	public final void onTap() {
 		GameManager manager = GameManager.getInstance();
 		// ignored while the first battle's hints are before their stage 3
 		if (manager.battleScene.hintOverlay != null && manager.battleScene.hintOverlay.stage < 3)

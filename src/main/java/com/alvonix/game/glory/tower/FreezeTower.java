@@ -49,7 +49,7 @@ public final class FreezeTower extends Tower2
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if (disabled || updateBuild())
 			return;
@@ -64,7 +64,7 @@ public final class FreezeTower extends Tower2
 			}
 			
 			if (this.firingTimer == this.fireDelay) {
-				onSold();  // fire missile(s)
+				fireShot();  // fire missile(s)
 			}
 		} else {
 			tickCooldown();			
@@ -95,7 +95,7 @@ public final class FreezeTower extends Tower2
 	
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		// Volley size depends on level: one missile at 1–2, two at 3–4, three at 5, none for any
 		// other level. The sound plays once per volley.
@@ -277,7 +277,7 @@ public final class FreezeTower extends Tower2
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		GameManager gameManager = GameManager.getInstance();
 		// Tapping the selected tower again closes the menu instead of reopening it.

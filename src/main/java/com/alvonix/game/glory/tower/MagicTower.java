@@ -40,7 +40,7 @@ public final class MagicTower extends Tower2 {
         cooldownMax = 10;
         turret = new AuraTower(1);
         c(turret);
-        // The turret only runs while onBuilt has a target; it is paused again when none is found.
+        // The turret only runs while update() has a target; it is paused again when none is found.
         turret.onPause();
         centerX = f_() * 0.5f;
         centerY = h() * 0.5f;
@@ -49,7 +49,7 @@ public final class MagicTower extends Tower2 {
     }
 
     @Override
-    public void onSold() {
+    public void fireShot() {
         a_2 weaponEffect;
 
         final GameState res = GameState.getInstance();
@@ -112,7 +112,7 @@ public final class MagicTower extends Tower2 {
     }
     
     @Override
-    public void onBuilt() {
+    public void update() {
         if (!disabled) {
             if (!updateBuild()) {
                 CopyOnWriteArrayList attackers = GameManager.getInstance().creeps.observers;
@@ -135,14 +135,14 @@ public final class MagicTower extends Tower2 {
                 if (pausing) {
                     pauseCounter++;
                     // The reset check comes before the fire check, so fireFrame must stay below
-                    // pauseLength or onSold never runs. With 6 and 8, it fires on the 6th tick
+                    // pauseLength or fireShot never runs. With 6 and 8, it fires on the 6th tick
                     // and is ready after the 8th.
                     if (pauseCounter == pauseLength) {
                         pauseCounter = 0;
                         pausing = false;
                     }
                     if (pauseCounter == fireFrame) {
-                       onSold();
+                       fireShot();
                     }
                     // Returning here skips tickCooldown for the whole pause.
                     return;
@@ -235,7 +235,7 @@ public final class MagicTower extends Tower2 {
     }
 
     @Override
-    public void onFire() {
+    public void onTap() {
         final GameManager context = GameManager.getInstance();
 
         // Tapping the tower whose panel is already open closes it instead.

@@ -64,7 +64,7 @@ public final class PoisonTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if(this.disabled)
 		{
@@ -93,7 +93,7 @@ public final class PoisonTower2 extends Tower2
 					
 					if(reloadTimer == fireFrame)
 					{
-						onSold();
+						fireShot();
 					}
 				}
 				else
@@ -128,7 +128,7 @@ public final class PoisonTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		h texturePack = (h)GameState.getInstance().poisonAssets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().poisonAssets.get(0);
@@ -180,7 +180,7 @@ public final class PoisonTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		com.alvonix.game.glory.GameManager game = com.alvonix.game.glory.GameManager.getInstance();
 		

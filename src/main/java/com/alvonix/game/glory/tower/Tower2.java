@@ -95,7 +95,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         // build by one tick. The touch is handled only once building has finished.
         if (!updateBuild() && touchEvent.f()) {
             if (GameManager.getInstance().playing) {
-                onFire();
+                onTap();
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().touchSound);
                 // The first battle's hint that asks for this tap goes on with it.
                 com.alvonix.game.glory.hud.HintOverlay hint =
@@ -181,7 +181,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
 
     public void onStart() {}
 
-    public void onBuilt() {}
+    public void update() {}
 
     public void onLevelChanged(int newLevel) {}
 
@@ -315,10 +315,10 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         }
     }
 
-    public void onFire() {}
+    public void onTap() {}
 
     /** Fires a shot at target, from the subclass's firing sequence. */
-    public void onSold() {}
+    public void fireShot() {}
 
     /**
      * Sizes the HUD circle to a diameter of radius * 2. It then replaces its modifiers with one of
