@@ -219,10 +219,10 @@ public final class ArrowTower2 extends Tower2
 				applyConfiguredStats(nextLevel, 3);
 				this.e(3);
 				towerSprite.e(3);
-				// The old indicator has show() called on it before it is replaced by the new
+				// The old indicator is removed before it is replaced by the new
 				// level's one.
 				if(controller!=null)
-					controller.show();
+					controller.remove();
 				controller = new PulseIndicator(4);
 				this.c(controller);
 			break;
@@ -231,7 +231,7 @@ public final class ArrowTower2 extends Tower2
 				this.e(4);
 				towerSprite.e(4);
 				if(controller!=null)
-					controller.show();
+					controller.remove();
 				controller = new PulseIndicator(5);
 				this.c(controller);
 			break;

@@ -214,7 +214,7 @@ public final class ArrowTower3 extends Tower2 {
 			super.towerSprite.e(3);
 			// The previous spinner is stopped before being replaced.
 			if (super.controller != null)
-				super.controller.show();
+				super.controller.remove();
 			super.controller = new Spinner(4);
 			c(super.controller);
 			break;
@@ -224,7 +224,7 @@ public final class ArrowTower3 extends Tower2 {
 			e(4);
 			super.towerSprite.e(4);
 			if (super.controller != null)
-				super.controller.show();
+				super.controller.remove();
 			super.controller = new Spinner(5);
 			c(super.controller);
 			break;

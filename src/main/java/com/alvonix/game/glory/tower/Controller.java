@@ -27,7 +27,7 @@ public class Controller extends a_2 {
     /**
      * Posts a task that detaches this controller.
      */
-    public void show() {
+    public void remove() {
         ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

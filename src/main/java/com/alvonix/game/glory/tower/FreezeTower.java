@@ -254,10 +254,10 @@ public final class FreezeTower extends Tower2
 				applyConfiguredStats(4, 5); 
 				e(3);
 				towerSprite.e(3);
-				// The outgoing PulseEffect gets show() before the field is replaced by the new
+				// The outgoing PulseEffect is removed before the field is replaced by the new
 				// level's one.
 				if (controller != null)
-					controller.show();
+					controller.remove();
 				controller = new PulseEffect(4);
 				c(controller);
 				break;
@@ -268,7 +268,7 @@ public final class FreezeTower extends Tower2
 				e(4);
 				towerSprite.e(4);
 				if (controller != null)
-					controller.show();
+					controller.remove();
 				controller = new PulseEffect(5); 
 				c(controller); 
 				break;

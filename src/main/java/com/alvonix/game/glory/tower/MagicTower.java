@@ -200,10 +200,10 @@ public final class MagicTower extends Tower2 {
                 towerSprite.e(2);
                 controller = new ShieldTower(3);
                 c(controller);
-                // The old turret gets show() before the reference moves to the new one. Level 4
+                // The old turret is removed before the reference moves to the new one. Level 4
                 // keeps the level-3 turret, which uses the same region.
                 if (turret != null) {
-                    turret.show();
+                    turret.remove();
                 }
                 turret = new AuraTower(3); c(turret);
                 break;
@@ -212,7 +212,7 @@ public final class MagicTower extends Tower2 {
                 e(3);
                 towerSprite.e(3);
                 if (controller != null) {
-                controller.show();
+                controller.remove();
                 }
                 controller = new ShieldTower(4);
                 c(controller);
@@ -222,12 +222,12 @@ public final class MagicTower extends Tower2 {
                 e(4);
                 towerSprite.e(4);
                 if (controller != null) {
-                    controller.show();
+                    controller.remove();
                 }
                 controller = new ShieldTower(5);
                 c(controller);
                 if (turret != null) {
-                    turret.show();
+                    turret.remove();
                 }
                 turret = new AuraTower(5); c(turret);
                 break;

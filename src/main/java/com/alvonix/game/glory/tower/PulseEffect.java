@@ -161,9 +161,9 @@ public final class PulseEffect extends Controller
 	}
 	
 	@Override
-	public final void show()
+	public final void remove()
 	{
 		G();
-		super.show();
+		super.remove();
 	}
 }

@@ -124,9 +124,9 @@ public final class PulseIndicator extends Controller {
     }
     
     @Override
-    public final void show() {
+    public final void remove() {
         G();
-        super.show();
+        super.remove();
     }
 
 }

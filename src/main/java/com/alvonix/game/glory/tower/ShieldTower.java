@@ -122,9 +122,9 @@ public final class ShieldTower extends Controller {
     }
 
     @Override
-    public void show() {
+    public void remove() {
         G();
-        super.show();
+        super.remove();
 
     }
 }

@@ -130,9 +130,9 @@ public final class Spinner extends Controller {
     }
 
     @Override
-    public final void show() {
+    public final void remove() {
         // G() runs before the detach task is posted.
         G();
-        super.show();
+        super.remove();
     }
 }
