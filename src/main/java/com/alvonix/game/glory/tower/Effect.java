@@ -45,7 +45,7 @@ public final class Effect extends a_2 {
         sprite.a(new org.anddev.andengine.d.a.m(1.4F, listener));
     }
 
-    public final void postRunnable() {
+    public final void remove() {
         ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

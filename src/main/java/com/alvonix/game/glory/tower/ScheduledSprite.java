@@ -19,7 +19,7 @@ final class ScheduledSprite extends org.anddev.andengine.d.f.a {
     /**
      * Posts a task that detaches this sprite.
      */
-    public final void postRunnable() {
+    public final void remove() {
         ((AlvonixTD) GameManager.getInstance().getContext()).a(new ExplosionTask(this));
     }
 }

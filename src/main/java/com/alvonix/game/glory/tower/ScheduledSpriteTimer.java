@@ -12,6 +12,6 @@ final class ScheduledSpriteTimer implements org.anddev.andengine.d.f.b {
 
 	@Override
 	public final void a(org.anddev.andengine.d.f.a pSprite) {
-		owner.postRunnable();
+		owner.remove();
 	}
 }

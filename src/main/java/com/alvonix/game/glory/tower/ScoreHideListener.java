@@ -16,6 +16,6 @@ final class ScoreHideListener implements org.anddev.andengine.d.a.e {
 
 	@Override
 	public final void a(org.anddev.andengine.h.a.e pModifier, Object pItem) {
-		owner.showResult();
+		owner.remove();
 	}
 }

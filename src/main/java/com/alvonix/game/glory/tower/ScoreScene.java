@@ -76,7 +76,7 @@ import org.anddev.andengine.d.f.d;
 			}
 		}
 
-		public final void showResult() {
+		public final void remove() {
 			((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ScoreSceneRemover(this));
 		}
 	}
