@@ -8,6 +8,6 @@ public final class ArrowTower extends CannonTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 30, 30);
+		healthBar = new WaveButton(this, 30, 30);
 	}
 }

@@ -8,6 +8,6 @@ public final class BuffTower extends CannonTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 30, 30);
+		healthBar = new WaveButton(this, 30, 30);
 	}
 }

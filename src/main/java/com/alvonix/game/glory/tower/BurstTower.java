@@ -9,7 +9,7 @@ public final class BurstTower extends Tower {
 		direction = Direction.up;
 		active = true;
 		g(0.1f);
-		effects = new WaveButton(this, 20, 20);
+		healthBar = new WaveButton(this, 20, 20);
 		triggerDistance = 0.1f;
 	}
 	

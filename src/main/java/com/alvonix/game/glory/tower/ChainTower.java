@@ -8,7 +8,7 @@ public final class ChainTower extends CannonTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 30, 30);
+		healthBar = new WaveButton(this, 30, 30);
 		// slowed by no tower
 		immune = true;
 	}

@@ -30,7 +30,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public float offsetY;
     public boolean boss;
     public int type;
-    public WaveButton effects;
+    public WaveButton healthBar;
     public EnergyTower target;
     public boolean hasNextWaypoint = true;
     Direction direction;
@@ -294,7 +294,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public void onDeath() {}
 
     /**
-     * Called after every health change. effects.activate() runs on every call, even when the creep
+     * Called after every health change. healthBar.activate() runs on every call, even when the creep
      * survives.
      */
     synchronized private void onHealthDepleted() {
@@ -302,7 +302,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
         BaseGameActivity activity = (BaseGameActivity) org.obvorio.anddev.utils.GameManager.getInstance().getContext();
         ObserverList creeps = gameManager.creeps;
         AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-        effects.activate();
+        healthBar.activate();
 
         // Health never stays below 1, so the test below uses <= 1. A creep left at exactly 1
         // counts as dead too.

@@ -8,6 +8,6 @@ public final class FrostTower extends ArcherTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 20, 20);
+		healthBar = new WaveButton(this, 20, 20);
 	}
 }

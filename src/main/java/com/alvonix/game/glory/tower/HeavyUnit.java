@@ -13,7 +13,7 @@ public final class HeavyUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 40, 40);
+		healthBar = new WaveButton(this, 40, 40);
 		speed = .3f;
 
 		// speed (.3f) has to be assigned before the Shooter is built, since it is passed in here.

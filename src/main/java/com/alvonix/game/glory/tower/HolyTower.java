@@ -11,7 +11,7 @@ public final class HolyTower extends MageTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 20, 20);
+		healthBar = new WaveButton(this, 20, 20);
 		spawnFactor = .5f;
 	}
 
@@ -20,7 +20,7 @@ public final class HolyTower extends MageTower {
 	@Override
 	public final void onDeath() {
 		b(false);
-		effects.deactivate();
+		healthBar.deactivate();
 
 		this.health = maxHealth * spawnFactor;
 

@@ -12,7 +12,7 @@ public final class PulseTower extends Tower {
 		// Starts charged, so the first tick replaces the 0.1 rate with 0.3.
 		untargetable = true;
 		g(0.1f);
-		effects = new WaveButton(this, 20, 20);
+		healthBar = new WaveButton(this, 20, 20);
 	}
 	
 	public final void reset() {

@@ -11,7 +11,7 @@ public final class PulseUnit extends CannonTower {
 		direction = Direction.up;
 		active = true;
 		g(.1f);
-		effects = new WaveButton(this, 30, 30);
+		healthBar = new WaveButton(this, 30, 30);
 	}
 
 	public final void reset() {

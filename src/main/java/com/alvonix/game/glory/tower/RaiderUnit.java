@@ -13,7 +13,7 @@ public final class RaiderUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 40, 40);
+		healthBar = new WaveButton(this, 40, 40);
 		speed = .2f;
 
 		// speed must be set before this line, because its value at construction is what Shooter

@@ -11,7 +11,7 @@ public final class ScoutUnit extends Creature {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 40, 40);
+		healthBar = new WaveButton(this, 40, 40);
 		speed = .1f;
 	}
 

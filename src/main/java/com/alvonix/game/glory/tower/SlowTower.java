@@ -8,7 +8,7 @@ public final class SlowTower extends Tower {
 		super(textureRegion);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 20, 20);
+		healthBar = new WaveButton(this, 20, 20);
 		// Only triggerDistance differs from FastTower.
 		triggerDistance = 0.1f;
 	}

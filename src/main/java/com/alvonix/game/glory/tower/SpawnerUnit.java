@@ -12,7 +12,7 @@ public final class SpawnerUnit extends CannonTower {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
-		effects = new WaveButton(this, 30, 30);
+		healthBar = new WaveButton(this, 30, 30);
 		dropRate = -.1f;
 		spawnFactor = .5f;
 	}
@@ -23,7 +23,7 @@ public final class SpawnerUnit extends CannonTower {
 		// Health is set, not added: maxHealth 200 with spawnFactor .5 gives 100 whatever it was
 		// before.
 		b(false);
-		effects.deactivate();
+		healthBar.deactivate();
 
 		this.health = maxHealth * spawnFactor;
 

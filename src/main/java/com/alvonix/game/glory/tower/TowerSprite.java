@@ -9,7 +9,7 @@ public final class TowerSprite extends ArcherTower {
 		super(paramc);
 		this.direction = Direction.up;
 		this.active = true;
-		this.effects = new WaveButton(this, 20.0F, 20.0F);
+		this.healthBar = new WaveButton(this, 20.0F, 20.0F);
 		// threshold is the value takeDamage passes to rollChance on every call.
 		this.threshold = 0.1F;
 	}
