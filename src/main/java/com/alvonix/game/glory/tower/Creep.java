@@ -60,7 +60,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public float maxHealth = health;
     public int level = 1;
     public int strength = 5;
-    public int projectileCount = 1;
+    public int reward = 1;
     public boolean immune = false;
     public int width = 8;
     public int height = 50;
@@ -95,8 +95,8 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public boolean hasTarget = false;
     private float poisonDamage = 0;
 
-    public Creep(float cam, float env, org.anddev.andengine.opengl.c.e.c ugh) {
-        super(-100, -100, cam, env, ugh);
+    public Creep(float pWidth, float pHeight, org.anddev.andengine.opengl.c.e.c pRegion) {
+        super(-100, -100, pWidth, pHeight, pRegion);
         waypoints = new LinkedList();
     }
 
@@ -416,28 +416,28 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
 
             app.gameStateHelper.incrementKills();
 
-            float aX = u() + f_() * 0.5f;
-            float aY = v();
+            float labelX = u() + f_() * 0.5f;
+            float labelY = v();
             org.anddev.andengine.opengl.b.a font = GameState.getInstance().pointsFont;
             // This adds to the field itself. The label shows the sum, for example 1 + rewardBonus
             // 2 = 3, and deathHandled keeps it from being added twice.
-            projectileCount += app.rewardBonus;
-            PointsLabel aSprite = new PointsLabel(aX, aY, font, projectileCount);
-            gameManager.d(GameScene.LAYER_3).c(aSprite);
+            reward += app.rewardBonus;
+            PointsLabel label = new PointsLabel(labelX, labelY, font, reward);
+            gameManager.d(GameScene.LAYER_3).c(label);
 
             ScorePanel scorePanel = gameManager.scorePanel;
             if (showUpgrade) {
                 // Cleared before building the sprite, so a creep drops at most one upgrade.
                 showUpgrade = false;
-                float aaX = u() + A();
-                float aaY = v() + B();
+                float dropX = u() + A();
+                float dropY = v() + B();
                 org.anddev.andengine.e.b.a.a.a.a.i upgradeRegion = ((org.anddev.andengine.e.b.a.a.a.a.h) GameState
                         .getInstance().effectPack.get(1)).a(6);
                 c_2 upgradeTexture = (c_2) GameState.getInstance().effectPack.get(0);
                 org.anddev.andengine.opengl.c.e.c upgradeTiles = new org.anddev.andengine.opengl.c.e.c(upgradeTexture,
                         upgradeRegion.f(), upgradeRegion.g(), upgradeRegion.d(), upgradeRegion.e(), 5, 1);
                 SkillButton upgradeSprite = new SkillButton(upgradeTiles);
-                upgradeSprite.b(aaX, aaY);
+                upgradeSprite.b(dropX, dropY);
                 upgradeSprite.a(200, true);
                 scorePanel.game.b((org.anddev.andengine.d.d.e) upgradeSprite);
                 scorePanel.game.d(GameScene.LAYER_3).c(upgradeSprite);

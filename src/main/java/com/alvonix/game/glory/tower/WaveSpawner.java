@@ -304,7 +304,7 @@ public final class WaveSpawner extends a_2 {
 					// Every level data kind other than 1 is a boss.
 					tower.boss = data.kind != 1;
 					tower.baseSpeed = data.baseSpeed;
-					tower.projectileCount = data.projectileCount;
+					tower.reward = data.projectileCount;
 					if (spawnY == 0) {
 						tower.showUpgrade = true;
 					}
