@@ -101,14 +101,14 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     }
 
     /**
-     * Runs once per frame. Movement happens only when h is between 0 and 0.05. Status timers
+     * Runs once per frame. Movement happens only when elapsed is between 0 and 0.05. Status timers
      * advance on every call, whether or not the creep moved.
      */
-    public void update(float h) {
+    public void update(float elapsed) {
         EnergyTower tower;
 
-        // The first tower that is not destroyed and passes a(tower.area) becomes the target. If
-        // energyTowers is empty, the loop never runs and hasTarget keeps its value from the last
+        // The first tower not depleted that passes a(tower.background) becomes the target. If
+        // laneSet.entities is empty, the loop never runs and hasTarget keeps its value from the last
         // frame.
         for (Object p : GameManager.getInstance().laneSet.entities) {
             tower = (EnergyTower) p;
@@ -128,7 +128,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             }
         } else {
 
-            if (slowed == false && !(h > 0.05) && !(h < 0)) {
+            if (slowed == false && !(elapsed > 0.05) && !(elapsed < 0)) {
 
                 if (hasTarget) {
                     deltaX = 0;
@@ -141,12 +141,12 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                     float newY = (float) (next.y - (v() + offsetY));
                     float angle = (float) Math.atan2(newY, newX);
 
-                    // At speed 140 with h capped at 0.05, one step is at most 7 units. That is
+                    // At speed 140 with elapsed capped at 0.05, one step is at most 7 units. That is
                     // below the 8-unit span of the reachRadius 4 circle, so a creep heading
                     // straight at the waypoint cannot step over it. A larger speedFactor removes
                     // this guarantee.
-                    deltaX = (float) (Math.cos(angle) * speed * h);
-                    deltaY = (float) (Math.sin(angle) * speed * h);
+                    deltaX = (float) (Math.cos(angle) * speed * elapsed);
+                    deltaY = (float) (Math.sin(angle) * speed * elapsed);
 
                     b(u() + deltaX, v() + deltaY);
 
