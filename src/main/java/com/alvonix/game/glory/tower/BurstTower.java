@@ -10,7 +10,7 @@ public final class BurstTower extends Tower {
 		active = true;
 		g(0.1f);
 		healthBar = new WaveButton(this, 20, 20);
-		triggerDistance = 0.1f;
+		dodgeChance = 0.1f;
 	}
 	
 	public final void reset() {
@@ -37,7 +37,7 @@ public final class BurstTower extends Tower {
 		}
 	}
 	
-	public float triggerDistance;
+	public float dodgeChance;
 	public int cooldownTicks = 100;
 	public int cooldown = 0;
 }

@@ -6,32 +6,32 @@ import org.anddev.andengine.opengl.c.e.c;
 
 public final class HeavyUnit extends Creature {
 	public Shooter gun;
-	public float speed;
-	public float cooldown;
+	public float gunRate;
+	public float dodgeChance;
 
 	public HeavyUnit(c pSprite) {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
 		healthBar = new WaveButton(this, 40, 40);
-		speed = .3f;
+		gunRate = .3f;
 
-		// speed (.3f) has to be assigned before the Shooter is built, since it is passed in here.
-		gun = new Shooter(this, speed);
+		// gunRate (.3f) has to be assigned before the Shooter is built, since it is passed in here.
+		gun = new Shooter(this, gunRate);
 		c(gun);
 
-		cooldown = .1f;
+		dodgeChance = .1f;
 	}
 
 	@Override
-	public final void takeDamage(float pSecondsElapsed) {
-		// On a passing rollChance(cooldown) a TimerScene replaces the hit and no super call is
+	public final void takeDamage(float damage) {
+		// On a passing rollChance(dodgeChance) a TimerScene replaces the hit and no super call is
 		// made.
-		if (rollChance(cooldown)) {
+		if (rollChance(dodgeChance)) {
 			TimerScene timer = new TimerScene(this);
 			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else
-			super.takeDamage(pSecondsElapsed);
+			super.takeDamage(damage);
 	}
 
 	@Override

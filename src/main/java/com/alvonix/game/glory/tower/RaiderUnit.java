@@ -6,32 +6,32 @@ import org.anddev.andengine.opengl.c.e.c;
 
 public final class RaiderUnit extends Creature {
 	public Shooter gun;
-	public float speed;
-	public float cooldown;
+	public float gunRate;
+	public float dodgeChance;
 
 	public RaiderUnit(c pSprite) {
 		super(pSprite);
 		direction = Direction.up;
 		active = true;
 		healthBar = new WaveButton(this, 40, 40);
-		speed = .2f;
+		gunRate = .2f;
 
-		// speed must be set before this line, because its value at construction is what Shooter
+		// gunRate must be set before this line, because its value at construction is what Shooter
 		// receives.
-		gun = new Shooter(this, speed);
+		gun = new Shooter(this, gunRate);
 		c(gun);
 
-		cooldown = .1f;
+		dodgeChance = .1f;
 	}
 
 	@Override
-	public final void takeDamage(float pSecondsElapsed) {
-		// The roll uses cooldown (.1f), not speed; a passing roll skips super.takeDamage entirely.
-		if (rollChance(cooldown)) {
+	public final void takeDamage(float damage) {
+		// The roll uses dodgeChance (.1f), not gunRate; a passing roll skips super.takeDamage entirely.
+		if (rollChance(dodgeChance)) {
 			TimerScene timer = new TimerScene(this);
 			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else
-			super.takeDamage(pSecondsElapsed);
+			super.takeDamage(damage);
 	}
 
 	@Override

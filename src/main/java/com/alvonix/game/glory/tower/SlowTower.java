@@ -9,14 +9,14 @@ public final class SlowTower extends Tower {
 		direction = Direction.up;
 		active = true;
 		healthBar = new WaveButton(this, 20, 20);
-		// Only triggerDistance differs from FastTower.
-		triggerDistance = 0.1f;
+		// Only dodgeChance differs from FastTower.
+		dodgeChance = 0.1f;
 	}
 
 	@Override
 	public final void takeDamage(float damage) {
 		//When the check passes, show the effect instead of taking the damage
-		if (rollChance(triggerDistance)) {
+		if (rollChance(dodgeChance)) {
 			TimerScene timer = new TimerScene(this);
 			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 		} else {
@@ -29,5 +29,5 @@ public final class SlowTower extends Tower {
 		super.update(rate);
 	}
 	
-	public float triggerDistance;
+	public float dodgeChance;
 }

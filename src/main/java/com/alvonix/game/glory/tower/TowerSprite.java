@@ -3,32 +3,32 @@ package com.alvonix.game.glory.tower;
 import com.alvonix.game.glory.GameManager;
 
 public final class TowerSprite extends ArcherTower {
-	public float threshold;
+	public float dodgeChance;
 
-	public TowerSprite(org.anddev.andengine.opengl.c.e.c paramc) {
-		super(paramc);
+	public TowerSprite(org.anddev.andengine.opengl.c.e.c pRegion) {
+		super(pRegion);
 		this.direction = Direction.up;
 		this.active = true;
 		this.healthBar = new WaveButton(this, 20.0F, 20.0F);
-		// threshold is the value takeDamage passes to rollChance on every call.
-		this.threshold = 0.1F;
+		// dodgeChance is the value takeDamage passes to rollChance on every call.
+		this.dodgeChance = 0.1F;
 	}
 
 	/**
-	 * When rollChance(threshold) holds, a TimerScene is put on the k.M layer and
+	 * When rollChance(dodgeChance) holds, a TimerScene is put on LAYER_3 and
 	 * super.takeDamage is skipped for that call.
 	 */
-	public final void takeDamage(float paramFloat) {
-		if (rollChance(this.threshold)) {
-			TimerScene localTimerScene = new TimerScene(this);
-			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(localTimerScene);
+	public final void takeDamage(float damage) {
+		if (rollChance(this.dodgeChance)) {
+			TimerScene timer = new TimerScene(this);
+			GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_3).c(timer);
 			return;
 		} else {
-			super.takeDamage(paramFloat);
+			super.takeDamage(damage);
 		}
 	}
 
-	public final void update(float paramFloat) {
-		super.update(paramFloat);
+	public final void update(float elapsed) {
+		super.update(elapsed);
 	}
 }
