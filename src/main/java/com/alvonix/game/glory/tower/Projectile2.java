@@ -37,9 +37,9 @@ public final class Projectile2 extends GameEntity {
     public float velocityX;
     public float velocityY;
     public int phase;
-    public int towerLevel;
+    public int damage;
 
-    public Projectile2(int type, Creep target, int towerLevel, PointF start, float x, float y,
+    public Projectile2(int type, Creep target, int damage, PointF start, float x, float y,
             org.anddev.andengine.opengl.c.e.c region) {
         super(x, y);
         sprite = new org.anddev.andengine.d.f.a(0.0F, 0.0F, region.r());
@@ -74,7 +74,7 @@ public final class Projectile2 extends GameEntity {
                 break;
         }
         phase = 1;
-        this.towerLevel = towerLevel;
+        this.damage = damage;
     }
 
     @Override
@@ -109,24 +109,24 @@ public final class Projectile2 extends GameEntity {
             if (target != null && target.hasNextWaypoint && elapsedFrames + 2.0F >= flightFrames && a(target)) {
                 float bonus = 0.0F;
                 if (target instanceof ArcherTower) {
-                    float baseDamage = towerLevel;
+                    float baseDamage = damage;
                     bonus = ((ArcherTower) target).damageMultiplier * baseDamage;
                 } else if (target instanceof Tower) {
-                    float baseDamage = towerLevel;
+                    float baseDamage = damage;
                     bonus = ((Tower) target).damageMultiplier * baseDamage;
                 } else if (target instanceof CannonTower) {
-                    float baseDamage = towerLevel;
+                    float baseDamage = damage;
                     bonus = ((CannonTower) target).damageMultiplier * baseDamage;
                 } else if (target instanceof MageTower) {
-                    float baseDamage = towerLevel;
+                    float baseDamage = damage;
                     bonus = ((MageTower) target).damageMultiplier * baseDamage;
                 } else if (target instanceof Creature) {
-                    float baseDamage = towerLevel;
+                    float baseDamage = damage;
                     bonus = ((Creature) target).damageMultiplier * baseDamage;
                 }
-                // Damage = towerLevel * (1 + damageMultiplier), with the multiplier 0 when no
-                // branch matches. towerLevel 3 with multiplier 0.5 gives 4.5.
-                float totalDamage = bonus + towerLevel;
+                // Damage = damage * (1 + damageMultiplier), with the multiplier 0 when no
+                // branch matches. damage 3 with multiplier 0.5 gives 4.5.
+                float totalDamage = bonus + damage;
                 target.takeDamage(totalDamage);
                 target.c(new Effect(type));
                 remove();
