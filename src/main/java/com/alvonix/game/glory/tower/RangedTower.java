@@ -15,7 +15,7 @@ import org.anddev.andengine.opengl.c.e.c;
 
 public final class RangedTower extends a_2 {
 	public boolean scanned = true;
-	public float projectileSpeed = 140;
+	public float boltDamage = 140;
 	ArrayList targets = new ArrayList();
 	private float centerX;
 	private float centerY;
@@ -91,7 +91,7 @@ public final class RangedTower extends a_2 {
 
 				c e = new c(t, r.f(), r.g(), r.d(), r.e(), 4, 2);
 
-				Missile2 missile = new Missile2(projectileSpeed, e.r());
+				Missile2 missile = new Missile2(boltDamage, e.r());
 
 				float x = 0;
 				float y = 0;

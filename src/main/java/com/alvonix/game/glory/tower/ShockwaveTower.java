@@ -15,7 +15,7 @@ import org.anddev.andengine.opengl.c.e.c;
 
 public final class ShockwaveTower extends a_2 {
 	public boolean active = true;
-	public float slowAmount = 15;
+	public float tickDamage = 15;
 	public int effectDuration = 150;
 	public int elapsedTicks = 0;
 	public int maxSlots = 8;
@@ -51,10 +51,9 @@ public final class ShockwaveTower extends a_2 {
 			target.c(flash);
 			flash.a(300, false);
 
-			final int f = effectDuration;
 			// freezeFrames is static, so this one value is shared by all creeps; a() deals damage
 			// only while it still equals effectDuration.
-			Creep.freezeFrames = f;
+			Creep.freezeFrames = effectDuration;
 			target.slowed = true;
 		}
 
@@ -73,7 +72,7 @@ public final class ShockwaveTower extends a_2 {
 				for(int i = 0; i < targets.size(); i++) {
 					final Creep target = (Creep) targets.get(i);
 					if(target.slowed && Creep.freezeFrames == effectDuration)
-						target.takeDamage(slowAmount);
+						target.takeDamage(tickDamage);
 				}
 				tickCounter = 0;
 			}
