@@ -99,13 +99,13 @@ public final class WaveSpawner extends a_2 {
 					enemyKind = (Integer) entry.get("0");
 				}
 				if (spawnedInWave != enemyCount) {
-					// Kinds above 20 (21–23) wait fastDelay, 60 ticks, before the next creep; all
-					// others wait slowDelay, 14.
+					// Kinds above 20 (21–23) wait bossDelay, 60 ticks, before the next creep; all
+					// others wait creepDelay, 14.
 					if (enemyKind > 20) {
-						spawnDelay = fastDelay;
+						spawnDelay = bossDelay;
 					}
 					else {
-						spawnDelay = slowDelay;
+						spawnDelay = creepDelay;
 					}
 					int laneIndex = 0;
 					int laneCount = GameManager.getInstance().laneSet.layerCount;
@@ -341,8 +341,8 @@ public final class WaveSpawner extends a_2 {
 	public int spawnTicks = 0;
 	public boolean waitingForSpawn = false;
 	public int spawnDelay = 14;
-	public int slowDelay = 14;
-	public int fastDelay = 60;
+	public int creepDelay = 14;
+	public int bossDelay = 60;
 	public boolean waitingForExit = false;
 	public int exitTicks = 0;
 	public int exitDelay = 30;
