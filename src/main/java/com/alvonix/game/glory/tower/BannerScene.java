@@ -41,7 +41,7 @@ public final class BannerScene extends a_2
         atlasItem = SignAtlas.a(75);
         c signTile = new c(texture, atlasItem.f(), atlasItem.g(), atlasItem.d(), atlasItem.e(), 5, 1);
         sign = new a(0.0F, 0.0F, signTile.r());
-        // sign and tree go to GameManager's k.L layer; only cloud goes through this scene's own
+        // sign and tree go to GameManager's LAYER_2; only cloud goes through this scene's own
         // c(...).
         GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(sign);
         tree = new a(0.0F, 0.0F, signTile.r());

@@ -13,7 +13,7 @@ import org.anddev.andengine.opengl.c.e.c;
 
 /**
  * Backdrop (item 1) and sign (item 0) come from extraSceneryPack. Three further sprites use effect
- * atlas item 75 and go to the k.L layer.
+ * atlas item 75 and go to LAYER_2.
  */
 public final class ChestScene extends a_2 {
 	 d backdrop;

@@ -72,7 +72,7 @@ public final class PoisonTower2 extends Tower2
 		}
 		else 
 		{
-			// Nothing happens while disabled or while updateConstruction() returns true.
+			// Nothing happens while disabled or while updateBuild() returns true.
 			if(updateBuild())
 			{}
 			else

@@ -105,7 +105,7 @@ public final class Projectile2 extends GameEntity {
             // A 30° heading gives 390.
             e((float) (360.0 - Math.atan2(-Math.sin(angle) * speed, Math.cos(angle) * speed) * 180.0 / 3.141592653589793));
             // A hit counts only within 2 frames of landing, while the target still has a next
-            // waypoint and hits() agrees.
+            // waypoint and a(target) agrees.
             if (target != null && target.hasNextWaypoint && elapsedFrames + 2.0F >= flightFrames && a(target)) {
                 float bonus = 0.0F;
                 if (target instanceof ArcherTower) {

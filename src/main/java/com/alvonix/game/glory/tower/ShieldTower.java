@@ -93,7 +93,7 @@ public final class ShieldTower extends Controller {
             if (flashing) {
                 flashing = false;
                 anim.b(true);
-                // The animation runs with 150 per frame. The listener gets this shield.
+                // The animation runs with 150 per frame.
                 anim.a(150, new PulseAnimationListener());
             } else {
                 // The check uses ==, so lowering interval below the current frameCounter would

@@ -78,7 +78,7 @@ public final class TargetedStrike extends BaseRoutine {
 	@Override
 	public final void update() {
 		// spawning starts true, so nothing happens until the creator clears it. Projectile does
-		// this only after adding the strike to the projectiles list. firstFrame makes start() run
+		// this only after adding the strike to the routine list. firstFrame makes start() run
 		// exactly once.
 		if (!spawning) {
 			if (firstFrame) {

@@ -46,7 +46,7 @@ final class TimedTrap extends BaseRoutine {
 		barrier = new a(0, 0, e.r());
 		barrier.b(false);
 
-		// Barrier and aura start with b(false) and go on different layers, J and L.
+		// Barrier and aura start with b(false) and go on different layers, LAYER_0 and LAYER_2.
 		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_0).c(barrier);
 		GameManager.getInstance().d(org.obvorio.anddev.utils.GameScene.LAYER_2).c(aura);
 	}
