@@ -90,7 +90,7 @@ public final class EnemyWaveScene extends a_2 {
 		this.rock.a(150L, true);
 	}
 
-	protected final void a(float paramFloat) {
+	protected final void a(float elapsed) {
 		// restart the flag animation once the delay has elapsed
 		if (this.started) {
 			// frameCounter is still incremented after the reset, so it leaves this block at 1. The
@@ -104,6 +104,6 @@ public final class EnemyWaveScene extends a_2 {
 			}
 			this.frameCounter += 1;
 		}
-		super.a(paramFloat);
+		super.a(elapsed);
 	}
 }

@@ -22,7 +22,7 @@ import org.anddev.andengine.d.f.d;
 		public int elapsed;
 		d container;
 
-		public ScoreScene(org.anddev.andengine.opengl.c.e.b paramb, int targetScore) {
+		public ScoreScene(org.anddev.andengine.opengl.c.e.b pRegion, int count) {
 			this.ready =true;
 			this.spawnPending = true;
 			this.hidden = false;
@@ -31,29 +31,29 @@ import org.anddev.andengine.d.f.d;
 			this.interval = 250;
 			this.elapsed = 0;
 
-			this.container = new d(0.0F, 0.0F, paramb.p());
-			Stack localStack = GameState.toDigitStack(targetScore);
+			this.container = new d(0.0F, 0.0F, pRegion.p());
+			Stack digits = GameState.toDigitStack(count);
 
 			org.anddev.andengine.opengl.c.e.c tileRegion = GameState.getInstance().digitRegion;
 
 			// one digit sprite per stack entry, laid out left to right above the container
-			for (int i = localStack.size() - 1; i >= 0; i = i - 1) {
-				int j = ((Integer) localStack.get(i)).intValue();
-				a localSprite = new a(0.0F, 0.0F, 15.0F, 23.0F,
+			for (int i = digits.size() - 1; i >= 0; i = i - 1) {
+				int digit = ((Integer) digits.get(i)).intValue();
+				a digitSprite = new a(0.0F, 0.0F, 15.0F, 23.0F,
 						tileRegion.r());
-				localSprite.e(j);
+				digitSprite.e(digit);
 				// The top of the stack is placed first. With three entries, i = 2, 1, 0 get x
 				// offsets 0, 15 and 30, matching the 15.0F the sprites are built with.
-				localSprite.b(this.container.f_() + (localStack.size() - i - 1)
+				digitSprite.b(this.container.f_() + (digits.size() - i - 1)
 						* 15, this.container.h() - 30.0F);
-				this.container.c(localSprite);
+				this.container.c(digitSprite);
 			}
 
 			c(this.container);
 		}
 
-		protected final void a(float paramFloat) {
-			super.a(paramFloat);
+		protected final void a(float elapsed) {
+			super.a(elapsed);
 			// show once, then hide again after the interval has passed
 			if ((!this.ready) && (!this.stopped) && (!this.locked)) {
 				// spawnPending is only ever cleared here, so a later cycle skips the show step

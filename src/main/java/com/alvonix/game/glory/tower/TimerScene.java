@@ -16,10 +16,10 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
 		Creep owner;
 		d indicator;
 
-		public TimerScene(Creep paramCreep) {
-			this.owner = paramCreep;
-			i localItem = ((h) GameState.getInstance().effectPack.get(1)).a(76);
-			this.indicator = new d(0.0F, 0.0F, localItem.p());
+		public TimerScene(Creep pOwner) {
+			this.owner = pOwner;
+			i item = ((h) GameState.getInstance().effectPack.get(1)).a(76);
+			this.indicator = new d(0.0F, 0.0F, item.p());
 			c(this.indicator);
 			b(this.owner.u(), this.owner.v());
 		}
@@ -32,8 +32,8 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
 			this.finished = false;
 		}
 
-		protected final void a(float paramFloat) {
-			super.a(paramFloat);
+		protected final void a(float elapsed) {
+			super.a(elapsed);
 			if (!this.finished) {
 				float f = this.indicator.C();
 				// fade the indicator out while it rises, then wait a few frames before removal

@@ -17,10 +17,10 @@ final class UpdateHandler
   }
   
   /**
-   * paramFloat is ignored: owner.tick() runs once per call, so tick counts updates rather than
+   * elapsed is ignored: owner.tick() runs once per call, so tick counts updates rather than
    * elapsed time.
    */
-  public final void a_(float paramFloat)
+  public final void a_(float elapsed)
   {
     this.owner.tick();
   }
