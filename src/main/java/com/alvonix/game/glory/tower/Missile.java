@@ -21,10 +21,10 @@ public final class Missile extends GameEntity
 	public int hitCount = 0;
 	public int state;
 	public GameManager game;
-	public int damageMultiplier;
+	public int damage;
 	
 	public Missile(final int type, final Creep target, 
-			final int mult, final float x, final float y, final org.anddev.andengine.opengl.c.e.c
+			final int damage, final float x, final float y, final org.anddev.andengine.opengl.c.e.c
 			texture)
 	{
 		super(x, y);
@@ -54,7 +54,7 @@ public final class Missile extends GameEntity
 		float theta = (float)Math.atan2(target.v()+target.h()*0.5f-v(), target.u()+ target.f_()*0.5f-u());
 		e(org.anddev.andengine.h.f.a(theta));
 		state = 1;
-		damageMultiplier = mult;
+		this.damage = damage;
 	}
 	
 	public final void advance(final double n)
@@ -98,19 +98,19 @@ public final class Missile extends GameEntity
 				    	target.speed = target.baseSpeed * AlvonixTDApp.volume * 0.5f;
 					}
 					
-					// Damage is mult plus mult × damageFactor of the first matching type, e.g. 20
+					// Damage is damage plus damage × damageFactor of the first matching type, e.g. 20
 					// with a factor of 0.5 deals 30.
-					float dealtDmg = damageMultiplier;
+					float dealtDmg = damage;
 					if (target instanceof ArcherTower)
-						dealtDmg += damageMultiplier * ((ArcherTower)target).damageFactor;
+						dealtDmg += damage * ((ArcherTower)target).damageFactor;
 					else if (target instanceof Tower)
-						dealtDmg += damageMultiplier * ((Tower)target).damageFactor;
+						dealtDmg += damage * ((Tower)target).damageFactor;
 					else if (target instanceof CannonTower)
-						dealtDmg += damageMultiplier * ((CannonTower)target).damageFactor;
+						dealtDmg += damage * ((CannonTower)target).damageFactor;
 					else if (target instanceof MageTower)
-						dealtDmg += damageMultiplier * ((MageTower)target).damageFactor;
+						dealtDmg += damage * ((MageTower)target).damageFactor;
 					else if (target instanceof Creature)
-						dealtDmg += damageMultiplier * ((Creature)target).damageFactor;
+						dealtDmg += damage * ((Creature)target).damageFactor;
 
 					target.takeDamage(dealtDmg);
 				}
