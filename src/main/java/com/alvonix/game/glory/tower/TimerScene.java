@@ -35,9 +35,9 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
 		protected final void a(float elapsed) {
 			super.a(elapsed);
 			if (!this.finished) {
-				float f = this.indicator.C();
+				float alpha = this.indicator.C();
 				// fade the indicator out while it rises, then wait a few frames before removal
-				if (f <= 0.0F) {
+				if (alpha <= 0.0F) {
 					// Removal is queued on the fourth frame at or below zero (waitCount 0 to 3).
 					// finished is set first, so the remover is posted only once.
 					if (this.waitCount >= this.delayFrames) {
@@ -49,9 +49,8 @@ import org.anddev.andengine.e.b.a.a.a.a.i;
 				} else {
 					// Starting from 1.0, steps of 0.05 reach zero after about 20 frames, and v()
 					// drops by 1 in each of them.
-					this.indicator.g(f - 0.05F);
-					float f2 = this.indicator.v();
-					this.indicator.b(this.indicator.u(), f2 - 1f);
+					this.indicator.g(alpha - 0.05F);
+					this.indicator.b(this.indicator.u(), this.indicator.v() - 1f);
 					b(this.owner);
 				}
 			}
