@@ -9,7 +9,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -60,7 +59,7 @@ public final class ArrowTower1 extends Tower2 {
 		Projectile2 projectile = new Projectile2(level, target, damage, aim, u() + f_() * 0.5f, v() + h() * 0.3f,
 				region);
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
-		GameManager.getInstance().projectiles.add((a_2) projectile);
+		GameManager.getInstance().projectiles.add(projectile);
 	}
 
 	/** Level 1 pays the build price, later levels the upgrade cost; then the level's stats, frames. */

@@ -8,7 +8,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -117,7 +116,7 @@ public final class ArrowTower2 extends Tower2
 		proj.splashRadius = 50;
 		proj.power = this.damage;
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
-		com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) proj);
+		com.alvonix.game.glory.GameManager.getInstance().projectiles.add(proj);
 	}
 	
 	@Override

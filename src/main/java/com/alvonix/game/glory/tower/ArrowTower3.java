@@ -8,7 +8,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
 
 /**
@@ -83,7 +82,7 @@ public final class ArrowTower3 extends Tower2 {
 
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
 		// The projectile attaches itself to the scene, not to the tower; the list moves it.
-		GameManager.getInstance().projectiles.add((a_2) projectile);
+		GameManager.getInstance().projectiles.add(projectile);
 	}
 
 	public int chargeTicks;

@@ -9,7 +9,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
 
 /**
@@ -108,7 +107,7 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			break;
 		}
 		case 3:
@@ -116,28 +115,28 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			
 			m2 = createMissile();
 			// advance drops this missile's target and turns spec by 0.02 × 15 = 0.3, so side
 			// missiles fly off-axis and retarget in flight.
 			m2.advance(-15);
-			GameManager.getInstance().projectiles.add((a_2) m2);
+			GameManager.getInstance().projectiles.add(m2);
 			break;			
 		}
 		case 5:
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			
 			m2 = createMissile();
 			m2.advance(-15);
-			GameManager.getInstance().projectiles.add((a_2) m2);
+			GameManager.getInstance().projectiles.add(m2);
 			
 			m3 = createMissile();
 			m3.advance(15);
-			GameManager.getInstance().projectiles.add((a_2) m3);
+			GameManager.getInstance().projectiles.add(m3);
 			break;
 		}
 		}

@@ -8,7 +8,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -175,7 +174,7 @@ public final class PoisonTower2 extends Tower2
 		if(missile != null)
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().poisonSound);
-			com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) missile);
+			com.alvonix.game.glory.GameManager.getInstance().projectiles.add(missile);
 		}
 	}
 	
