@@ -34,11 +34,11 @@ public final class BannerScene extends a_2
         backdrop = new d(0.0F, 0.0F, atlasItem.p());
         c(backdrop);
 
-        h SignAtlas = (h)context.effectPack.get(1);
+        h signAtlas = (h)context.effectPack.get(1);
         // texture is switched to the effect pack before item 75's region is built, so each region
         // pairs with the texture of its own pack.
         texture = (c_2)context.effectPack.get(0);
-        atlasItem = SignAtlas.a(75);
+        atlasItem = signAtlas.a(75);
         c signTile = new c(texture, atlasItem.f(), atlasItem.g(), atlasItem.d(), atlasItem.e(), 5, 1);
         sign = new a(0.0F, 0.0F, signTile.r());
         // sign and tree go to GameManager's LAYER_2; only cloud goes through this scene's own
