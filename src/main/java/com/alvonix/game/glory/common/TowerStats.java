@@ -18,10 +18,10 @@ public final class TowerStats {
 	public int radius;
 	public int reload;
 	/** freeze tower (type 5) only: stun length in updates */
-	public int stunLength;
+	public int stunTicks;
 	/** poison tower (type 4) only: poison length in updates and factor */
-	public int poisonLength;
-	public float poisonFactor;
+	public int poisonTicks;
+	public float poisonRate;
 	public int extraStat;
 	public int bonusPerLevel;
 	public boolean special;

@@ -9,7 +9,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -30,14 +29,14 @@ public final class ArrowTower1 extends Tower2 {
 	}
 
 	@Override
-	public final void onBuilt() {
+	public final void update() {
 		if (disabled || updateBuild()) {
 			return;
 		}
 		if (firingTick > 0) {
 			firingTick++;
 			if (firingTick == 6) {
-				onSold();
+				fireShot();
 			} else if (firingTick == 8) {
 				firingTick = 0;
 			}
@@ -51,7 +50,7 @@ public final class ArrowTower1 extends Tower2 {
 	}
 
 	@Override
-	public final void onSold() {
+	public final void fireShot() {
 		h atlas = (h) GameState.getInstance().assets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().assets.get(0);
 		i arrow = atlas.a(1);
@@ -60,7 +59,7 @@ public final class ArrowTower1 extends Tower2 {
 		Projectile2 projectile = new Projectile2(level, target, damage, aim, u() + f_() * 0.5f, v() + h() * 0.3f,
 				region);
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
-		GameManager.getInstance().projectiles.add((a_2) projectile);
+		GameManager.getInstance().projectiles.add(projectile);
 	}
 
 	/** Level 1 pays the build price, later levels the upgrade cost; then the level's stats, frames. */
@@ -81,7 +80,7 @@ public final class ArrowTower1 extends Tower2 {
 
 	/** A tap opens the menu on the next level (5 at the top), upgradable below goldCount. */
 	@Override
-	public final void onFire() {
+	public final void onTap() {
 		GameManager game = GameManager.getInstance();
 		if (game.towerMenu.tower == this) {
 			game.closeTowerMenu();

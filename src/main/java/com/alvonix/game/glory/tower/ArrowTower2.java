@@ -8,7 +8,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -35,7 +34,7 @@ public final class ArrowTower2 extends Tower2
 		super(pX, pY, pTowerTexture);
 		
 		this.damage = 10;
-		this.soundId = 30;
+		this.sellValue = 30;
 		this.upgradeCost = 30;
 		this.radius = 150;
 		this.towerName = "ArrowsTower";
@@ -52,7 +51,7 @@ public final class ArrowTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		h texturePack = (h)GameState.getInstance().arrowAssets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().arrowAssets.get(0);
@@ -117,11 +116,11 @@ public final class ArrowTower2 extends Tower2
 		proj.splashRadius = 50;
 		proj.power = this.damage;
 		AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().arrowSound);
-		com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) proj);
+		com.alvonix.game.glory.GameManager.getInstance().projectiles.add(proj);
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if(disabled){}
 		else 
@@ -139,7 +138,7 @@ public final class ArrowTower2 extends Tower2
 					}
 					if(reloadTimer == fireFrame) 
 					{
-						onSold();
+						fireShot();
 					}
 				}
 				else 
@@ -219,10 +218,10 @@ public final class ArrowTower2 extends Tower2
 				applyConfiguredStats(nextLevel, 3);
 				this.e(3);
 				towerSprite.e(3);
-				// The old indicator has show() called on it before it is replaced by the new
+				// The old indicator is removed before it is replaced by the new
 				// level's one.
 				if(controller!=null)
-					controller.show();
+					controller.remove();
 				controller = new PulseIndicator(4);
 				this.c(controller);
 			break;
@@ -231,7 +230,7 @@ public final class ArrowTower2 extends Tower2
 				this.e(4);
 				towerSprite.e(4);
 				if(controller!=null)
-					controller.show();
+					controller.remove();
 				controller = new PulseIndicator(5);
 				this.c(controller);
 			break;
@@ -239,7 +238,7 @@ public final class ArrowTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		com.alvonix.game.glory.GameManager game = com.alvonix.game.glory.GameManager.getInstance();
 		

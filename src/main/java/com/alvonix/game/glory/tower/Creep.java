@@ -30,7 +30,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public float offsetY;
     public boolean boss;
     public int type;
-    public WaveButton effects;
+    public WaveButton healthBar;
     public EnergyTower target;
     public boolean hasNextWaypoint = true;
     Direction direction;
@@ -60,7 +60,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public float maxHealth = health;
     public int level = 1;
     public int strength = 5;
-    public int projectileCount = 1;
+    public int reward = 1;
     public boolean immune = false;
     public int width = 8;
     public int height = 50;
@@ -95,20 +95,20 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public boolean hasTarget = false;
     private float poisonDamage = 0;
 
-    public Creep(float cam, float env, org.anddev.andengine.opengl.c.e.c ugh) {
-        super(-100, -100, cam, env, ugh);
+    public Creep(float pWidth, float pHeight, org.anddev.andengine.opengl.c.e.c pRegion) {
+        super(-100, -100, pWidth, pHeight, pRegion);
         waypoints = new LinkedList();
     }
 
     /**
-     * Runs once per frame. Movement happens only when h is between 0 and 0.05. Status timers
+     * Runs once per frame. Movement happens only when elapsed is between 0 and 0.05. Status timers
      * advance on every call, whether or not the creep moved.
      */
-    public void update(float h) {
+    public void update(float elapsed) {
         EnergyTower tower;
 
-        // The first tower that is not destroyed and passes a(tower.area) becomes the target. If
-        // energyTowers is empty, the loop never runs and hasTarget keeps its value from the last
+        // The first tower not depleted that passes a(tower.background) becomes the target. If
+        // laneSet.entities is empty, the loop never runs and hasTarget keeps its value from the last
         // frame.
         for (Object p : GameManager.getInstance().laneSet.entities) {
             tower = (EnergyTower) p;
@@ -128,7 +128,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             }
         } else {
 
-            if (slowed == false && !(h > 0.05) && !(h < 0)) {
+            if (slowed == false && !(elapsed > 0.05) && !(elapsed < 0)) {
 
                 if (hasTarget) {
                     deltaX = 0;
@@ -141,12 +141,12 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                     float newY = (float) (next.y - (v() + offsetY));
                     float angle = (float) Math.atan2(newY, newX);
 
-                    // At speed 140 with h capped at 0.05, one step is at most 7 units. That is
+                    // At speed 140 with elapsed capped at 0.05, one step is at most 7 units. That is
                     // below the 8-unit span of the reachRadius 4 circle, so a creep heading
                     // straight at the waypoint cannot step over it. A larger speedFactor removes
                     // this guarantee.
-                    deltaX = (float) (Math.cos(angle) * speed * h);
-                    deltaY = (float) (Math.sin(angle) * speed * h);
+                    deltaX = (float) (Math.cos(angle) * speed * elapsed);
+                    deltaY = (float) (Math.sin(angle) * speed * elapsed);
 
                     b(u() + deltaX, v() + deltaY);
 
@@ -201,10 +201,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             if (stunned) {
                 stunTimer++;
 
-                // The stun lasts the freeze tower's bonusA. The test uses ==, so it must be at
+                // The stun lasts the freeze tower's stunTicks. The test uses ==, so it must be at
                 // least 1. Ending the stun sets full speed directly and does not go through
                 // updateSpeed.
-                if (stunTimer == Tower2.bonusA) {
+                if (stunTimer == Tower2.stunTicks) {
                     stunned = false;
                     stunTimer = 0;
                     speed = baseSpeed * AlvonixTDApp.volume;
@@ -213,10 +213,10 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
             }
             if (poisoned) {
                 poisonTimer++;
-                // Damage per update is one tenth of the poison tower's factor (bonusValueB) *
+                // Damage per update is one tenth of the poison tower's rate (poisonRate) *
                 // maxHealth, capped at 15. For example, a product of 80 gives 8, and a product of
                 // 200 gives 20, which is capped to 15.
-                poisonDamage = (Tower2.bonusValueB * maxHealth)*0.1f;
+                poisonDamage = (Tower2.poisonRate * maxHealth)*0.1f;
                 if (poisonDamage > 15) {
                     poisonDamage = 15;
                 }
@@ -225,7 +225,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 // Poison damage goes through the same death check as takeDamage.
                 onHealthDepleted();
 
-                if (poisonTimer == Tower2.bonusCountB) {
+                if (poisonTimer == Tower2.poisonTicks) {
                     poisoned = false;
                     poisonTimer = 0;
                 }
@@ -294,7 +294,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
     public void onDeath() {}
 
     /**
-     * Called after every health change. effects.activate() runs on every call, even when the creep
+     * Called after every health change. healthBar.activate() runs on every call, even when the creep
      * survives.
      */
     synchronized private void onHealthDepleted() {
@@ -302,7 +302,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
         BaseGameActivity activity = (BaseGameActivity) org.obvorio.anddev.utils.GameManager.getInstance().getContext();
         ObserverList creeps = gameManager.creeps;
         AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-        effects.activate();
+        healthBar.activate();
 
         // Health never stays below 1, so the test below uses <= 1. A creep left at exactly 1
         // counts as dead too.
@@ -416,28 +416,28 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
 
             app.gameStateHelper.incrementKills();
 
-            float aX = u() + f_() * 0.5f;
-            float aY = v();
+            float labelX = u() + f_() * 0.5f;
+            float labelY = v();
             org.anddev.andengine.opengl.b.a font = GameState.getInstance().pointsFont;
             // This adds to the field itself. The label shows the sum, for example 1 + rewardBonus
             // 2 = 3, and deathHandled keeps it from being added twice.
-            projectileCount += app.rewardBonus;
-            PointsLabel aSprite = new PointsLabel(aX, aY, font, projectileCount);
-            gameManager.d(GameScene.LAYER_3).c(aSprite);
+            reward += app.rewardBonus;
+            PointsLabel label = new PointsLabel(labelX, labelY, font, reward);
+            gameManager.d(GameScene.LAYER_3).c(label);
 
             ScorePanel scorePanel = gameManager.scorePanel;
             if (showUpgrade) {
                 // Cleared before building the sprite, so a creep drops at most one upgrade.
                 showUpgrade = false;
-                float aaX = u() + A();
-                float aaY = v() + B();
+                float dropX = u() + A();
+                float dropY = v() + B();
                 org.anddev.andengine.e.b.a.a.a.a.i upgradeRegion = ((org.anddev.andengine.e.b.a.a.a.a.h) GameState
                         .getInstance().effectPack.get(1)).a(6);
                 c_2 upgradeTexture = (c_2) GameState.getInstance().effectPack.get(0);
                 org.anddev.andengine.opengl.c.e.c upgradeTiles = new org.anddev.andengine.opengl.c.e.c(upgradeTexture,
                         upgradeRegion.f(), upgradeRegion.g(), upgradeRegion.d(), upgradeRegion.e(), 5, 1);
                 SkillButton upgradeSprite = new SkillButton(upgradeTiles);
-                upgradeSprite.b(aaX, aaY);
+                upgradeSprite.b(dropX, dropY);
                 upgradeSprite.a(200, true);
                 scorePanel.game.b((org.anddev.andengine.d.d.e) upgradeSprite);
                 scorePanel.game.d(GameScene.LAYER_3).c(upgradeSprite);

@@ -9,7 +9,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.opengl.c.c_2;
 
 /**
@@ -31,7 +30,7 @@ public final class FreezeTower extends Tower2
 		super(x, y, region);		
 		damage = 20;
 		projectileSpeed = 15;
-		soundId = 30;
+		sellValue = 30;
 		upgradeCost = 30;
 		radius = 150;
 		towerName = "FreezeTower";
@@ -39,9 +38,9 @@ public final class FreezeTower extends Tower2
 		
 		this.targetsFlying = false;
 		this.cooldownMax = 10;
-		// bonusA (the stun length) is static, so building any FreezeTower sets it to 100 for every
+		// stunTicks is static, so building any FreezeTower sets it to 100 for every
 		// Tower2 until the stats load sets this level's.
-		Tower2.bonusA = 100;
+		Tower2.stunTicks = 100;
 		slowFactor = 0.5f;
 		anchorX = f_()*0.5f;
 		anchorY = h()*0.5f;
@@ -49,7 +48,7 @@ public final class FreezeTower extends Tower2
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if (disabled || updateBuild())
 			return;
@@ -64,7 +63,7 @@ public final class FreezeTower extends Tower2
 			}
 			
 			if (this.firingTimer == this.fireDelay) {
-				onSold();  // fire missile(s)
+				fireShot();  // fire missile(s)
 			}
 		} else {
 			tickCooldown();			
@@ -95,7 +94,7 @@ public final class FreezeTower extends Tower2
 	
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		// Volley size depends on level: one missile at 1–2, two at 3–4, three at 5, none for any
 		// other level. The sound plays once per volley.
@@ -108,7 +107,7 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			break;
 		}
 		case 3:
@@ -116,28 +115,28 @@ public final class FreezeTower extends Tower2
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			
 			m2 = createMissile();
 			// advance drops this missile's target and turns spec by 0.02 × 15 = 0.3, so side
 			// missiles fly off-axis and retarget in flight.
 			m2.advance(-15);
-			GameManager.getInstance().projectiles.add((a_2) m2);
+			GameManager.getInstance().projectiles.add(m2);
 			break;			
 		}
 		case 5:
 		{
 			m1 = createMissile();
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().freezeShotSound);
-			GameManager.getInstance().projectiles.add((a_2) m1);
+			GameManager.getInstance().projectiles.add(m1);
 			
 			m2 = createMissile();
 			m2.advance(-15);
-			GameManager.getInstance().projectiles.add((a_2) m2);
+			GameManager.getInstance().projectiles.add(m2);
 			
 			m3 = createMissile();
 			m3.advance(15);
-			GameManager.getInstance().projectiles.add((a_2) m3);
+			GameManager.getInstance().projectiles.add(m3);
 			break;
 		}
 		}
@@ -254,10 +253,10 @@ public final class FreezeTower extends Tower2
 				applyConfiguredStats(4, 5); 
 				e(3);
 				towerSprite.e(3);
-				// The outgoing PulseEffect gets show() before the field is replaced by the new
+				// The outgoing PulseEffect is removed before the field is replaced by the new
 				// level's one.
 				if (controller != null)
-					controller.show();
+					controller.remove();
 				controller = new PulseEffect(4);
 				c(controller);
 				break;
@@ -268,7 +267,7 @@ public final class FreezeTower extends Tower2
 				e(4);
 				towerSprite.e(4);
 				if (controller != null)
-					controller.show();
+					controller.remove();
 				controller = new PulseEffect(5); 
 				c(controller); 
 				break;
@@ -277,7 +276,7 @@ public final class FreezeTower extends Tower2
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		GameManager gameManager = GameManager.getInstance();
 		// Tapping the selected tower again closes the menu instead of reopening it.

@@ -8,7 +8,6 @@ import com.alvonix.game.glory.common.GameState;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import org.anddev.andengine.d.a_2;
 import org.anddev.andengine.e.b.a.a.a.a.h;
 import org.anddev.andengine.e.b.a.a.a.a.i;
 import org.anddev.andengine.opengl.c.c_2;
@@ -35,7 +34,7 @@ public final class PoisonTower2 extends Tower2
 		super(pX, pY, pTowerTexture);
 		
 		this.damage = 25;
-		this.soundId = 30;
+		this.sellValue = 30;
 		this.upgradeCost = 30;
 		this.radius = 150;
 		this.towerName = "PoisenTower";
@@ -48,8 +47,8 @@ public final class PoisonTower2 extends Tower2
 		this.cooldownMax = 8.0f;
 		// The poison rate and duration are static, so each construction resets them for every
 		// Tower2.
-		Tower2.bonusValueB = 0.01f;
-		Tower2.bonusCountB = 100;
+		Tower2.poisonRate = 0.01f;
+		Tower2.poisonTicks = 100;
 		this.anchorX = this.f_() * 0.30f;
 		this.anchorY = this.h() * 0.20f;
 		
@@ -64,7 +63,7 @@ public final class PoisonTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onBuilt()
+	public final void update()
 	{
 		if(this.disabled)
 		{
@@ -72,7 +71,7 @@ public final class PoisonTower2 extends Tower2
 		}
 		else 
 		{
-			// Nothing happens while disabled or while updateConstruction() returns true.
+			// Nothing happens while disabled or while updateBuild() returns true.
 			if(updateBuild())
 			{}
 			else
@@ -93,7 +92,7 @@ public final class PoisonTower2 extends Tower2
 					
 					if(reloadTimer == fireFrame)
 					{
-						onSold();
+						fireShot();
 					}
 				}
 				else
@@ -128,7 +127,7 @@ public final class PoisonTower2 extends Tower2
 	}
 	
 	@Override
-	public final void onSold()
+	public final void fireShot()
 	{
 		h texturePack = (h)GameState.getInstance().poisonAssets.get(1);
 		c_2 texture = (c_2) GameState.getInstance().poisonAssets.get(0);
@@ -175,12 +174,12 @@ public final class PoisonTower2 extends Tower2
 		if(missile != null)
 		{
 			AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().poisonSound);
-			com.alvonix.game.glory.GameManager.getInstance().projectiles.add((a_2) missile);
+			com.alvonix.game.glory.GameManager.getInstance().projectiles.add(missile);
 		}
 	}
 	
 	@Override
-	public final void onFire()
+	public final void onTap()
 	{
 		com.alvonix.game.glory.GameManager game = com.alvonix.game.glory.GameManager.getInstance();
 		

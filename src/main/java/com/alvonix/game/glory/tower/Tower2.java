@@ -18,14 +18,14 @@ import org.obvorio.anddev.utils.GameScene;
  */
 public class Tower2 extends org.anddev.andengine.d.f.a {
     /**
-     * These bonus fields are static, so every stats load overwrites them for all towers. bonusA
-     * changes only for type 5, and bonusCountB/bonusValueB only for type 4.
+     * These fields are static, so every stats load overwrites them for all towers. stunTicks
+     * changes only for type 5, and poisonTicks/poisonRate only for type 4.
      */
-    public static int bonusA = 0;
-    public static int bonusCountB = 0;
-    public static float bonusValueB = 0.0F;
+    public static int stunTicks = 0;
+    public static int poisonTicks = 0;
+    public static float poisonRate = 0.0F;
     public static int extraStat = 0;
-    public static float baseSize = 40.0F;
+    public static float baseBuildTicks = 40.0F;
     public Creep target;
     public Creep nearestTarget;
     public CopyOnWriteArrayList targets;
@@ -51,7 +51,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public float strength = 100.0F;
     public float maxStrength = 100.0F;
     public int kills = 0;
-    public int soundId = 20;
+    public int sellValue = 20;
     public int damage = 20;
     public int reload = 30;
     public int radius = 6;
@@ -69,7 +69,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
     public boolean special = false;
     public int bonusPerLevel = 0;
     public boolean rangeVisible = false;
-    public BuildProgressBar widget;
+    public BuildProgressBar buildBar;
     /** The next level's price (the top level's own at level 5), kept by the stats loads. */
     public int upgradeCost;
     public int maxTargets;
@@ -82,10 +82,10 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         super(x, y, resourceRegion);
         // Build length in ticks: 40 * (1 - buildTimeReduction). A reduction of 0.25 gives 30
         // ticks.
-        buildTimer = baseSize * (1.0F - org.obvorio.anddev.utils.GameManager.getInstance().getApp().buildTimeReduction);
-        widget = new BuildProgressBar(buildTimer);
-        widget.b(false);
-        c(widget);
+        buildTimer = baseBuildTicks * (1.0F - org.obvorio.anddev.utils.GameManager.getInstance().getApp().buildTimeReduction);
+        buildBar = new BuildProgressBar(buildTimer);
+        buildBar.b(false);
+        c(buildBar);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         // build by one tick. The touch is handled only once building has finished.
         if (!updateBuild() && touchEvent.f()) {
             if (GameManager.getInstance().playing) {
-                onFire();
+                onTap();
                 AlvonixTD.pauseMusicIfDisabled(GameState.getInstance().touchSound);
                 // The first battle's hint that asks for this tap goes on with it.
                 com.alvonix.game.glory.hud.HintOverlay hint =
@@ -138,15 +138,15 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(2, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.sellValue;
+        sellValue = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.stunLength;
+            stunTicks = stats.stunTicks;
         }
         if (towerType == 4) {
-            bonusCountB = stats.poisonLength;
-            bonusValueB = stats.poisonFactor;
+            poisonTicks = stats.poisonTicks;
+            poisonRate = stats.poisonRate;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
@@ -164,15 +164,15 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         cost = stats.cost;
         upgradeCost = TowerDatabase.getStats(levelIndex < 5 ? levelIndex + 1 : 5, towerType).cost;
         cooldownMax = stats.cooldown;
-        soundId = stats.sellValue;
+        sellValue = stats.sellValue;
         damage = stats.damage;
         reload = stats.reload;
         if (towerType == 5) {
-            bonusA = stats.stunLength;
+            stunTicks = stats.stunTicks;
         }
         if (towerType == 4) {
-            bonusCountB = stats.poisonLength;
-            bonusValueB = stats.poisonFactor;
+            poisonTicks = stats.poisonTicks;
+            poisonRate = stats.poisonRate;
         }
         extraStat = stats.extraStat;
         bonusPerLevel = stats.bonusPerLevel;
@@ -181,7 +181,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
 
     public void onStart() {}
 
-    public void onBuilt() {}
+    public void update() {}
 
     public void onLevelChanged(int newLevel) {}
 
@@ -190,8 +190,7 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
      * posted task, not in this call.
      */
     public final void sell() {
-        int amount = this.soundId;
-        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(amount);
+        org.obvorio.anddev.utils.GameManager.getInstance().getApp().gameStateHelper.addMoney(sellValue);
         GameManager manager = GameManager.getInstance();
         manager.battleScene.refreshBottomSlots();
         manager.towerList.removeTower(this);
@@ -230,14 +229,13 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                 if (controller != null) {
                     controller.onStart();
                 }
-                BuildProgressBar bar = widget;
-                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(bar));
-                // widget is non-null only while building. The else branch below is reached only
+                ((AlvonixTD) org.obvorio.anddev.utils.GameManager.getInstance().getContext()).a(new ExplosionTask(buildBar));
+                // buildBar is non-null only while building. The else branch below is reached only
                 // then.
-                widget = null;
+                buildBar = null;
             } else {
                 buildTicks++;
-                BuildProgressBar bar = widget;
+                BuildProgressBar bar = buildBar;
                 org.anddev.andengine.d.c.c fill = bar.fill;
                 float width = bar.fill.f_();
                 // Each tick widens the fill by bar.step.
@@ -317,10 +315,10 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
         }
     }
 
-    public void onFire() {}
+    public void onTap() {}
 
     /** Fires a shot at target, from the subclass's firing sequence. */
-    public void onSold() {}
+    public void fireShot() {}
 
     /**
      * Sizes the HUD circle to a diameter of radius * 2. It then replaces its modifiers with one of

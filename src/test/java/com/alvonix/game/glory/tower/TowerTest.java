@@ -163,7 +163,7 @@ public class TowerTest {
 		assertEquals(gold - next.cost, app.gold);
 		assertEquals(next.damage, tower.damage);
 		assertEquals(next.radius, tower.radius);
-		assertEquals(next.sellValue, tower.soundId);
+		assertEquals(next.sellValue, tower.sellValue);
 		assertEquals(TowerDatabase.getStats(3, 1).cost, tower.upgradeCost);
 		assertNull(battle.towerMenu.tower);
 	}
