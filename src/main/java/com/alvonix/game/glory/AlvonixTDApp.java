@@ -21,7 +21,7 @@ public class AlvonixTDApp extends Application
 	
 	public static boolean debugMode;
 	
-	public static float volume = 0.50f;
+	public static float speedFactor = 0.50f;
 	
 	public int gameScore = 2000;
 	

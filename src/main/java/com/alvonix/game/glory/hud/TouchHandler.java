@@ -48,8 +48,8 @@ final class TouchHandler implements org.anddev.andengine.d.d.c {
 			this.scene.toggleMode();
 		} else if (area == this.scene.rightLatch) {
 			// Double speed and back: creeps walk and animate faster.
-			AlvonixTDApp.volume = AlvonixTDApp.volume > 0.5F ? 0.5F : 1.0F;
-			this.scene.rightLatch.e(AlvonixTDApp.volume > 0.5F ? 1 : 0);
+			AlvonixTDApp.speedFactor = AlvonixTDApp.speedFactor > 0.5F ? 0.5F : 1.0F;
+			this.scene.rightLatch.e(AlvonixTDApp.speedFactor > 0.5F ? 1 : 0);
 			for (final Object creep : game.creeps.observers) {
 				((Creep) creep).updateSpeed();
 				((Creep) creep).updateFrameDurations();

@@ -51,7 +51,7 @@ public final class GameStateHelper {
     }
 
     /**
-     * Counters go to 0, gameState to null and the static volume to 0.5. gameScore, levelCompleted,
+     * Counters go to 0, gameState to null and the static speedFactor to 0.5. gameScore, levelCompleted,
      * level and chapter are left as they are.
      */
     public final void resetState() {
@@ -72,7 +72,7 @@ public final class GameStateHelper {
         this.game.woodCount = 0;
         this.game.maxMana = 0;
 
-        AlvonixTDApp.volume = 0.5f;
+        AlvonixTDApp.speedFactor = 0.5f;
     }
 
     public final void addGold(int amount) {

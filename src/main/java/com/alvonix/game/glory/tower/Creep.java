@@ -207,7 +207,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
                 if (stunTimer == Tower2.stunTicks) {
                     stunned = false;
                     stunTimer = 0;
-                    speed = baseSpeed * AlvonixTDApp.volume;
+                    speed = baseSpeed * AlvonixTDApp.speedFactor;
                     a(1f, 1f, 1f);
                 }
             }
@@ -454,9 +454,9 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
      */
     public final void updateSpeed() {
         if (stunned) {
-            speed = baseSpeed * 0.5f * AlvonixTDApp.volume;
+            speed = baseSpeed * 0.5f * AlvonixTDApp.speedFactor;
         } else {
-            speed = baseSpeed * AlvonixTDApp.volume;
+            speed = baseSpeed * AlvonixTDApp.speedFactor;
         }
     }
 
@@ -467,7 +467,7 @@ public abstract class Creep extends org.anddev.andengine.d.f.a {
      */
     public final void updateFrameDurations() {
         long delay;
-        if (AlvonixTDApp.volume > 0.5f) {
+        if (AlvonixTDApp.speedFactor > 0.5f) {
             delay = 60;
         } else {
             delay = 90;

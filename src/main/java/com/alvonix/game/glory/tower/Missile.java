@@ -93,9 +93,9 @@ public final class Missile extends GameEntity
 					if (!(target instanceof ChainTower)) {
 						target.stunned = true;
 				    	target.a(0.7f, 0.8f, 1);
-				    	// Slowed speed is baseSpeed × AlvonixTDApp.volume × 0.5, e.g. 2 × 1 × 0.5
+				    	// Slowed speed is baseSpeed × AlvonixTDApp.speedFactor × 0.5, e.g. 2 × 1 × 0.5
 				    	// = 1.
-				    	target.speed = target.baseSpeed * AlvonixTDApp.volume * 0.5f;
+				    	target.speed = target.baseSpeed * AlvonixTDApp.speedFactor * 0.5f;
 					}
 					
 					// Damage is damage plus damage × damageFactor of the first matching type, e.g. 20

@@ -262,11 +262,11 @@ public class Tower2 extends org.anddev.andengine.d.f.a {
                 targets.add(creep);
                 // From level 3 up, creeps in range move at half their scaled base speed.
                 if (level > 2) {
-                    creep.speed = creep.baseSpeed * AlvonixTDApp.volume * 0.5F;
+                    creep.speed = creep.baseSpeed * AlvonixTDApp.speedFactor * 0.5F;
                 }
             } else {
                 // Every creep not added gets its speed reset to baseSpeed * speedFactor.
-                creep.speed = creep.baseSpeed * AlvonixTDApp.volume;
+                creep.speed = creep.baseSpeed * AlvonixTDApp.speedFactor;
             }
         }
         return targets != null && targets.size() != 0 ? true : found;

@@ -311,8 +311,8 @@ public final class WaveSpawner extends a_2 {
 					towerList.add(tower);
 					tower.updateSpeed();
 					// Assigned after updateSpeed, so this is the value that stays. E.g. baseSpeed
-					// 2 with AlvonixTDApp.volume 0.5 gives 1.
-					tower.speed = tower.baseSpeed * AlvonixTDApp.volume;
+					// 2 with AlvonixTDApp.speedFactor 0.5 gives 1.
+					tower.speed = tower.baseSpeed * AlvonixTDApp.speedFactor;
 					tower.waypoints = path;
 					Waypoint next = (Waypoint) path.get(0);
 					tower.b((float) next.x - tower.offsetX, (float) next.y - tower.offsetY);
