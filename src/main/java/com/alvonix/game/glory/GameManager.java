@@ -41,7 +41,7 @@ public final class GameManager extends GameScene {
 	public ScorePanel scorePanel;
 	public TouchController input;
 	/** The HUD's skill panel. */
-	public com.alvonix.game.glory.hud.SkillPanel skillBar;
+	public com.alvonix.game.glory.hud.SkillPanel skillPanel;
 	public Tower2 selectedTower;
 	public boolean playing;
 	public boolean running;
@@ -87,7 +87,7 @@ public final class GameManager extends GameScene {
 		towerList.initOverlays();
 		battleScene = new com.alvonix.game.glory.hud.BattleScene();
 		org.obvorio.anddev.utils.GameManager.getInstance().setHud(battleScene);
-		skillBar = battleScene.skillPanel;
+		skillPanel = battleScene.skillPanel;
 		towerMenu = new TowerInfoPanel();
 		scorePanel = new ScorePanel();
 		battle = new com.alvonix.game.glory.tower.BattleScene();
@@ -185,7 +185,7 @@ public final class GameManager extends GameScene {
 		}
 		// A lightning being placed follows the finger and strikes where the player taps.
 		if (placingSkill) {
-			final com.alvonix.game.glory.tower.RangedTower lightning = skillBar.sketch;
+			final com.alvonix.game.glory.tower.RangedTower lightning = skillPanel.sketch;
 			lightning.moveTo(pTouchEvent.b(), pTouchEvent.c());
 			if (pTouchEvent.f()) {
 				placingSkill = false;

@@ -37,7 +37,7 @@ final class SkillButton extends org.anddev.andengine.d.f.a
 			// picked up once: a second touch before it is removed takes nothing
 			disabled = true;
 			GameManager gameManager = GameManager.getInstance();
-			gameManager.skillBar.used = true;
+			gameManager.skillPanel.used = true;
 			
 			final ScorePanel panel = gameManager.scorePanel;
 			float x = u();

@@ -46,7 +46,7 @@ public class SkillsTest {
 		mana(20);
 		phone.run("tap 762 312");
 		assertFalse(battle.placingSkill);
-		assertNull(battle.skillBar.sketch);
+		assertNull(battle.skillPanel.sketch);
 		assertEquals(20, app.mana);
 		mana(100);
 		phone.run("tap 762 312");
