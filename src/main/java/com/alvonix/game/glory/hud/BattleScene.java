@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Stack;
 
 import org.anddev.andengine.d.a_2;
-import org.anddev.andengine.d.d_2;
 import org.anddev.andengine.opengl.c.c_2;
 
 /**
