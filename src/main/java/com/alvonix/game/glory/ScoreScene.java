@@ -20,31 +20,31 @@ public final class ScoreScene extends BaseScene
 {
 	public AlvonixTDApp app;
 	
-	public int lifeDigits;
-	public int killDigits;
-	public int goldDigits;
-	public int waveDigits;
+	public int killPoints;
+	public int lifePoints;
+	public int goldPoints;
+	public int totalPoints;
 	
-	public c stoneDigits,woodDigits,foodDigits,scoreDigits;
+	public c killRow,goldRow,lifeRow,totalRow;
 	
   @Override
   public final void createMenu()
   {
   	app = GameManager.getInstance().getApp();
   	
-  	// waveDigits is always 0 at load; e.g. lives 3 gives killDigits 15, gold 4
-  	// gives goldDigits 8
-  	waveDigits = 0;
-  	killDigits = app.lives * 5;
-  	goldDigits = app.gold * 2;
-  	lifeDigits = app.kills;
+  	// totalPoints is always 0 at load; e.g. lives 3 gives lifePoints 15, gold 4
+  	// gives goldPoints 8
+  	totalPoints = 0;
+  	lifePoints = app.lives * 5;
+  	goldPoints = app.gold * 2;
+  	killPoints = app.kills;
   	
   	// the four values go to addScore only when tutorialDone is set
   	if(app.tutorialDone){
-  		app.gameStateHelper.addScore(waveDigits);
-  		app.gameStateHelper.addScore(goldDigits);
-  		app.gameStateHelper.addScore(killDigits);
-  		app.gameStateHelper.addScore(lifeDigits);
+  		app.gameStateHelper.addScore(totalPoints);
+  		app.gameStateHelper.addScore(goldPoints);
+  		app.gameStateHelper.addScore(lifePoints);
+  		app.gameStateHelper.addScore(killPoints);
   	}
   	  	
   	float digitSpacing = 18f;
@@ -192,15 +192,15 @@ public final class ScoreScene extends BaseScene
   	
   	region = atlas.a(19);
   	// stone, wood and food rows share this region
-  	stoneDigits = new c(4, region.p());
+  	killRow = new c(4, region.p());
   	
-  	row = stoneDigits;
+  	row = killRow;
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	// pairing kept by the refresh methods: stoneDigits shows lifeDigits (refreshWave), woodDigits
-  	// shows goldDigits (refreshGold), foodDigits shows killDigits (refreshWood)
-  	digits = buildDigits(lifeDigits);
+  	// pairing kept by the refresh methods: killRow shows killPoints (refreshKills), goldRow
+  	// shows goldPoints (refreshGold), lifeRow shows lifePoints (refreshLives)
+  	digits = buildDigits(killPoints);
   	
   	for ( int i3 = digits.size() - 1; i3 >= 0; --i3 )
   	{
@@ -212,15 +212,15 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addSprite(stoneDigits);
+  	addSprite(killRow);
   	
-  	woodDigits = new c(4, region.p());
+  	goldRow = new c(4, region.p());
   	
-  	row = woodDigits;
+  	row = goldRow;
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	digits = buildDigits(goldDigits);
+  	digits = buildDigits(goldPoints);
   	
   	for ( int i3 = digits.size() - 1; i3 >= 0; --i3 )
   	{
@@ -232,15 +232,15 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addSprite(woodDigits);
+  	addSprite(goldRow);
   	
-  	foodDigits = new c(4, region.p());
+  	lifeRow = new c(4, region.p());
   	
-  	row = foodDigits;
+  	row = lifeRow;
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	digits = buildDigits(killDigits);
+  	digits = buildDigits(lifePoints);
   	
   	for ( int i3 = digits.size() - 1; i3 >= 0; --i3 )
   	{
@@ -252,22 +252,22 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addSprite(foodDigits);
+  	addSprite(lifeRow);
   	
   	region = atlas.a(72);
   	
-  	// score row uses 23 x 34 digits, 5 px lead and y 10; refreshLife builds added sprites at the
+  	// score row uses 23 x 34 digits, 5 px lead and y 10; refreshTotal builds added sprites at the
   	// same 23 x 34 and 23 px step
   	float digitSpacing2 = 23f;
   	
-  	scoreDigits = new c(4, region.p());
+  	totalRow = new c(4, region.p());
   	
-  	row = scoreDigits;
+  	row = totalRow;
   	
   	digitTexture = GameState.getInstance().digitRegion;
   	
-  	// scoreDigits shows waveDigits, which refreshLife redraws
-  	digits = buildDigits(waveDigits);
+  	// totalRow shows totalPoints, which refreshTotal redraws
+  	digits = buildDigits(totalPoints);
   	
   	for ( int i3 = digits.size() - 1; i3 >= 0; --i3 )
   	{
@@ -279,7 +279,7 @@ public final class ScoreScene extends BaseScene
   		row.c(digitSprite);
   	}
   	
-  	addSprite(scoreDigits);
+  	addSprite(totalRow);
   	
   	region = atlas.a(55);
   	
@@ -328,7 +328,7 @@ public final class ScoreScene extends BaseScene
   	
   }
   
-  public final void refreshLife(){
+  public final void refreshTotal(){
   	
   	org.anddev.andengine.opengl.c.e.c digitTexture;
   	
@@ -340,9 +340,9 @@ public final class ScoreScene extends BaseScene
       digitTexture = GameState.getInstance().digitRegion;
 
       // only grows the row; a shorter value leaves the extra sprites as they are
-      digits = GameState.toDigitStack( waveDigits );
+      digits = GameState.toDigitStack( totalPoints );
       size = digits.size();
-      count = scoreDigits.D();
+      count = totalRow.D();
 
       if ( size > count )
       {
@@ -353,17 +353,17 @@ public final class ScoreScene extends BaseScene
 
           for ( ; missing > 0; --missing )
           {
-              last = (a) scoreDigits.d(scoreDigits.D() - 1);
+              last = (a) totalRow.d(totalRow.D() - 1);
               added = new a( last.u() + 23, last.v(), 23, 34, digitTexture.r() );
 
-              scoreDigits.c( added );
+              totalRow.c( added );
           }
       }
 
-      // one popped value per index from 0, so scoreDigits needs at least size children
+      // one popped value per index from 0, so totalRow needs at least size children
       for ( int i = 0; i < size; ++i )
       {
-          ((a) scoreDigits.d(i)).e( ((Integer) digits.pop()).intValue() );
+          ((a) totalRow.d(i)).e( ((Integer) digits.pop()).intValue() );
       }
   }
   
@@ -371,53 +371,53 @@ public final class ScoreScene extends BaseScene
 	  	Stack digits;
       	int size;
       
-      	digits = GameState.toDigitStack(goldDigits);
+      	digits = GameState.toDigitStack(goldPoints);
       	size = digits.size();
       	
       	// only the first sprite past the new length is passed false; any further ones are left
       	// unchanged
-      	if(size<woodDigits.D()){
-  			((a) woodDigits.d(size)).b(false);
+      	if(size<goldRow.D()){
+  			((a) goldRow.d(size)).b(false);
           }  
   		
           for ( int i = 0; i < size; ++i )
           {
-              ((a) woodDigits.d(i)).e( ((Integer) digits.pop()).intValue() );
+              ((a) goldRow.d(i)).e( ((Integer) digits.pop()).intValue() );
           }
   }
   
-  public final void refreshWood(){
+  public final void refreshLives(){
 	  	Stack digits;
       	int size;
       	
-      	digits = GameState.toDigitStack(killDigits);
+      	digits = GameState.toDigitStack(lifePoints);
       	size = digits.size();
       	
-      	if(size<foodDigits.D()){
-      		foodDigits.d(size).b(false);
+      	if(size<lifeRow.D()){
+      		lifeRow.d(size).b(false);
           }  
       	
           for ( int i = 0; i < size; ++i )
           {
-              ((a) foodDigits.d(i)).e( ((Integer) digits.pop()).intValue() );
+              ((a) lifeRow.d(i)).e( ((Integer) digits.pop()).intValue() );
           }
   }
   
-  public final void refreshWave(){
+  public final void refreshKills(){
   	
   	Stack digits;
   	int size;
 
-      digits = GameState.toDigitStack( lifeDigits );
+      digits = GameState.toDigitStack( killPoints );
       size = digits.size();
       
-      if(size<stoneDigits.D()){
-      		stoneDigits.d(size).b(false);
+      if(size<killRow.D()){
+      		killRow.d(size).b(false);
           }  
       
           for ( int i = 0; i < size; ++i )
           {
-              ((a) stoneDigits.d(i)).e( ((Integer) digits.pop()).intValue() );
+              ((a) killRow.d(i)).e( ((Integer) digits.pop()).intValue() );
           }
   }
   

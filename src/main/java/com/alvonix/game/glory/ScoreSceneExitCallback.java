@@ -16,21 +16,21 @@ final class ScoreSceneExitCallback implements a {
 
 	@Override
 	public final void a() {
-		if (scene.lifeDigits > 0) {
-			scene.lifeDigits--;
-			scene.waveDigits++;
-			scene.refreshWave();
+		if (scene.killPoints > 0) {
+			scene.killPoints--;
+			scene.totalPoints++;
+			scene.refreshKills();
 		}
-		if (scene.goldDigits > 0) {
-			scene.goldDigits--;
-			scene.waveDigits++;
+		if (scene.goldPoints > 0) {
+			scene.goldPoints--;
+			scene.totalPoints++;
 			scene.refreshGold();
 		}
-		if (scene.killDigits > 0) {
-			scene.killDigits--;
-			scene.waveDigits++;
-			scene.refreshWood();
+		if (scene.lifePoints > 0) {
+			scene.lifePoints--;
+			scene.totalPoints++;
+			scene.refreshLives();
 		}
-		scene.refreshLife();
+		scene.refreshTotal();
 	}
 }

@@ -87,7 +87,7 @@ public class BattleEndTest {
 			phone.run("wait 0.05");
 		}
 		ScoreScene end = (ScoreScene) battle.battleScene.N();
-		int points = end.lifeDigits + end.goldDigits + end.killDigits;
+		int points = end.killPoints + end.goldPoints + end.lifePoints;
 		assertTrue(points > 0);
 		assertEquals(score + points, app.gameScore);
 		assertEquals(2, app.levelCompleted);
@@ -96,9 +96,9 @@ public class BattleEndTest {
 		// the count-up, then a tap on the panel leaves for the skill screen
 		phone.run("wait 10");
 		// the score row grows by as many digits as its number
-		end.waveDigits = 12345;
-		end.refreshLife();
-		assertEquals(5, end.scoreDigits.D());
+		end.totalPoints = 12345;
+		end.refreshTotal();
+		assertEquals(5, end.totalRow.D());
 		phone.run("tap 700 420");
 		phone.run("wait 10");
 		assertTrue(phone.run("screen"), phone.run("screen").contains("scene BattleScreen"));
