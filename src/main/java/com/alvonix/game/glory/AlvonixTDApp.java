@@ -42,24 +42,24 @@ public class AlvonixTDApp extends Application
 	
 	public int maxLives = 0;
 	
-	public float touchX = 0.0f,touchY = 0.0f;
+	public float manaPace = 0.0f,touchY = 0.0f;
 	
 	public boolean musicOn;
 	public boolean soundOn;
 	public boolean hasVoted;
 	public boolean adShown;
 	
-	public int waveCount = 0;
+	public int arrowsTowerMaxLevel = 0;
 	
-	public int lifeCount = 0;
+	public int freezeTowerMaxLevel = 0;
 	
-	public int killCount = 0;
+	public int magicTowerMaxLevel = 0;
 	
-	public int goldCount = 0;
+	public int rangeTowerMaxLevel = 0;
 	
-	public int foodCount = 0;
+	public int powerTowerMaxLevel = 0;
 	
-	public int woodCount = 0;
+	public int poisonTowerMaxLevel = 0;
 	
 	public int maxMana = 0;
 	

@@ -69,10 +69,10 @@ public final class GameManager extends GameScene {
 		app.maxLives = 20;
 		app.gold = 200;
 		// Each tower type's top level (arrow, range, power, poison, freeze, magic): all go to 5.
-		app.waveCount = app.goldCount = app.foodCount = 5;
-		app.woodCount = app.lifeCount = app.killCount = 5;
+		app.arrowsTowerMaxLevel = app.rangeTowerMaxLevel = app.powerTowerMaxLevel = 5;
+		app.poisonTowerMaxLevel = app.freezeTowerMaxLevel = app.magicTowerMaxLevel = 5;
 		// Mana rises by one every 35 frames.
-		app.touchX = 1;
+		app.manaPace = 1;
 		app.reachedWave = 0;
 		app.totalWaves = 0;
 		while (!GameState.buildWaveTable(app.chapter, app.totalWaves + 1).isEmpty()) {

@@ -14,8 +14,8 @@ final class SlotBar extends org.anddev.andengine.d.c.c {
 	SlotBar(final BattleScene scene) {
 		super(0, 0, 85, 20);
 		this.scene = scene;
-		// The interval is counted in calls to a(), scaled by app.touchX.
-		this.interval = (int) (35 * this.scene.app.touchX);
+		// The interval is counted in calls to a(), scaled by app.manaPace.
+		this.interval = (int) (35 * this.scene.app.manaPace);
 		this.elapsed = 0;
 	}
 

@@ -63,13 +63,13 @@ public final class GameStateHelper {
         this.game.towerCountC = 0;
         this.game.gameState = null;
         this.game.pendingState = 0;
-        this.game.waveCount = 0;
-        this.game.lifeCount = 0;
-        this.game.killCount = 0;
+        this.game.arrowsTowerMaxLevel = 0;
+        this.game.freezeTowerMaxLevel = 0;
+        this.game.magicTowerMaxLevel = 0;
 
-        this.game.goldCount = 0;
-        this.game.foodCount = 0;
-        this.game.woodCount = 0;
+        this.game.rangeTowerMaxLevel = 0;
+        this.game.powerTowerMaxLevel = 0;
+        this.game.poisonTowerMaxLevel = 0;
         this.game.maxMana = 0;
 
         AlvonixTDApp.speedFactor = 0.5f;

@@ -78,7 +78,7 @@ public final class ArrowTower1 extends Tower2 {
 		towerSprite.e(newLevel - 1);
 	}
 
-	/** A tap opens the menu on the next level (5 at the top), upgradable below goldCount. */
+	/** A tap opens the menu on the next level (5 at the top), upgradable below rangeTowerMaxLevel. */
 	@Override
 	public final void onTap() {
 		GameManager game = GameManager.getInstance();
@@ -86,7 +86,7 @@ public final class ArrowTower1 extends Tower2 {
 			game.closeTowerMenu();
 		} else {
 			AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
-			boolean upgradable = level < app.goldCount;
+			boolean upgradable = level < app.rangeTowerMaxLevel;
 			game.towerMenu.showTower(this, level < 5 ? level + 1 : 5, upgradable);
 			game.towerMenu.show();
 			showRange();

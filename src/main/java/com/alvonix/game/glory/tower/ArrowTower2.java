@@ -248,8 +248,8 @@ public final class ArrowTower2 extends Tower2
 		{
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			
-			// true while level is below app.foodCount, this tower's top level. Level 5 offers 5 again.
-			boolean maxed = level < app.foodCount;
+			// true while level is below app.powerTowerMaxLevel. Level 5 offers 5 again.
+			boolean maxed = level < app.powerTowerMaxLevel;
 			
 			switch (level){
 				case 1:

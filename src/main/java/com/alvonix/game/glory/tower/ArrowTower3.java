@@ -243,8 +243,8 @@ public final class ArrowTower3 extends Tower2 {
 			manager.closeTowerMenu();
 		} else {
 			boolean canUpgrade = false;
-			// Upgrading is offered only while level is below waveCount.
-			if (super.level < org.obvorio.anddev.utils.GameManager.getInstance().getApp().waveCount)
+			// Upgrading is offered only while level is below arrowsTowerMaxLevel.
+			if (super.level < org.obvorio.anddev.utils.GameManager.getInstance().getApp().arrowsTowerMaxLevel)
 				canUpgrade = true;
 			switch (super.level) {
 			case 1:

@@ -285,8 +285,8 @@ public final class FreezeTower extends Tower2
 		} else {
 			final AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 			boolean enabled = false;
-			// The upgrade entry is enabled only while level is below app.lifeCount.
-			if (level < app.lifeCount)
+			// The upgrade entry is enabled only while level is below app.freezeTowerMaxLevel.
+			if (level < app.freezeTowerMaxLevel)
 				enabled = true;
 			
 			switch (this.level)

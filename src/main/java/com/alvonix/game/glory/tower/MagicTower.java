@@ -244,8 +244,8 @@ public final class MagicTower extends Tower2 {
         }  else {
             AlvonixTDApp app = org.obvorio.anddev.utils.GameManager.getInstance().getApp();
 
-            // An upgrade is discounted while level is below app.killCount.
-            boolean discount = (level < app.killCount);
+            // An upgrade is discounted while level is below app.magicTowerMaxLevel.
+            boolean discount = (level < app.magicTowerMaxLevel);
 
             switch (level) {
 

@@ -189,9 +189,9 @@ public final class PoisonTower2 extends Tower2
 		{
 			AlvonixTDApp app = GameManager.getInstance().getApp();
 			
-			// true while level is below app.woodCount, this tower's top level. The next level
-			// shown is capped at 5.
-			boolean maxed = level < app.woodCount;
+			// true while level is below app.poisonTowerMaxLevel. The next level shown is capped at
+			// 5.
+			boolean maxed = level < app.poisonTowerMaxLevel;
 			
 			switch (level){
 				case 1:
