@@ -210,9 +210,9 @@ final class ItemSelectionLayer extends org.anddev.andengine.d.a_2
 	public final void updateStatus()
 	{
 		// Both values go to getStats 1-based, so cursor 0 in slot 2 asks getStats(1, 3).
-		int selectedLevel = selectedIndex + 1;
+		int selectedType = selectedIndex + 1;
 		
-		TowerStats stats = TowerDatabase.getStats(cursorIndex + 1, selectedLevel);
+		TowerStats stats = TowerDatabase.getStats(cursorIndex + 1, selectedType);
 		
 		statusPanel.updateStats(stats, selectedIndex);
 	}
